@@ -1,0 +1,18 @@
+package com.lantalia.media;
+
+import app.drm.license.TrackInfo;
+
+class DefaultTrackCueFactory implements Cue.TrackCueFactory {
+
+    @Override
+    public Cue create(TrackInfo track) {
+        Cue.CueBuilder builder = new Cue.CueBuilder(track.getText());
+        if (track.getLabel() != null) {
+            builder.setLabel(track.getLabel());
+        }
+        if (track.getLanguage() != null) {
+            builder.setLanguage(track.getLanguage());
+        }
+        return builder.build();
+    }
+}

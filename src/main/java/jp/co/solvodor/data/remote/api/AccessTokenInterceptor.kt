@@ -1,0 +1,32 @@
+package jp.co.solvodor.data.remote.api
+
+import h3.Logger2
+import okhttp3.Interceptor
+import okhttp3.Response
+import x.PrefHelper
+
+class AccessTokenInterceptor(
+    private val prefHelper: PrefHelper
+): Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val initResponse = prefHelper.initResponse
+        val accessToken = initResponse?.accessToken
+
+        val originRequest = chain.request()
+        // header() replaces any existing value with the same name. A missing token is sent as "-
+        // null".
+        val newRequest = originRequest
+            .newBuilder()
+            .header("X-OS-TYPE", "ANDROID")
+            .header("X-APP-VERSION", "1.7.1")
+            .header("X-BASEBALLLIVE-ACCESSTOKEN", "- $accessToken")
+            .method(originRequest.method, originRequest.body)
+            .build()
+
+        // The access token is masked in the logged headers.
+        Logger2.log(newRequest.headers.newBuilder().set("X-BASEBALLLIVE-ACCESSTOKEN", "***").build().toString())
+
+        return chain.proceed(newRequest)
+    }
+}

@@ -1,0 +1,41 @@
+package jp.co.solvodor.data.repository.impl
+
+import domain.MenuRepository
+import jp.co.solvodor.data.remote.api.BaseballApi
+import jp.co.solvodor.data.remote.response.MenusRespone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import storage.PrefHelper
+import javax.inject.Inject
+
+class MenuRepositoryImpl @Inject constructor(
+    private val apiService: BaseballApi,
+    private val prefs: PrefHelper
+) : MenuRepository {
+    override suspend fun getMenu(): MenusRespone {
+        return withContext(Dispatchers.IO) {
+            // If this fetch throws, nothing is cached, so the menus stored earlier stay readable
+            // through getAppMenusLocal.
+            val response = apiService.fetchMenus()
+            // Cache the fetched menus locally before returning them
+            setAppMenusLocal(response)
+            response
+        }
+    }
+
+    override suspend fun getAppMenusLocal(): MenusRespone {
+        return withContext(Dispatchers.IO) {
+            val response = prefs.getAppMenus()
+            response
+        }
+    }
+
+    /**
+     * When this write throws, getMenu throws too, and the fetched response is not returned.
+     */
+    suspend fun setAppMenusLocal(data: MenusRespone) {
+        return withContext(Dispatchers.IO) {
+            prefs.setAppMenus(data)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package jp.co.solvodor.di;
+
+import android.content.Context;
+
+import app.di.NetworkModule;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+
+/**
+ * Unlike most NetworkModule bindings here, this Cache has no Named qualifier. provideHttpCache
+ * receives the Context as given, and a null Cache throws NullPointerException.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class NetworkModule_ProvideOkHttpCacheFactory implements Factory<Cache> {
+  private NetworkModule module;
+
+  private Provider<Context> contextProvider;
+
+  @Override
+  public Cache get() {
+    return provideOkHttpCache(module, contextProvider.get());
+  }
+
+  public static Cache provideOkHttpCache(NetworkModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpCache(context));
+  }
+}

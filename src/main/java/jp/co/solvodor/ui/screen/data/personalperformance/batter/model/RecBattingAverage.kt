@@ -1,0 +1,71 @@
+package jp.co.solvodor.ui.screen.data.personalperformance.batter.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel
+import jp.softbank.mb.baseball.R
+
+/**
+ * 選手情報　打者の打率モデルクラス
+ *
+ * @property layoutId int レイアウトID
+ * @property ranking String? 順位
+ * @property name String? 選手名
+ * @property shortNameTeam String? 球団名
+ * @property battingAverage String? 打率
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class RecBattingAverage(
+    @Transient override var layoutId: Int = R.layout.item_batter_batting_average_content,
+    @Json(name = "ranking") val ranking: String? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "short_name_team") val shortNameTeam: String? = null,
+    @Json(name = "batting_average") val battingAverage: String? = null
+) : BaseRecyclerViewModel() {
+
+    /**
+     * Nothing in this parcel is a file descriptor, so there are no special contents to flag.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes layoutId and then the four strings in constructor order. createFromParcel reads them
+     * back in the same order, so the two must change together.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(layoutId)
+        dest.writeString(ranking)
+        dest.writeString(name)
+        dest.writeString(shortNameTeam)
+        dest.writeString(battingAverage)
+    }
+
+    companion object CREATOR : Parcelable.Creator<RecBattingAverage> {
+        /**
+         * layoutId is restored from the parcel rather than defaulted, so a row keeps the layout it
+         * was written with.
+         */
+        override fun createFromParcel(src: Parcel): RecBattingAverage {
+            return RecBattingAverage(
+                src.readInt(),
+                src.readString(),
+                src.readString(),
+                src.readString(),
+                src.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<RecBattingAverage?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

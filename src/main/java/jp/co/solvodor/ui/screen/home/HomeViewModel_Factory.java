@@ -1,0 +1,67 @@
+package jp.co.solvodor.ui.screen.home;
+
+import app.api.UserApi;
+import app.api.TopApi;
+import app.api.AuthRepository;
+
+import android.content.res.Resources;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import jp.co.solvodor.ui.base.BaseViewModel_MembersInjector;
+
+import kotlinx.coroutines.b0_2;
+
+/**
+ * Named qualifiers separate bindings of the same type here: two b0_2 providers feed the dispatcher
+ * and ioDispatcher constructor parameters.
+ */
+@ScopeMetadata
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
+  private Provider<TopApi> sessionStoreProvider;
+
+  private Provider<AuthRepository> apiClientProvider;
+
+  private Provider<UserApi> settingsStoreProvider;
+
+  // Both dispatcher providers have type b0_2. Swapping them still compiles but passes each value
+  // to the other parameter.
+  private Provider<b0_2> dispatcherProvider;
+
+  private Provider<b0_2> ioDispatcherProvider;
+
+  private Provider<AuthRepository> injectedApiClientProvider;
+
+  private Provider<UserApi> injectedSettingsProvider;
+
+  private Provider<Resources> injectedResourcesProvider;
+
+  @Override
+  public HomeViewModel get() {
+    HomeViewModel instance = newInstance(sessionStoreProvider.get(), apiClientProvider.get(), settingsStoreProvider.get(), dispatcherProvider.get(), ioDispatcherProvider.get());
+    // AuthRepository and UserApi are requested twice, once for the constructor and once for the
+    // base fields. Unscoped bindings would yield two different objects.
+    BaseViewModel_MembersInjector.injectUserRepo(instance, injectedApiClientProvider.get());
+    BaseViewModel_MembersInjector.injectFlavorRepo(instance, injectedSettingsProvider.get());
+    BaseViewModel_MembersInjector.injectResources(instance, injectedResourcesProvider.get());
+    return instance;
+  }
+
+  public static HomeViewModel newInstance(TopApi sessionStore, AuthRepository apiClient,
+      UserApi settingsStore, b0_2 dispatcher, b0_2 ioDispatcher) {
+    return new HomeViewModel(sessionStore, apiClient, settingsStore, dispatcher, ioDispatcher);
+  }
+}

@@ -1,0 +1,19 @@
+package jp.co.solvodor.ui.screen.home.homecarousel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = HomeCarouselFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface HomeCarouselFragmentInjector {
+  /**
+   * The component implements this entry point so that inject() in the base fragment can fill this
+   * fragment's fields.
+   */
+  void inject(HomeCarouselFragment unsafeCastedFragment);
+}

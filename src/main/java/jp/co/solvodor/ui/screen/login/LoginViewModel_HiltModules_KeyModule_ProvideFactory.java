@@ -1,0 +1,25 @@
+package jp.co.solvodor.ui.screen.login;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  /**
+   * Throws NullPointerException if the key module returns null. The key must equal the string key
+   * used in LoginViewModelModule.
+   */
+  public static String provideKey() {
+    return Preconditions.checkNotNullFromProvides(LoginViewModelKeyModule.provideLoginViewModelKey());
+  }
+}

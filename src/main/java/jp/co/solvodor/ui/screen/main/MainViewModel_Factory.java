@@ -1,0 +1,61 @@
+package jp.co.solvodor.ui.screen.main;
+
+import app.api.AuthRepository;
+import app.api.RealGameApi;
+import app.api.SubscriptionApi;
+import app.api.UserApi;
+
+import android.content.res.Resources;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import jp.co.solvodor.data.repository.impl.PlayBillingDataSource;
+import jp.co.solvodor.ui.base.BaseViewModel_MembersInjector;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MainViewModel_Factory implements Factory<MainViewModel> {
+  private Provider<RealGameApi> navigatorProvider;
+
+  private Provider<UserApi> contextProvider;
+
+  private Provider<SubscriptionApi> repositoryProvider;
+
+  private Provider<PlayBillingDataSource> sessionRepositoryProvider;
+
+  private Provider<AuthRepository> schedulerProvider;
+
+  private Provider<AuthRepository> dispatcherProvider;
+
+  private Provider<UserApi> applicationContextProvider;
+
+  private Provider<Resources> resourcesProvider;
+
+  @Override
+  public MainViewModel get() {
+    // Constructor arguments come first. The base-class fields below can only be set on the
+    // finished instance.
+    MainViewModel instance = newInstance(navigatorProvider.get(), contextProvider.get(), repositoryProvider.get(), sessionRepositoryProvider.get(), schedulerProvider.get());
+    // These setters write into an existing instance, so the base view model's fields stay unset
+    // while its constructor runs.
+    BaseViewModel_MembersInjector.injectUserRepo(instance, dispatcherProvider.get());
+    BaseViewModel_MembersInjector.injectFlavorRepo(instance, applicationContextProvider.get());
+    BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
+    return instance;
+  }
+
+  /**
+   * Runs only the constructor. The three base-class fields are filled in by get(), not here.
+   */
+  public static MainViewModel newInstance(RealGameApi navigator, UserApi ctx,
+      SubscriptionApi repository, PlayBillingDataSource sessionRepository,
+      AuthRepository scheduler) {
+    return new MainViewModel(navigator, ctx, repository, sessionRepository, scheduler);
+  }
+}

@@ -1,0 +1,18 @@
+package jp.co.solvodor.ui.screen.menu
+
+/**
+ * Tracks a tap on close in the account deletion failure popup.
+ */
+internal class TrackDeleteFailedClose(private val fragment: MainAppMenuFragment) : () -> Unit {
+    override fun invoke() {
+        // Sends exactly the same event as TrackDeleteFailedPopupClose, so the two taps look
+        // identical in tracking.
+        fragment.viewModel.trackEvent(
+            accountType = "998kdo",
+            category = "user_action",
+            action = "account_delete_failed",
+            label = "close",
+            hitType = "tap",
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package jp.co.solvodor.ui.screen.menu
+
+/**
+ * Tracks a tap on close in the account deletion failure popup.
+ */
+internal class TrackDeleteFailedPopupClose(private val fragment: MainAppMenuFragment) : () -> Unit {
+    override fun invoke() {
+        // The payload is identical to TrackDeleteFailedClose, so analytics cannot tell these taps
+        // apart.
+        fragment.viewModel.trackEvent(
+            accountType = "998kdo",
+            category = "user_action",
+            action = "account_delete_failed",
+            label = "close",
+            hitType = "tap",
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package jp.co.solvodor.ui.screen.menu
+
+/**
+ * Tracks a tap on the IAP error popup, with the first part of the error detail as value.
+ */
+internal class TrackIapErrorDetail(
+    private val fragment: MainAppMenuFragment,
+    private val detail: Pair<String, Pair<String, String>>,
+) : () -> Unit {
+    override fun invoke() {
+        // Only the outer first string is sent; the nested pair inside detail is never tracked
+        // here.
+        fragment.viewModel.trackEvent(
+            accountType = "998kdo",
+            category = "user_action",
+            action = "popup",
+            label = "iap_error",
+            hitType = "tap",
+            value = detail.first,
+            type = "android",
+        )
+    }
+}

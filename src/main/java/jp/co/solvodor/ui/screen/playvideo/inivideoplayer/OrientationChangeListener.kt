@@ -1,0 +1,35 @@
+package jp.co.solvodor.ui.screen.playvideo.inivideoplayer
+
+import android.content.Context
+import android.hardware.SensorManager
+import android.provider.Settings
+import android.view.OrientationEventListener
+
+internal class OrientationChangeListener(private val f: VideoPlayerFragment,context: Context) :
+    OrientationEventListener(
+        context,
+        SensorManager.SENSOR_DELAY_NORMAL
+    ) {
+    override fun onOrientationChanged(orientation: Int) {
+        var orientation = orientation
+        // Angles within 30° of upright snap to 0, so 345 and 10 both count as 0.
+        if (330 <= orientation && orientation < 361 || orientation >= 0 && orientation < 31) {
+            orientation = 0
+        }
+
+        // Reacts only to moves of more than 30° from the current orientation, and never while
+        // loading.
+        if (Math.abs(orientation - VideoPlayerFragment.getOrientationOf(f)) > 30 && f.viewModel.loading.value != true){
+            val value = Settings.System.getInt(f.context?.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0)
+            if (value == 1 &&
+                !VideoPlayerFragment.isInPipFromFragment(f) && f.isAdded
+            ) {
+                VideoPlayerFragment.setCurrentOrientation(f,orientation)
+                VideoPlayerFragment.getHandlerOf(f).removeCallbacks(VideoPlayerFragment.getOrientationRunnableOf(f))
+                // Each qualifying change cancels the pending runnable and reschedules it 500 ms
+                // later.
+                VideoPlayerFragment.getHandlerOf(f).postDelayed(VideoPlayerFragment.getOrientationRunnableOf(f),500)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package jp.co.solvodor.ui.widgets.video
+
+import com.lantalia.media.MediaPlayer
+import h3.a_2
+
+/**
+ * Every call catches Throwable, including Errors, and only logs it. Failed getters return 0 or
+ * false, not -1 as in InimvPlaybackControl.
+ */
+class IniMediaPlayerAdapter(
+    private val iniMediaPlayer: MediaPlayer
+) : VideoController.PlayerControl {
+    override fun start() {
+        try { iniMediaPlayer.R0() } catch (e: Throwable) { a_2.a.b("start ${e}") }
+    }
+
+    /**
+     * A throwing player reads as a live duration of 0.
+     */
+    override fun getLiveDuration(): Int {
+        return try { iniMediaPlayer.R() }
+        catch (e: Throwable) { a_2.a.b("getLiveDuration ${e}") ; 0}
+    }
+
+    override fun release() {
+        try { iniMediaPlayer.t0() } catch (e: Throwable) { a_2.a.b("release ${e}") }
+    }
+
+    override fun isPlaying(): Boolean {
+        return try { iniMediaPlayer.e0() } catch (e: Throwable) { a_2.a.b("isPlaying ${e}") ; false }
+    }
+
+    override fun reset() {
+        try { iniMediaPlayer.u0() } catch (e: Throwable) { a_2.a.b("reset ${e}") }
+    }
+
+    override fun getDuration(): Int {
+        return try { iniMediaPlayer.Q() } catch (e: Throwable) { a_2.a.b("getDuration ${e}") ; 0 }
+    }
+
+    override fun seekTo(i: Int) {
+        try { iniMediaPlayer.w0(i) } catch (e: Throwable) { a_2.a.b("seekTo ${e}") }
+    }
+
+    override fun getCurrentPosition(): Int {
+        return try { iniMediaPlayer.P() } catch (e: Throwable) { a_2.a.b("getCurrentPosition ${e}"); 0 }
+    }
+
+    override fun pause() {
+        try { iniMediaPlayer.n0() } catch (e: Throwable) { a_2.a.b("pause ${e}") }
+    }
+}
