@@ -262,6 +262,7 @@ final class Members {
 
     // ---- store purchases ---------------------------------------------------------------------
 
+    /** A purchase as the store would issue it; nothing in the app or the server issues one (the store stand-in answers unpaid). */
     synchronized String issuePurchase(String productId, int periodDays) {
         Purchase p = new Purchase();
         p.token = token("gp-");

@@ -22,7 +22,6 @@
  * Logins: GET /v1/team/authorization?state&nonce[&login] and GET /oauth/authorize?redirect_uri&state
  * [&nonce][&provider=carrier][&login] answer with a redirect carrying code=<issued>&state=<state>
  * (login defaults to "demo", see accounts.json); the login endpoints take that code once.
- * Tests only: POST /stub/purchases product_id=<id> issues a store purchase token.
  */
 package stubs.server;
 
@@ -243,12 +242,6 @@ public final class StubServer {
             String segment = r.m.group(1);
             String provider = segment.equals(Members.PORTAL) ? "portal" : segment.equals(Members.TEAM) ? "team" : null;
             return ok(members.refreshFor(found(provider, "refresh path"), r.header(Members.ACCESS_HEADER)));
-        }
-
-        if (r.is("POST", "/stub/purchases")) {
-            Map<String, Object> product = found(product(r.required("product_id")), "product");
-            String token = members.issuePurchase(r.param("product_id"), Catalog.num(product, "period_days", 30));
-            return ok(obj("purchase_token", token, "product_id", r.param("product_id")));
         }
 
         if (r.is("GET", "/api/v1/check_version")) {
