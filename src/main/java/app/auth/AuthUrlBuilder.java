@@ -2,7 +2,7 @@ package app.auth;
 
 import android.net.Uri;
 
-import app.util.Logger;
+import logging.Logger2;
 
 /**
  * Builds an authorization URL from a base URL plus client, response type, state, scope and
@@ -40,7 +40,7 @@ public class AuthUrlBuilder {
         uriBuilder.appendQueryParameter("state", state);
         uriBuilder.appendQueryParameter("scope", scope);
         uriBuilder.appendQueryParameter("redirect_uri", redirectUri);
-        Logger.log(logTag, uriBuilder.build().toString());
+        Logger2.log(logTag, uriBuilder.build().toString());
         return uriBuilder.build();
     }
 

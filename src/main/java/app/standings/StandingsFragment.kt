@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StandingsBinding
 import app.events.EventController
 import app.events.ViewObservable
-import app.logging.Logger2
+import logging.Logger2
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.solvodor.ui.screen.data.DataFragment
 import jp.co.solvodor.ui.screen.data.DataSourceViewModel

@@ -11,7 +11,7 @@ import app.performance.PersonalPerformanceFragment
 import dagger.hilt.android.AndroidEntryPoint
 import g1.EventController
 import g1.ViewObservable
-import h3.Logger2
+import logging.Logger2
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.data.DataFragment
 import jp.co.solvodor.ui.screen.data.DataSourceViewModel

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BatterResultsBinding
 import app.events.EventController
 import app.events.ViewObservable
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.navigation.RankingDirections
 import app.performance.PersonalPerformanceFragment
 import dagger.hilt.android.AndroidEntryPoint

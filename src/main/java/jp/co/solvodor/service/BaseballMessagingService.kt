@@ -2,7 +2,7 @@ package jp.co.solvodor.service
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import logging.Logger
+import logging.Logger2 as Logger
 
 class BaseballMessagingService : FirebaseMessagingService() {
     /**

@@ -22,7 +22,7 @@ import jp.co.solvodor.utils.AdjustTracker
 import jp.co.solvodor.utils.SingleEventLiveData
 import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import app.api.AuthRepository
 import app.api.UserApi
 

@@ -1,7 +1,7 @@
 package jp.co.solvodor.ui.base
 
 import com.android.billingclient.api.Purchase
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * A null purchase is still stored and reported, but never verified.

@@ -1,6 +1,6 @@
 package jp.co.solvodor.data.remote.api
 
-import h3.Logger2
+import logging.Logger2
 import okhttp3.Interceptor
 import okhttp3.Response
 import x.PrefHelper

@@ -1,7 +1,7 @@
 package jp.co.solvodor.data.remote.api
 
 import com.squareup.moshi.Moshi
-import h3.Logger2
+import logging.Logger2
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.remote.response.InitResponse
 import jp.co.solvodor.data.remote.response.RefreshTokenResponse

@@ -15,7 +15,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2 as Logger
 import preferences.PrefHelper
 
 class PlayBillingDataSource @Inject constructor(

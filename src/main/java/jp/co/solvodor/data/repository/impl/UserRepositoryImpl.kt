@@ -2,7 +2,7 @@ package jp.co.solvodor.data.repository.impl
 
 import app.api.AuthRepository
 import com.google.firebase.messaging.FirebaseMessaging
-import logging.Logger
+import logging.Logger2 as Logger
 import javax.inject.Inject
 import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.data.remote.api.BaseballApi

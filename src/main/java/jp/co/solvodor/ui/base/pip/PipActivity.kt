@@ -29,7 +29,7 @@ import jp.co.solvodor.ui.screen.playlive.PlayLiveFragment
 import jp.co.solvodor.ui.screen.playvideo.PlayVideoFragment
 import jp.co.solvodor.utils.AppUtils
 import jp.softbank.mb.baseball.R
-import logging.Logger
+import logging.Logger2 as Logger
 
 abstract class PipActivity<ViewBinding : ViewDataBinding, ViewModel : BaseSubscriptionViewModel> :
     SubscriptionActivity<ViewBinding, ViewModel>() {

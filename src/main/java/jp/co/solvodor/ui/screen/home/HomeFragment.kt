@@ -39,7 +39,7 @@ import jp.co.solvodor.utils.showAlertDialog
 import jp.co.solvodor.utils.syncRefreshWithPager
 import jp.co.solvodor.ui.widgets.SpaceItemDecoration
 import jp.softbank.mb.baseball.R
-import logging.Logger
+import logging.Logger2 as Logger
 import player.PlayerPosition
 import web.BrowserType
 

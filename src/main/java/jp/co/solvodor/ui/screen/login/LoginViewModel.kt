@@ -21,7 +21,7 @@ import jp.co.solvodor.utils.SingleEventLiveData
 import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.r0_2
-import logging.Logger
+import logging.Logger2 as Logger
 import app.api.AuthRepository
 import app.api.SubscriptionApi
 import app.api.UserApi

@@ -21,7 +21,7 @@ import jp.co.solvodor.utils.SingleEventLiveData
 import jp.softbank.mb.baseball.R.string
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.Logger2
+import logging.Logger2
 import mapper.ErrorMapper
 
 @HiltViewModel

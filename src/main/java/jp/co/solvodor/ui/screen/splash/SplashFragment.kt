@@ -13,7 +13,7 @@ import jp.co.solvodor.data.model.DeepLinkObject
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.start.StartActivity
 import jp.softbank.mb.baseball.R
-import logging.Logger
+import logging.Logger2 as Logger
 
 @AndroidEntryPoint
 class SplashFragment : BaseFragment<PlainLayoutBinding, SplashViewModel>() {

@@ -6,7 +6,7 @@ import app.api.AuthRepository
 import app.api.LiveApi
 import app.api.VideoApi
 import dagger.hilt.android.lifecycle.HiltViewModel
-import logging.Logger
+import logging.Logger2 as Logger
 import javax.inject.Inject
 import jp.co.solvodor.data.model.DeepLinkObject
 import jp.co.solvodor.data.model.DeepLinkType

@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.framework.CastButtonFactory
-import h3.Logger2
+import logging.Logger2
 import java.util.Formatter
 import jp.co.solvodor.data.model.Bitrate2d
 import jp.co.solvodor.data.model.BitrateType

@@ -13,7 +13,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
 
-import logging.Logger
+import logging.Logger2 as Logger
 
 import jp.co.solvodor.ui.base.BaseBindingFragment
 import jp.co.solvodor.ui.base.BaseViewModel

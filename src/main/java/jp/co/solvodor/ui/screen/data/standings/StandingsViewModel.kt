@@ -13,7 +13,7 @@ import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel
 import jp.co.solvodor.utils.SingleEventLiveData
 import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import mapper.map
 import repository.DataAnalysisRepository
 

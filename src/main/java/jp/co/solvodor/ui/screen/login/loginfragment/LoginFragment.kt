@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import app.databinding.LoginBinding
 import app.hilt.login.LoginHiltFragment
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger
+import logging.Logger2 as Logger
 import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.base.toggleKeyboard

@@ -59,7 +59,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.Logger2 as AppLog
 import playtab.PlayTabType
 
 @AndroidEntryPoint

@@ -13,7 +13,7 @@ import jp.co.solvodor.utils.SingleEventLiveData
 import jp.co.solvodor.utils.nowInJstMillis
 import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import option.PlayLiveCheckOption
 import app.api.AuthRepository
 import app.api.SubscriptionApi

@@ -3,7 +3,7 @@ package jp.co.solvodor.ui.screen.playlive.iniliveplayer
 import android.os.CountDownTimer
 import jp.co.solvodor.data.model.Game
 import jp.softbank.mb.baseball.R
-import logging.Logger
+import logging.Logger2 as Logger
 
 // Counts down to the live start once per second and publishes the remaining time as text.
 class LiveStartCountdown(

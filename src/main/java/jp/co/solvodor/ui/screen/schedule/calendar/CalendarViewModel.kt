@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.api.ScheduleApi
-import logging.Logger
+import logging.Logger2 as Logger
 import javax.inject.Inject
 import jp.co.solvodor.ui.base.BaseViewModel
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.StatsApi
 import com.squareup.moshi.JsonDataException
 import dagger.hilt.android.lifecycle.HiltViewModel
-import logging.Logger
+import logging.Logger2 as Logger
 import javax.inject.Inject
 import jp.co.solvodor.data.model.BatterInfo
 import jp.co.solvodor.ui.base.BaseViewModel

@@ -17,7 +17,7 @@ import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel
 import jp.co.solvodor.ui.widgets.recyclerview.BindingListAdapter
 import jp.co.solvodor.utils.setOnClickAction
 import jp.softbank.mb.baseball.R
-import logging.Logger
+import logging.Logger2 as Logger
 
 @AndroidEntryPoint
 class DataAnalysisSeeMoreFragment : BaseFragment<DataAnalysisSeeMoreLayoutBinding, DataAnalysisSeeMoreViewModel>(), EventController {

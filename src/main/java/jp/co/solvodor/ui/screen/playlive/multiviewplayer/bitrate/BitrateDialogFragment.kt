@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MultiViewPlayerBinding
 import app.databinding.PlayLiveMultiViewsBinding
-import logging.Logger
+import logging.Logger2 as Logger
 import jp.co.solvodor.data.model.Bitrate
 import jp.co.solvodor.ui.base.BaseBindingDialogFragment
 import jp.co.solvodor.ui.screen.main.MainActivity
