@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapters.c
+import com.squareup.moshi.internal.Util
 
 /**
  * Class that converts [CarouselBanners] instances to and from JSON.
@@ -184,7 +184,7 @@ internal class CarouselBannersJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselBa
                 String::class.java,
                 Game::class.java,
                 Integer.TYPE,
-                c.c_3
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
                 .also { this.constructorRef = it }
             // Bits still set in mask0 tell the synthetic constructor which parameters take their

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import json.adapters.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Reads and writes Other as a JSON object with the keys "game_class_name" and "games". Either key

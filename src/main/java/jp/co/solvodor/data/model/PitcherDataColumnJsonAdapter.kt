@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import json.adapters.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class PitcherDataColumnJsonAdapter(moshi: Moshi) : JsonAdapter<PitcherDataColumn>() {
     @Volatile

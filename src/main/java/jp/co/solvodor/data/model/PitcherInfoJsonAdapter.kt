@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import json.adapters.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Maps PitcherInfo to a JSON object with "name", "data_columns" and "json_url". Unknown keys are

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import util.ReflectionUtil
+import com.squareup.moshi.internal.Util as ReflectionUtil
 
 class StatsJsonAdapter(moshi: Moshi) : JsonAdapter<Stats>() {
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import json.adapters.c
+import com.squareup.moshi.internal.Util
 
 internal class VRAngleJsonAdapter(moshi: Moshi) : JsonAdapter<VRAngle>() {
   /**
@@ -100,7 +100,7 @@ internal class VRAngleJsonAdapter(moshi: Moshi) : JsonAdapter<VRAngle>() {
           VRAngle::class.java.getDeclaredConstructor(Int::class.javaObjectType,
               Int::class.javaObjectType, String::class.java, Boolean::class.javaObjectType,
               String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
-              c.c_3).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the constructor which parameters to replace with their defaults.
       return localConstructor.newInstance(
           viewId,

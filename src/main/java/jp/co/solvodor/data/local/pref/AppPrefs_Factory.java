@@ -2,7 +2,7 @@ package jp.co.solvodor.data.local.pref;
 
 import android.content.SharedPreferences;
 
-import com.squareup.moshi.r;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +22,7 @@ import prefs.AppPreferences;
 public final class AppPrefs_Factory implements Factory<AppPreferences> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<r> moshiProvider;
+  private Provider<Moshi> moshiProvider;
 
   @Override
   public AppPreferences get() {
@@ -32,7 +32,7 @@ public final class AppPrefs_Factory implements Factory<AppPreferences> {
   /**
    * Static entry for callers that already hold both dependencies; it bypasses the providers.
    */
-  public static AppPreferences newInstance(SharedPreferences sharedPreferences, r moshi) {
+  public static AppPreferences newInstance(SharedPreferences sharedPreferences, Moshi moshi) {
     return new AppPreferences(sharedPreferences, moshi);
   }
 }

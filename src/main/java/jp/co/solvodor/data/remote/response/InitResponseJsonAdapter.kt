@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import jp.co.solvodor.data.model.Device
 import jp.co.solvodor.data.model.Member
-import json.adapters.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class InitResponseJsonAdapter(
   moshi: Moshi

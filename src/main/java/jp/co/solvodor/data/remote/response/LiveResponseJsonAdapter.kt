@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 
 import jp.co.solvodor.data.model.Game
 
-import json.adapters.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class LiveResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LiveResponse>() {
     private val options = JsonReader.Options.of("lives")

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import jp.co.solvodor.data.model.Video
-import json.adapters.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class RealGameVideosResponseJsonAdapter(
     moshi: Moshi,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import jp.co.solvodor.data.model.Device
-import json.adapters.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class RegisterDeviceResponseJsonAdapter(
     moshi: Moshi

@@ -9,7 +9,7 @@ import event.EventController
 
 import java.lang.reflect.Constructor
 
-import json.adapters.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class RecBattedRunJsonAdapter(moshi: Moshi) : JsonAdapter<RecBattedRun>() {
   /**

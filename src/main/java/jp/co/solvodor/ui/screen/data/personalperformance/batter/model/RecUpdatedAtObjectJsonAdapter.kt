@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import event.EventController
 import java.lang.reflect.Constructor
-import jsonutil.GeneratedAdapterUtils
+import com.squareup.moshi.internal.Util as GeneratedAdapterUtils
 
 public class RecUpdatedAtObjectJsonAdapter(
   moshi: Moshi,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import event.EventController
 import java.lang.reflect.Constructor
-import json.adapters.c
+import com.squareup.moshi.internal.Util
 
 class RecPitcherWinJsonAdapter(
     moshi: Moshi,
@@ -117,7 +117,7 @@ class RecPitcherWinJsonAdapter(
                     if (adapterPosition == null) {
                         // A JSON null for adapterPosition stops parsing with an exception instead
                         // of being stored.
-                        throw c.v("adapterPosition", "adapterPosition", reader)
+                        throw Util.unexpectedNull("adapterPosition", "adapterPosition", reader)
                     }
                 }
 
@@ -189,7 +189,7 @@ class RecPitcherWinJsonAdapter(
                 kotlin.String::class.java,
                 kotlin.String::class.java,
                 kotlin.Int::class.javaPrimitiveType,
-                c.c_3
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = localConstructor
         }
