@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import logging.Logger2
 import java.util.regex.Pattern
-import ui.ContentTab
+import player.ViewMode as ContentTab
 
 /**
  * Written to a Parcel by hand, so the write order below and the read order in CREATOR must stay in

@@ -1,9 +1,9 @@
 package jp.co.solvodor.data.repository.impl
 
 import common.EnvProvider
-import common.GooglePaymentStatus
-import common.PaymentStatus
-import common.ScreenType
+import payment.GooglePaymentStatus
+import payment.PaymentStatus
+import screen.ScreenType
 import common.ServerEnv
 import errors.ErrorMapper
 import javax.inject.Inject

@@ -40,8 +40,8 @@ import jp.co.solvodor.utils.syncRefreshWithPager
 import jp.co.solvodor.ui.widgets.SpaceItemDecoration
 import jp.softbank.mb.baseball.R
 import logging.Logger2 as Logger
-import player.PlayerPosition
-import web.BrowserType
+import player.ViewMode as PlayerPosition
+import browser.BrowserType
 
 @AndroidEntryPoint
 class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {

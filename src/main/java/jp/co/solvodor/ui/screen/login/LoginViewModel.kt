@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import auth.YahooLoginClient
 import common.EnvProvider
-import common.PaymentStatus
+import payment.PaymentStatus
 import common.ServerEnv
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.ErrorMapper

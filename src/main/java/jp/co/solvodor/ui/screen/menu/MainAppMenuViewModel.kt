@@ -8,9 +8,9 @@ import app.api.MenuApi
 import app.api.SubscriptionApi
 import app.api.UserApi
 import dagger.hilt.android.lifecycle.HiltViewModel
-import enums.GooglePaymentStatus
-import enums.PaymentStatus
-import enums.ScreenType
+import payment.GooglePaymentStatus
+import payment.PaymentStatus
+import screen.ScreenType
 import javax.inject.Inject
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.model.Menu

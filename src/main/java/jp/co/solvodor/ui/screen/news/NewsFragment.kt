@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import browser.BrowserType
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NewsLayoutBinding
-import display.DisplayType
+import player.ViewMode as DisplayType
 import jp.co.solvodor.data.model.Game
 import jp.co.solvodor.data.model.News
 import jp.co.solvodor.data.model.Video

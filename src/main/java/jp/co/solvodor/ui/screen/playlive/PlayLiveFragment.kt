@@ -53,9 +53,9 @@ import jp.co.solvodor.utils.setPreventScreenshot
 import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import links.BrowserType
+import browser.BrowserType
 import logging.Logger2
-import tabs.TabPosition
+import player.ViewMode as TabPosition
 
 @AndroidEntryPoint
 class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(), SubVideoView.VideoSubListener {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.AuthRepository
 import app.api.ScheduleApi
 import app.api.UserApi
-import constant.ScreenType
+import screen.ScreenType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import logging.Logger2
 import java.util.Calendar

@@ -13,7 +13,7 @@ import jp.co.solvodor.data.model.DeepLinkType
 import jp.co.solvodor.data.model.handleDeepLinkFromUrl
 import jp.co.solvodor.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
-import mode.ViewMode
+import player.ViewMode
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(

@@ -14,7 +14,7 @@ import jp.co.solvodor.ui.base.loadmorerefresh.BaseLoadMoreRefreshViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import constants.ScreenType
+import screen.ScreenType
 
 @HiltViewModel
 class VideosViewModel @Inject constructor(

@@ -18,7 +18,7 @@ import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.utils.setSafeClick
 import jp.softbank.mb.baseball.R
-import player.GamePosition
+import player.ViewMode as GamePosition
 
 @AndroidEntryPoint
 class HomeCarouselFragment :
@@ -115,7 +115,7 @@ class HomeCarouselFragment :
                 // in-app web view.
                 when (data.isBrowser) {
                     BrowserType.EXTERNAL.type -> openUrl(url)
-                    BrowserType.INTERNAL.type -> navigateToWeb(url)
+                    BrowserType.INTERNAL0.type -> navigateToWeb(url)
                     else -> navigateToWeb(url)
 
                 }

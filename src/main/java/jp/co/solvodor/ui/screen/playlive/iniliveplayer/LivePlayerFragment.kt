@@ -60,7 +60,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.Logger2 as AppLog
-import playtab.PlayTabType
+import player.ViewMode as PlayTabType
 
 @AndroidEntryPoint
 class LivePlayerFragment :

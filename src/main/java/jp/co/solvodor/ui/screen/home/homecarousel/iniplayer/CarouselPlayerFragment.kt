@@ -18,7 +18,7 @@ import com.lantalia.media.h_2
 import com.lantalia.media.i_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CarouselPlayerLayoutBinding
-import focus.Position
+import player.ViewMode as Position
 import jp.co.solvodor.DebugFlags
 import jp.co.solvodor.data.model.CarouselBanners
 import jp.co.solvodor.data.model.CarouselStatus
@@ -43,7 +43,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.Logger2
 import java.io.IOException
-import web.BrowserType
+import browser.BrowserType
 
 /**
  * One carousel page. It plays the banner's video in layoutViewVideo, or shows a thumbnail instead.

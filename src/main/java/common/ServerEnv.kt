@@ -1,0 +1,7 @@
+package common
+
+enum class ServerEnv {
+    DEV,
+    STG,
+    PRD
+}

@@ -1,0 +1,16 @@
+package payment
+
+/**
+ * Payment status of a PREMIUM member, as the server sends it in "payment_status". NONE, PROCESS,
+ * COMPLETED, PAYING and VIP may watch paid content; CANCELED may until the member's expiry; FAILED
+ * may not.
+ */
+enum class PaymentStatus(val type: String) {
+    NONE("0"),
+    PROCESS("1"),
+    COMPLETED("2"),
+    PAYING("3"),
+    CANCELED("4"),
+    FAILED("5"),
+    VIP("6")
+}
