@@ -22,7 +22,7 @@ import jp.softbank.mb.baseball.R.string
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
-import mapper.ErrorMapper
+import errors.ErrorMapper
 
 @HiltViewModel
 class MainAppMenuViewModel @Inject constructor(

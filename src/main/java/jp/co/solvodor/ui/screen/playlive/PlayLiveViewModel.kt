@@ -436,7 +436,7 @@ class PlayLiveViewModel @Inject constructor(
                             }
 
                         } catch (e: Throwable) {
-                            val code = ErrorMapper.map(e).code
+                            val code = ErrorMapper.map(e).httpCode
                             when (code) {
                                 // Only 403 and 404 hide the section; other errors leave the last
                                 // state and the loop retries.
@@ -463,7 +463,7 @@ class PlayLiveViewModel @Inject constructor(
                     bannersVisibleLiveData.value = response.isNotEmpty()
 
                 } catch (e: Throwable) {
-                    val code = ErrorMapper.map(e).code
+                    val code = ErrorMapper.map(e).httpCode
                     when (code) {
                         // Only 403 and 404 hide banners; other errors leave visibility unchanged,
                         // and there is no retry.
