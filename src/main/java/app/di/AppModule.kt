@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.AssetManager
 import android.content.res.Resources
-import app.prefs.AppPreferences
-import app.prefs.PrefHelper
+import prefs.AppPreferences
+import prefs.PrefHelper
 import app.store.StorageImpl
 import app.store.ViewObservable
 import com.squareup.moshi.Moshi

@@ -27,7 +27,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import app.prefs.PrefHelper
+import prefs.PrefHelper
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -3,7 +3,7 @@ package jp.co.solvodor.data.remote.api
 import logging.Logger2
 import okhttp3.Interceptor
 import okhttp3.Response
-import x.PrefHelper
+import prefs.PrefHelper
 
 class AccessTokenInterceptor(
     private val prefHelper: PrefHelper

@@ -12,7 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.Route
-import x.PrefHelper
+import prefs.PrefHelper
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 

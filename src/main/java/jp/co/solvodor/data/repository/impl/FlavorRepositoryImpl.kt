@@ -16,7 +16,7 @@ import jp.co.solvodor.utils.nowInJstMillis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import preference.PrefHelper
+import prefs.PrefHelper
 import app.api.UserApi
 
 class FlavorRepositoryImpl @Inject constructor(
@@ -77,7 +77,7 @@ class FlavorRepositoryImpl @Inject constructor(
             Member.Type.GOOGLE_PAID -> {
                 val status = prefs.getInitResponse()?.paymentStatus
                 // Unless the payment is completed and unexpired, every call re-checks.
-                if (status == GooglePaymentStatus.COMPLETED.type && !member.isExpired()) {
+                if (status == GooglePaymentStatus.COMPLETED.type && !member.isExpired) {
                     when (EnvProvider.serverEnv()) {
                         ServerEnv.PRD, ServerEnv.STG -> {
                             val currentDate = formatDate(nowInJstMillis(), "yyyyMMdd").orEmpty()
@@ -145,7 +145,7 @@ class FlavorRepositoryImpl @Inject constructor(
                 e.printStackTrace()
                 when (type) {
                     Member.Type.PREMIUM -> {
-                        when (ErrorMapper.map(e).code()) {
+                        when (ErrorMapper.map(e).httpCode) {
                             // Status 480: store the premium payment as canceled
                             480 -> {
                                 // Marks the cached payment as canceled, resets the expiry and

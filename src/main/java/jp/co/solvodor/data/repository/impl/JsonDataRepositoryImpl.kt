@@ -6,7 +6,7 @@ import jp.co.solvodor.data.remote.response.RealGameInfoResponse
 import jp.co.solvodor.data.remote.response.RealGameVideosResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.PrefHelper
+import prefs.PrefHelper
 import javax.inject.Inject
 
 /**

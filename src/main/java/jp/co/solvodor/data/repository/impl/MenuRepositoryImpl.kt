@@ -5,7 +5,7 @@ import jp.co.solvodor.data.remote.api.BaseballApi
 import jp.co.solvodor.data.remote.response.MenusRespone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.PrefHelper
+import prefs.PrefHelper
 import javax.inject.Inject
 
 class MenuRepositoryImpl @Inject constructor(

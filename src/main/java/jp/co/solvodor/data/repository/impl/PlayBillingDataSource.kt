@@ -16,7 +16,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import logging.Logger2 as Logger
-import preferences.PrefHelper
+import prefs.PrefHelper
 
 class PlayBillingDataSource @Inject constructor(
     @ApplicationContext private val context: Context,

@@ -10,7 +10,7 @@ import jp.co.solvodor.data.remote.response.SubProductResponse
 import jp.co.solvodor.data.remote.response.SubscriptionResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import preference.PrefHelper
+import prefs.PrefHelper
 
 /**
  * Every call here switches to Dispatchers.IO. Only verifyReceipt writes to prefs; the other calls

@@ -15,7 +15,7 @@ import jp.co.solvodor.utils.nowInJstMillis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import preferences.PrefHelper
+import prefs.PrefHelper
 
 class UserRepositoryImpl @Inject constructor(
     private val apiService: BaseballApi,

@@ -8,7 +8,7 @@ import jp.co.solvodor.data.remote.response.VideosByIdResponse
 import jp.co.solvodor.data.remote.response.VideosResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import preferences.PrefHelper
+import prefs.PrefHelper
 import app.api.VideoApi
 
 class VideoRepositoryImpl @Inject constructor(
