@@ -20,7 +20,7 @@ data class SubscriptionResponse(
      * 判断订阅是否已过期
      * @return true表示已过期，false表示未过期
      */
-    fun isExpired(): Boolean {
+    val isExpired: Boolean get() {
         val nowMillis = nowInJstMillis()
         // The comparison is strict, so the exact expiry instant still counts as not expired.
         return nowMillis > parseViewExpireAt()

@@ -146,7 +146,7 @@ class LoginViewModel @Inject constructor(
                         status == PaymentStatus.COMPLETED.type ||
                         status == PaymentStatus.PAYING.type -> "1"
                         status == PaymentStatus.CANCELED.type -> {
-                            if (member.isExpired()) "2"
+                            if (member.isExpired) "2"
                             else "1"
                         }
                         // Ödeme başarısız

@@ -207,7 +207,7 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
 
     private fun observePaidUser() {
         viewModel.memberLive.observe(viewLifecycleOwner) {
-            val isPaid = it?.isPaidUser()
+            val isPaid = it?.isPaidUser
             updatePaidUser(binding.rvPacific, isPaid)
             updatePaidUser(binding.rvCentral, isPaid)
             updatePaidUser(binding.rvWbc, isPaid)

@@ -219,7 +219,7 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
                                 // A canceled member who is not expired still proceeds. An expired
                                 // one sees the dialog, and the activity finishes only after it is
                                 // closed.
-                                if (!isExpired()) {
+                                if (!isExpired) {
                                     postFinishDelayed()
                                 } else {
                                     viewModel.trackEvent("mk0uj2", "browse", "popup", "signup")
