@@ -95,8 +95,8 @@ class MissedVideosAdapter(
         // null item falls back to the match layout.
         return getItem(position)?.let {
             when {
-                it.isEvent -> ViewType.EVENT.type
-                it.isOtherHS -> ViewType.SCHOOL.type
+                it.isEvent() -> ViewType.EVENT.type
+                it.isOtherHS() -> ViewType.SCHOOL.type
                 else -> ViewType.MATCH.type
             }
         }?: ViewType.MATCH.type

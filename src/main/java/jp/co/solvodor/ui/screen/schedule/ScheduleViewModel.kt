@@ -248,7 +248,7 @@ class ScheduleViewModel @Inject constructor(
             // This pass is stable, so event games move to the end without losing the status order
             // above. For example, [eventLive, normalFinished] becomes [normalFinished, eventLive].
             orderedScheduleMutableList.forEach {
-                if (it.isEvent == true) {
+                if (it.isEvent() == true) {
                     eventGames.add(it)
                 } else {
                     normalGames.add(it)

@@ -112,9 +112,9 @@ class GameAdapter(
     // otherStatusType. A null gameStatus is shown as IN_FUTURE.
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        return if (item.isOtherHS) {
+        return if (item.isOtherHS()) {
             item.otherStatusType
-        } else if (item.isEvent) {
+        } else if (item.isEvent()) {
             item.eventStatusType
         } else {
             (item.gameStatus ?: Game.Status.IN_FUTURE).type

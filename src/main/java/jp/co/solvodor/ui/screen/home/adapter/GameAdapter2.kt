@@ -86,8 +86,8 @@ class GameAdapter2(
     override fun getItemViewType(position: Int): Int {
         val item: Game? = getItem(position)
         return when {
-            item?.isEvent == true -> GameViewType.EVENT.type
-            item?.isOtherHS == true -> GameViewType.SCHOOL.type
+            item?.isEvent() == true -> GameViewType.EVENT.type
+            item?.isOtherHS() == true -> GameViewType.SCHOOL.type
             else -> GameViewType.MATCH.type
         }
     }

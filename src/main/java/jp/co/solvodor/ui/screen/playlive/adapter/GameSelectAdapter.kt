@@ -112,9 +112,9 @@ class GameSelectAdapter(
   // the same layout as the else branch.
   override fun getItemViewType(position: Int): Int {
     val item = getItem(position)
-    return if (item.isOtherHS)
-      item.getOtherStatusType()
+    return if (item.isOtherHS())
+      item.otherStatusType
     else
-      (item.getGameStatus() ?: Game.Status.IN_FUTURE).type
+      (item.gameStatus ?: Game.Status.IN_FUTURE).type
   }
 }

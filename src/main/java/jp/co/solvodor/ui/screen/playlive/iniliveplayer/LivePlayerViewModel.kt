@@ -256,12 +256,12 @@ class LivePlayerViewModel @Inject constructor(
         countDownTimer = LiveStartCountdown(
             game = game,
             model = this@LivePlayerViewModel,
-            startOffset = (game.getLiveStartTimeLong() ?: 0L) - (game.getStartOfLiveDateTimeLong() ?: 0L),
-            streamMargin = (game.getEndOfLiveDateTimeLong() ?: 0L) - (game.getLiveStartTimeLong() ?: 0L),
+            startOffset = (game.liveStartTimeLong ?: 0L) - (game.startOfLiveDateTimeLong ?: 0L),
+            streamMargin = (game.endOfLiveDateTimeLong ?: 0L) - (game.liveStartTimeLong ?: 0L),
             hour = hour,
             minute = minute,
             second = second,
-            millisInFuture = (game.getLiveStartTimeLong() ?: 0L) - nowInJstMillis(),
+            millisInFuture = (game.liveStartTimeLong ?: 0L) - nowInJstMillis(),
         ).start()
     }
 
@@ -287,7 +287,7 @@ class LivePlayerViewModel @Inject constructor(
         Logger.d("PlayLiveCheckOption.GAME_STATUS")
         // Without game data the GAME_STATUS entry stays at the head and the queue stops here.
         val game = gameData.value ?: return
-        when (game.getGameStatus()) {
+        when (game.gameStatus) {
             // Premium users skip the countdown. Others, and any failed premium lookup, wait on the
             // countdown, and its onFinish removes this check.
             Game.Status.IN_FUTURE, Game.Status.IN_FUTURE_ONE_DAY -> {

@@ -27,7 +27,7 @@ class LiveStartCountdown(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        val gameId = game.getGameId()
+        val gameId = game.gameId
 
         // Units are truncated. Example: 3,725,000 ms is 3725 s, which is 1 h 2 min 5 s.
         val sec = millisUntilFinished / 1000
