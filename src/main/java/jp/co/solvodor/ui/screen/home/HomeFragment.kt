@@ -659,21 +659,21 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             if (url.startsWith("baseballlive://open/")) {
                 handleDeepLinkFromUrl(
                     url = url,
-                    onLiveGameClicked = { gameId, position ->
+                    onOpenContent = { gameId, position ->
                         navigateToGameDetail(
                             Game(
                                 gameId = gameId,
-                                testVideoFlg = if (position == PlayerPosition.MULTI.position) 1 else 0
+                                isMultiangle = if (position == PlayerPosition.MULTI.position) 1 else 0
                             ), position
                         )
                     },
-                    onVideoClicked = {
+                    onOpenVideo = {
                         navigateToVideo(Video(id = it))
                     },
-                    onScheduleClicked = {
+                    onOpenSchedule = {
                         (activity as? MainActivity)?.selectSchedule(it)
                     },
-                    onHomeClicked = {}
+                    onOpenHome = {}
                 )
             } else {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -80,22 +80,22 @@ class NewsFragment : NewsHiltBaseFragment<NewsLayoutBinding, NewsViewModel, News
                 // DisplayType.MULTI.position, and 0 otherwise.
                 handleDeepLinkFromUrl(
                     url,
-                    navigateToGame = { gameId, displayType ->
+                    onOpenContent = { gameId, displayType ->
                         navigateToGameDetail(
-                            Game(id = gameId, multiplay = if (displayType == DisplayType.MULTI.position) 1 else 0),
+                            Game(gameId = gameId, isMultiangle = if (displayType == DisplayType.MULTI.position) 1 else 0),
                             displayType
                         )
                     },
-                    navigateToVideo = { videoId ->
+                    onOpenVideo = { videoId ->
                         navigateToVideoDetail(
                             Video(id = videoId)
                         )
                     },
-                    navigateToSchedule = { showTab ->
+                    onOpenSchedule = { showTab ->
                         findNavControllerOrNull()?.navigate(MainNavGraphDirections.toMain())
                         (activity as? MainActivity)?.selectSchedule(showTab)
                     },
-                    navigateToInvoke = {
+                    onOpenHome = {
                         findNavControllerOrNull()?.navigate(MainNavGraphDirections.toMain())
                         (activity as? MainActivity)?.selectHome()
                     }

@@ -214,7 +214,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         viewModel.triggerReplay()
         // Compares against false, so a missing game or a null flag skips both the cast shutdown
         // and the player notification.
-        if( viewModel.getGameLiveData().value?.is2dFree == false ) {
+        if( viewModel.getGameLiveData().value?.is2dFree() == false ) {
             endCastSession()
             val fragment = childFragmentManager.findFragmentByTag(getTabTag(TabPosition.NORMAL.position))
             if (fragment is LivePlayerFragment) {
@@ -1078,7 +1078,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
                     htmlUrl,
                     {id,tab -> navigateToGame(Game(
                         gameId = id,
-                        multi = if( tab == TabPosition.MULTI.position ) 1 else 0
+                        isMultiangle = if( tab == TabPosition.MULTI.position ) 1 else 0
                     ), tab) },
                     {id -> navigateToVideo(Video(
                         id = id

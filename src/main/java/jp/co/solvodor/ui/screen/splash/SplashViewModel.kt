@@ -43,9 +43,9 @@ class SplashViewModel @Inject constructor(
                 deepLinkLiveData.value = DeepLinkObject(
                     type = DeepLinkType.TYPE_CONTENT,
                     content = contentId,
-                    videoPosition = videoPosition,
+                    extra = videoPosition,
                     game = liveResponse.game,
-                    fromNotification = fromNotification,
+                    isFromNotification = fromNotification,
                 )
             } catch (e: Throwable) {
                 // Any failure of the live lookup is logged and replaced by a Home target.
@@ -65,7 +65,7 @@ class SplashViewModel @Inject constructor(
                     type = DeepLinkType.TYPE_VIDEO,
                     content = videoId,
                     video = videoResponse.video,
-                    fromNotification = fromNotification,
+                    isFromNotification = fromNotification,
                 )
             } catch (e: Throwable) {
                 Logger.logError(e)
@@ -83,20 +83,20 @@ class SplashViewModel @Inject constructor(
     fun checkDeepLink(url: String) {
         Logger.log("checkDeepLink $url")
         handleDeepLinkFromUrl(
-            deepLinkUrl = url,
-            checkDeepLinkGame = { gameId, position ->
+            url = url,
+            onOpenContent = { gameId, position ->
                 checkDeepLinkGame(gameId, position)
             },
-            checkDeepLinkVideo = {
+            onOpenVideo = {
                 checkDeepLinkVideo(it)
             },
-            checkDeepLinkSchedule = {
+            onOpenSchedule = {
                 deepLinkLiveData.value = DeepLinkObject(
                     type = DeepLinkType.TYPE_SCHEDULE,
-                    schedule = it,
+                    dateSchedule = it,
                 )
             },
-            clickBaseballButton = {
+            onOpenHome = {
                 deepLinkLiveData.value = DeepLinkObject(
                     type = DeepLinkType.TYPE_HOME,
                 )

@@ -128,27 +128,28 @@ class HomeCarouselFragment :
             // App deep links are routed inside the app, other URLs go to an external app
             if (url.startsWith("baseballlive://open/")) {
                 // A deep link that matches no route does nothing.
-                url.handleDeepLinkFromUrl(
-                    onGame = { gameId, position ->
+                handleDeepLinkFromUrl(
+                    url,
+                    onOpenContent = { gameId, position ->
                         navigateToGame(
                             game = Game(
                                 gameId = gameId,
-                                isMulti = if (position == GamePosition.MULTI.position) 1 else 0
+                                isMultiangle = if (position == GamePosition.MULTI.position) 1 else 0
                             ),
                             isFullScreen = position
                         )
                     },
-                    onVideo = { videoId ->
+                    onOpenVideo = { videoId ->
                         navigateToVideo(
                             Video(
-                                videoId = videoId
+                                id = videoId
                             )
                         )
                     },
-                    onHome = { path ->
+                    onOpenSchedule = { path ->
                         (activity as? MainActivity)?.selectSchedule(path)
                     },
-                    onNotMatching = {}
+                    onOpenHome = {}
                 )
             } else {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

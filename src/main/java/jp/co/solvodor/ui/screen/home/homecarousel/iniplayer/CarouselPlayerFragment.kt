@@ -478,19 +478,19 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
             if (url.startsWith("baseballlive://open/")) {
                 handleDeepLinkFromUrl(
                     url = url,
-                    playWithId = { gameId, position ->
+                    onOpenContent = { gameId, position ->
                         navigateToGame(
-                            game = Game(id = gameId, canPlayPrimary = if (position == Position.MULTI.position) 1 else 0),
+                            game = Game(gameId = gameId, isMultiangle = if (position == Position.MULTI.position) 1 else 0),
                             focusPosition = position,
                         )
                     },
-                    playVideo = { id ->
+                    onOpenVideo = { id ->
                         navigateToVideo(Video(id = id))
                     },
-                    goSchedule = { day ->
+                    onOpenSchedule = { day ->
                         (activity as? MainActivity)?.selectSchedule(day)
                     },
-                    firstGameId = {}
+                    onOpenHome = {}
                 )
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
