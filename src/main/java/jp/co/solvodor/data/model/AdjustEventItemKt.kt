@@ -2,7 +2,6 @@
 
 package jp.co.solvodor.data.model
 
-import kotlin.text.l_2
 import payment.PaymentStatus
 
 val Member?.adjustIsLoggedIn: Boolean get() = this?.canLogin() == true
@@ -33,7 +32,7 @@ val Member?.adjustUserStatus: String? get() = when (this?.type) {
 val Member?.adjustStatusPlan: String? get() = when (this?.type) {
     Member.Type.FIVEGLAB -> {
         // The sbid is converted, but no plan is derived from the result
-        this?.sbid?.let { l_2.v(it) }
+        this?.sbid?.let { it.toIntOrNull() }
         null
     }
     else -> null

@@ -5,7 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jp.co.solvodor.utils.AppUtils
+import jp.co.solvodor.utils.isFullWidthText
+import jp.co.solvodor.utils.isHalfWidthText
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -66,13 +67,13 @@ data class Team(
             teamNameTemp.forEach {
                 val itText = it.toString()
                 when {
-                    AppUtils.isFullWidthText(itText) -> {
+                    isFullWidthText(itText) -> {
                         sumSizeName += 2
                         // The total only grows, so once it passes 14 every later character is
                         // skipped.
                         if (sumSizeName <= 14) append(itText)
                     }
-                    AppUtils.isHalfWidthText(itText) -> {
+                    isHalfWidthText(itText) -> {
                         // These half-width sound marks cost nothing, so they are still appended
                         // while the running total is at or under 14.
                         val isSpecialCharacter = it == 'ﾟ' || it == 'ﾞ'

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import jp.co.solvodor.data.remote.response.BaseResponse
 import jp.co.solvodor.utils.nowInJstMillis
-import jp.co.solvodor.utils.parseToMillis
+import jp.co.solvodor.utils.parseDateToMillisJst
 import payment.GooglePaymentStatus
 import payment.PaymentStatus
 
@@ -74,8 +74,8 @@ enum class AllowMemberType(val type: String) {
  * These are parsed once at construction with this fixed pattern, and stay null if the date string
  * is null.
  */
-val startDateTimeLong = startDate?.parseToMillis("yyyy-MM-dd HH:mm:ss")
-val endDateTimeLong = endDate?.parseToMillis("yyyy-MM-dd HH:mm:ss")
+val startDateTimeLong = startDate?.parseDateToMillisJst("yyyy-MM-dd HH:mm:ss")
+val endDateTimeLong = endDate?.parseDateToMillisJst("yyyy-MM-dd HH:mm:ss")
 
 fun canPlayVideo(member: Member?): Boolean {
     return when (permissionType) {
@@ -128,13 +128,13 @@ fun isMemberTypeGoogleCanPlay(member: Member) = when {
     // Unlike premium, COMPLETED also requires the member not to be expired.
     member.paymentToken.isNullOrBlank() -> false
     (member.paymentStatus == GooglePaymentStatus.COMPLETED.type) -> {
-        !member.isExpired()
+        !member.isExpired
     }
     (member.paymentStatus == GooglePaymentStatus.FAILED.type) -> {
         false
     }
     (member.paymentStatus == GooglePaymentStatus.CANCELED.type) -> {
-        !member.isExpired()
+        !member.isExpired
     }
     else -> false
 }
@@ -156,14 +156,13 @@ fun isPremiumMemberTypeCanPlay(member: Member) = when {
         false
     }
     (member.paymentStatus == PaymentStatus.CANCELED.type) -> {
-        !member.isExpired()
+        !member.isExpired
     }
     else -> false
 }
 
 // published and the current time lies within the start and end dates
-val isPublic: Boolean
-    get() {
+fun isPublic(): Boolean {
         // Missing or unparseable dates make the video non-public rather than open-ended.
         if (startDateTimeLong == null || endDateTimeLong == null) {
             return false
@@ -179,10 +178,10 @@ val isPublic: Boolean
     }
 
 fun toCarouselBanners() = CarouselBanners(
-    type = CarouselBanners.Type.VOD.type,
+    bannerType = CarouselBanners.Type.VOD.type,
     thumbnailImage = thumbnailImage,
-    catchphrase = catchphrase,
-    id = id
+    title = catchphrase,
+    videoId = id
 )
 
 val isCopyPrevent: Boolean

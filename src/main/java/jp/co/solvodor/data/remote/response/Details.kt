@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable with a null default, so any key missing from the JSON leaves that field
@@ -104,7 +105,7 @@ data class Details(
                 },
                 when (parcel.readInt()) {
                     0 -> null
-                    else -> VsPitcher.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<VsPitcher>().createFromParcel(parcel)
                 })
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -43,7 +44,7 @@ data class HomerunInfo(
                         // A null list was written as a single 0. An empty list is written as 1
                         // then 0, so it comes back as an empty list, not null.
                         repeat(parcel.readInt()) {
-                            add(Player.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Player>().createFromParcel(parcel))
                         }
                     }
                 )

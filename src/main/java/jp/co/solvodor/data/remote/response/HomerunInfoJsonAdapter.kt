@@ -61,8 +61,8 @@ class HomerunInfoJsonAdapter(
       // other threads see the cached reference, and a race only repeats the lookup.
       val localConstructor: Constructor<HomerunInfo> = this.constructorRef ?:
           HomerunInfo::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-          List::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+              .also { this.constructorRef = it }
       // Bits still set in mask0 tell the constructor which parameters get their declared defaults.
       // The trailing null fills the marker slot.
       localConstructor.newInstance(

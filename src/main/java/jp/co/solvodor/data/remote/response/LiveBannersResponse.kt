@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import jp.co.solvodor.data.model.TopBanner
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @JsonClass(generateAdapter = true)
@@ -41,7 +42,7 @@ data class LiveBannersResponse(
             // An empty list comes back as an empty list, not as null.
             val list =
                 if (parcel.readInt() == 0) null
-                else (0 until parcel.readInt()).map { TopBanner.CREATOR.createFromParcel(parcel) }
+                else (0 until parcel.readInt()).map { parcelableCreator<TopBanner>().createFromParcel(parcel) }
             return LiveBannersResponse(list)
         }
 

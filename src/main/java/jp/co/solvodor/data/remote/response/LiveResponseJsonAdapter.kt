@@ -60,7 +60,7 @@ class LiveResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LiveResponse>() {
                     // the marker.
                     val classes = arrayOf<java.lang.Class<*>>(
                         List::class.java,
-                        Int::class.javaPrimitiveType!!, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                        Int::class.javaPrimitiveType!!, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER!!
                     )
                     val constructor = LiveResponse::class.java.getDeclaredConstructor(*classes)
                     this.constructorRef = constructor

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import jp.co.solvodor.data.model.League
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -22,7 +23,7 @@ data class StandingsResponse(
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     java.util.ArrayList<League>(size).apply {
-                        repeat(size) { add(League.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<League>().createFromParcel(parcel)) }
                     }
                 }
             )

@@ -13,6 +13,7 @@ import jp.co.solvodor.data.model.News
 import jp.co.solvodor.data.model.TopBanner
 import jp.co.solvodor.data.model.Video
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * BaseResponse takes this class's writeToParcel and CREATOR. Both must keep one field order,
@@ -64,8 +65,8 @@ data class TopResponse (
                         carouselBanners = if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<CarouselBanners>(size).also { list -> repeat(size) {
                             list.add(CarouselBanners.CREATOR.createFromParcel(parcel)) } } },
                         topBanners = if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<TopBanner>(size).also { list -> repeat(size) {
-                            list.add(TopBanner.CREATOR.createFromParcel(parcel)) } } },
-                        live = if (parcel.readInt() == 0) null else Live.CREATOR.createFromParcel(parcel),
+                            list.add(parcelableCreator<TopBanner>().createFromParcel(parcel)) } } },
+                        live = if (parcel.readInt() == 0) null else parcelableCreator<Live>().createFromParcel(parcel),
                         missed = if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<Game>(size).also { list -> repeat(size) {
                             list.add(Game.CREATOR.createFromParcel(parcel)) } } },
                         news = if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<News>(size).also { list -> repeat(size) {
