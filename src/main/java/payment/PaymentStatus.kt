@@ -6,11 +6,11 @@ package payment
  * may not.
  */
 enum class PaymentStatus(val type: String) {
-    NONE("0"),
-    PROCESS("1"),
-    COMPLETED("2"),
-    PAYING("3"),
-    CANCELED("4"),
-    FAILED("5"),
-    VIP("6")
+    NONE("NONE"),
+    PROCESS("PROCESS"),
+    COMPLETED("COMPLETED"),
+    PAYING("PAYING"),
+    CANCELED("CANCELED"),
+    FAILED("FAILED"),
+    VIP("VIP")
 }

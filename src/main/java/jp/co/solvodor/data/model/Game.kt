@@ -212,15 +212,18 @@ data class Game(
     val timeAround: String?
         get() = time?.takeIf { it.isNotBlank() }?.let { "${it}頃" }
 
-    fun isEvent(): Boolean = contentType == CONTENT_TYPE_EVENT
+    /** An event rather than a match: it has no teams, and its title stands for the matchup. */
+    fun isEvent(): Boolean = homeTeam == null && visitorTeam == null
 
-    fun isOtherHS(): Boolean = contentType == CONTENT_TYPE_SCHOOL
+    /**
+     * A high-school game of the other leagues: its teams' short names carry a "(district)" part, as
+     * in "Name(District)".
+     */
+    fun isOtherHS(): Boolean = listOfNotNull(homeTeam, visitorTeam).any { (it.nameS?.indexOf("(") ?: -1) > 0 }
 
     fun has2d(): Boolean = twoDimensionGame != null
 
     fun hasMultiAngles(): Boolean = isMultiangle == 1 && multiangle != null
-
-    fun hasVr(): Boolean = contentType == CONTENT_TYPE_VR
 
     /** Published (publish 1) and now within the live start and the end of the missed broadcast. */
     fun isPublic(): Boolean {
@@ -304,20 +307,17 @@ data class Game(
         private const val DATE_FORMAT = "yyyy-MM-dd"
         private const val DAY_MILLIS = 24 * 60 * 60 * 1000L
 
-        /** game_state of a game that is over, and of one that was called off. */
-        const val GAME_STATE_END = "2"
-        const val GAME_STATE_CANCEL = "3"
-
-        /** contentType of an event, of an other high-school game, and of a VR broadcast. */
-        const val CONTENT_TYPE_EVENT = "event"
-        const val CONTENT_TYPE_SCHOOL = "school"
-        const val CONTENT_TYPE_VR = "vr"
+        /** game_state once the live is over (missed broadcast, then finished), and of a called-off game. */
+        const val GAME_STATE_MISSED = "4"
+        const val GAME_STATE_FINISHED = "5"
+        const val GAME_STATE_CANCEL = "6"
 
         /** The real-time info says the game was called off. */
         fun isCanceled(info: RealGameInfoResponse): Boolean = info.gameState == GAME_STATE_CANCEL
 
         /** The real-time info says the game is over. */
-        fun isLiveEnd(info: RealGameInfoResponse): Boolean = info.gameState == GAME_STATE_END
+        fun isLiveEnd(info: RealGameInfoResponse): Boolean =
+            info.gameState == GAME_STATE_MISSED || info.gameState == GAME_STATE_FINISHED
 
         override fun createFromParcel(parcel: Parcel): Game {
             val loader = Game::class.java.classLoader
