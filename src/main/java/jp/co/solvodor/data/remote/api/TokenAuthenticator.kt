@@ -1,7 +1,7 @@
 package jp.co.solvodor.data.remote.api
 
 import com.squareup.moshi.Moshi
-import h3.Logger2
+import logging.Logger2
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.remote.response.InitResponse
 import jp.co.solvodor.data.remote.response.RefreshTokenResponse
@@ -12,7 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.Route
-import x.PrefHelper
+import prefs.PrefHelper
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 

@@ -15,8 +15,8 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import logging.Logger
-import preferences.PrefHelper
+import logging.Logger2 as Logger
+import prefs.PrefHelper
 
 class PlayBillingDataSource @Inject constructor(
     @ApplicationContext private val context: Context,

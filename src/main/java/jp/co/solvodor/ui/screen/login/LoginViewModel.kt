@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import auth.YahooLoginClient
 import common.EnvProvider
-import common.PaymentStatus
+import payment.PaymentStatus
 import common.ServerEnv
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.ErrorMapper
@@ -21,7 +21,7 @@ import jp.co.solvodor.utils.SingleEventLiveData
 import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.r0_2
-import logging.Logger
+import logging.Logger2 as Logger
 import app.api.AuthRepository
 import app.api.SubscriptionApi
 import app.api.UserApi
@@ -146,7 +146,7 @@ class LoginViewModel @Inject constructor(
                         status == PaymentStatus.COMPLETED.type ||
                         status == PaymentStatus.PAYING.type -> "1"
                         status == PaymentStatus.CANCELED.type -> {
-                            if (member.isExpired()) "2"
+                            if (member.isExpired) "2"
                             else "1"
                         }
                         // Ödeme başarısız

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.AuthRepository
 import app.api.ScheduleApi
 import app.api.UserApi
-import constant.ScreenType
+import screen.ScreenType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import logging.Logger2
 import java.util.Calendar
@@ -248,7 +248,7 @@ class ScheduleViewModel @Inject constructor(
             // This pass is stable, so event games move to the end without losing the status order
             // above. For example, [eventLive, normalFinished] becomes [normalFinished, eventLive].
             orderedScheduleMutableList.forEach {
-                if (it.isEvent == true) {
+                if (it.isEvent() == true) {
                     eventGames.add(it)
                 } else {
                     normalGames.add(it)

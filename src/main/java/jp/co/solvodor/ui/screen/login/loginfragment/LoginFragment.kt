@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import app.databinding.LoginBinding
 import app.hilt.login.LoginHiltFragment
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger
+import logging.Logger2 as Logger
 import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.base.toggleKeyboard
@@ -219,7 +219,7 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
                                 // A canceled member who is not expired still proceeds. An expired
                                 // one sees the dialog, and the activity finishes only after it is
                                 // closed.
-                                if (!isExpired()) {
+                                if (!isExpired) {
                                     postFinishDelayed()
                                 } else {
                                     viewModel.trackEvent("mk0uj2", "browse", "popup", "signup")

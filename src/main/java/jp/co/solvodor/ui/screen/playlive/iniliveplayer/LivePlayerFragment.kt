@@ -59,8 +59,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.AppLog
-import playtab.PlayTabType
+import logging.Logger2 as AppLog
+import player.ViewMode as PlayTabType
 
 @AndroidEntryPoint
 class LivePlayerFragment :

@@ -3,7 +3,7 @@ package jp.co.solvodor.ui.screen.playlive.iniliveplayer
 import android.os.CountDownTimer
 import jp.co.solvodor.data.model.Game
 import jp.softbank.mb.baseball.R
-import logging.Logger
+import logging.Logger2 as Logger
 
 // Counts down to the live start once per second and publishes the remaining time as text.
 class LiveStartCountdown(
@@ -27,7 +27,7 @@ class LiveStartCountdown(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        val gameId = game.getGameId()
+        val gameId = game.gameId
 
         // Units are truncated. Example: 3,725,000 ms is 3725 s, which is 1 h 2 min 5 s.
         val sec = millisUntilFinished / 1000

@@ -18,7 +18,7 @@ import com.lantalia.media.h_2
 import com.lantalia.media.i_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CarouselPlayerLayoutBinding
-import focus.Position
+import player.ViewMode as Position
 import jp.co.solvodor.DebugFlags
 import jp.co.solvodor.data.model.CarouselBanners
 import jp.co.solvodor.data.model.CarouselStatus
@@ -43,7 +43,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.Logger2
 import java.io.IOException
-import web.BrowserType
+import browser.BrowserType
 
 /**
  * One carousel page. It plays the banner's video in layoutViewVideo, or shows a thumbnail instead.
@@ -478,19 +478,19 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
             if (url.startsWith("baseballlive://open/")) {
                 handleDeepLinkFromUrl(
                     url = url,
-                    playWithId = { gameId, position ->
+                    onOpenContent = { gameId, position ->
                         navigateToGame(
-                            game = Game(id = gameId, canPlayPrimary = if (position == Position.MULTI.position) 1 else 0),
+                            game = Game(gameId = gameId, isMultiangle = if (position == Position.MULTI.position) 1 else 0),
                             focusPosition = position,
                         )
                     },
-                    playVideo = { id ->
+                    onOpenVideo = { id ->
                         navigateToVideo(Video(id = id))
                     },
-                    goSchedule = { day ->
+                    onOpenSchedule = { day ->
                         (activity as? MainActivity)?.selectSchedule(day)
                     },
-                    firstGameId = {}
+                    onOpenHome = {}
                 )
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
