@@ -110,17 +110,19 @@ app_pkg=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$manifest" | head 
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | while read -r p; do
   [ "$p" = "$app_pkg" ] && continue
   if grep -qE "(^|[^A-Za-z0-9_])${p//.//}/R\\\$\$" <<<"$refs"; then echo "$p"; fi
-done | paste -sd: -)
+done)
 
 # 3. One aapt run: the app's resources first (they take precedence), the libraries' as overlays. It writes the app's R;
 #    each library's R is the same class in the library's package (what --extra-packages writes, at 1/4 of the time).
+#    --no-version-vectors: with minSdkVersion 24 no vector needs a versioned copy.
 rm -rf "$out/r"; mkdir -p "$out/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -S "$app_res" "${sdirs[@]}" -I "$framework" -J "$out/r" -F "$out/resources.ap_"
 app_r=$out/r/${app_pkg//.//}/R.java
 # aapt's javadoc is ~80% of each R.java: drop it.
 perl -0777 -pi -e 's{[ \t]*/\*.*?\*/[ \t]*\r?\n}{}gs' "$app_r"
-for p in ${extra//:/ }; do
+for p in $extra; do
   mkdir -p "$out/r/${p//.//}"
   sed "s/^package ${app_pkg//./\\.};\$/package $p;/" "$app_r" > "$out/r/${p//.//}/R.java"
 done
+echo "resources.sh: ${#names[@]} AARs; R for $app_pkg and $(wc -w <<<"$extra") library packages"
