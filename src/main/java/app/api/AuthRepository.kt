@@ -70,7 +70,7 @@ interface AuthRepository {
      * アクセストークンを取得します。
      * @return String アクセストークン
      */
-    suspend fun fetchAccessToken(): String
+    suspend fun fetchAccessToken(): String?
 
 
     /**
@@ -111,7 +111,7 @@ interface AuthRepository {
     /**
      * テストモード切替
      */
-    suspend fun switchTestMode(newTestMode: Boolean): Boolean
+    suspend fun switchTestMode(newTestMode: Boolean): Boolean?
 
     /**
      * 通知設定の更新

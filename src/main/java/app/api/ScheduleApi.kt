@@ -15,7 +15,7 @@ interface ScheduleApi {
     suspend fun getScheduleLives(
         gameClassId: Int? = null,
         teamId: Int? = null,
-        yearMonth: String? = null,
+        dateSchedule: String? = null,
         gameState: Int? = null,
     ): ScheduleLivesResponse
 }

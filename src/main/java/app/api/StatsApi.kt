@@ -16,11 +16,11 @@ interface StatsApi {
      * The ranking and league-stats calls take their source location from the caller, while the
      * list calls take no arguments.
      */
-    suspend fun getBatterRanking (jsonUrl: String) : BatterRankingResponse
+    suspend fun getBatterRanking (jsonUrl: String) : BatterRankingResponse?
 
     suspend fun getPitchers () : List<PitcherInfo>
 
-    suspend fun getPitcherRankingDetail (jsonUrl: String) : PitcherRankingDetailResponse
+    suspend fun getPitcherRankingDetail (jsonUrl: String) : PitcherRankingDetailResponse?
 
-    suspend fun getLeagueStats (jsonUrl: String) : LeagueStatsResponse
+    suspend fun getLeagueStats (jsonUrl: String) : LeagueStatsResponse?
 }

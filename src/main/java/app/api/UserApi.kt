@@ -7,7 +7,7 @@ interface UserApi {
     /**
      * The screen name and background-return flag are both sent with the status request.
      */
-    suspend fun getUserStatus (screen: String, isGetUserStatusWhenReturnFromBackground: Boolean) : UserStatusResponse
+    suspend fun getUserStatus (screen: String, isGetUserStatusWhenReturnFromBackground: Boolean) : UserStatusResponse?
 
-    suspend fun getMember () : Member
+    suspend fun getMember () : Member?
 }

@@ -13,12 +13,13 @@ import javax.inject.Singleton
 import jp.co.solvodor.DebugFlags
 import jp.co.solvodor.data.remote.api.AccessTokenInterceptor
 import jp.co.solvodor.data.remote.api.ApiDomainInterceptor
-import jp.co.solvodor.data.remote.api.ApiService
-import jp.co.solvodor.data.remote.api.ApiServiceData
-import jp.co.solvodor.data.remote.api.ApiSubscriptionService
-import jp.co.solvodor.data.remote.api.ButtonControlService
+import jp.co.solvodor.data.remote.api.BaseballApi
+import jp.co.solvodor.data.remote.api.RealGameApi
+import jp.co.solvodor.data.remote.api.GooglePlayApi
+import jp.co.solvodor.data.remote.api.SignupSettingsApi
 import jp.co.solvodor.data.remote.api.MockInterceptor
 import jp.co.solvodor.data.remote.api.TokenAuthenticator
+import jp.co.solvodor.data.remote.api.serverUrl
 import okhttp3.Authenticator
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -35,18 +36,18 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideSubscriptionService(@Named("url_p2") retrofit: Retrofit): ApiSubscriptionService =
-        retrofit.create(ApiSubscriptionService::class.java)
+    fun provideSubscriptionService(@Named("url_p2") retrofit: Retrofit): GooglePlayApi =
+        retrofit.create(GooglePlayApi::class.java)
 
     @Provides
     @Singleton
-    fun provideApiService(@Named("api") retrofit: Retrofit): ApiService =
-        retrofit.create(ApiService::class.java)
+    fun provideApiService(@Named("api") retrofit: Retrofit): BaseballApi =
+        retrofit.create(BaseballApi::class.java)
 
     @Provides
     @Singleton
-    fun provideDataService(@Named("data") retrofit: Retrofit): ApiServiceData =
-        retrofit.create(ApiServiceData::class.java)
+    fun provideDataService(@Named("data") retrofit: Retrofit): RealGameApi =
+        retrofit.create(RealGameApi::class.java)
 
     /**
      * Retrofit requires the base URL to end with "/". Converter factories are consulted in the
@@ -59,7 +60,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(ScalarsConverterFactory.create())
-            .baseUrl("https://api.service.example/api/")
+            .baseUrl(serverUrl("https://api.service.example/api/"))
             .client(okHttpClient)
             .build()
     }
@@ -71,7 +72,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(ScalarsConverterFactory.create())
-            .baseUrl("https://data.service.example/")
+            .baseUrl(serverUrl("https://data.service.example/"))
             .client(okHttpClient)
             .build()
     }
@@ -87,7 +88,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(ScalarsConverterFactory.create())
-            .baseUrl("https://api.service.example/api/")
+            .baseUrl(serverUrl("https://api.service.example/api/"))
             .client(okHttpClient)
             .build()
     }
@@ -103,7 +104,7 @@ class NetworkModule {
     }
 
     /**
-     * Relative paths in ButtonControlService resolve against this CDN root.
+     * Relative paths in SignupSettingsApi resolve against this CDN root.
      */
     @Provides
     @Named("url_control_button")
@@ -112,15 +113,15 @@ class NetworkModule {
         return Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(ScalarsConverterFactory.create())
-            .baseUrl("https://cdn.service.example/")
+            .baseUrl(serverUrl("https://cdn.service.example/"))
             .client(okHttpClient)
             .build()
     }
 
     @Provides
     @Singleton
-    fun provideButtonControlService(@Named("url_control_button") retrofit: Retrofit): ButtonControlService =
-        retrofit.create(ButtonControlService::class.java)
+    fun provideButtonControlService(@Named("url_control_button") retrofit: Retrofit): SignupSettingsApi =
+        retrofit.create(SignupSettingsApi::class.java)
 
     /**
      * OkHttp calls the authenticator when a response is 401 and retries with the request it

@@ -1,6 +1,6 @@
 package jp.co.solvodor.di;
 
-import di.CoroutineModule;
+import app.di.DispatcherModule;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,14 +18,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class CoroutineModule_ProvideMainImmediateDispatcherFactory implements Factory<CoroutineDispatcher> {
-  private CoroutineModule module;
+  private DispatcherModule module;
 
   @Override
   public CoroutineDispatcher get() {
     return provideMainImmediateDispatcher(module);
   }
 
-  public static CoroutineDispatcher provideMainImmediateDispatcher(CoroutineModule instance) {
+  public static CoroutineDispatcher provideMainImmediateDispatcher(DispatcherModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideMainImmediateDispatcher());
   }
 }

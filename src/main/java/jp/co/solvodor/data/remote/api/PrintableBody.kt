@@ -1,7 +1,6 @@
 package jp.co.solvodor.data.remote.api
 
 import okio.Buffer
-import app.util.numeric.NumericUtils
 import java.io.EOFException
 
 fun isPlainText(buffer: Buffer): Boolean {
@@ -12,7 +11,7 @@ private fun Buffer.isPrintable(): Boolean {
     try {
         val prefix = Buffer()
         // The copy is limited so that a large body is not scanned in full.
-        val byteCount = NumericUtils.maxLong(size, 64)
+        val byteCount = minOf(size, 64L)
         copyTo(prefix, 0, byteCount)
         // Checks at most 16 code points from the prefix.
         for (i in 0..15) {

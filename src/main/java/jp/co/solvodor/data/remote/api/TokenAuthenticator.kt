@@ -49,7 +49,7 @@ class TokenAuthenticator(
                 // The refresh token travels in the access-token header with the same "- " prefix.
                 val v1RefreshRequest = Request
                     .Builder()
-                    .url("https://refresh-server.example/api/v1/refresh")
+                    .url(serverUrl("https://refresh-server.example/api/v1/refresh"))
                     .method(
                         "POST",
                         "".toRequestBody("text/plain".toMediaTypeOrNull())
@@ -106,10 +106,10 @@ class TokenAuthenticator(
                             // The refresh endpoint depends on the member type.
                             val url = when (initResponse.member?.type) {
                                 Member.Type.PREMIUM -> {
-                                    "https://refresh-server.example/api/v1/refresh/yahoo"
+                                    serverUrl("https://refresh-server.example/api/v1/refresh/yahoo")
                                 }
                                 Member.Type.HAWKS -> {
-                                    "https://refresh-server.example/api/v1/refresh/hawks"
+                                    serverUrl("https://refresh-server.example/api/v1/refresh/hawks")
                                 }
                                 else -> {
                                     null

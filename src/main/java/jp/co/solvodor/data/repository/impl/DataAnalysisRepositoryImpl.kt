@@ -27,7 +27,7 @@ class DataAnalysisRepositoryImpl @Inject constructor(
      * 順位情報を取得する
      * @return 順位情報
      */
-    override suspend fun getStats(): List<StatsInfo>? = withContext(Dispatchers.IO) {
+    override suspend fun getStats(): List<StatsInfo> = withContext(Dispatchers.IO) {
         // Unlike the detail methods below, this call is not wrapped in runCatching, so any
         // exception reaches the caller instead of becoming null.
         apiService.fetchTeamRanking()
@@ -37,7 +37,7 @@ class DataAnalysisRepositoryImpl @Inject constructor(
      * 打者情報を取得する
      * @return 打者情報
      */
-    override suspend fun getBatterRanking(): List<BatterInfo>? = withContext(Dispatchers.IO) {
+    override suspend fun getBatters(): List<BatterInfo> = withContext(Dispatchers.IO) {
         apiService.fetchBatterRanking()
     }
 
@@ -45,7 +45,7 @@ class DataAnalysisRepositoryImpl @Inject constructor(
      * 投手情報を取得する
      * @return 投手情報
      */
-    override suspend fun getPitcherRanking(): List<PitcherInfo>? = withContext(Dispatchers.IO) {
+    override suspend fun getPitchers(): List<PitcherInfo> = withContext(Dispatchers.IO) {
         apiService.fetchPitcherRanking()
     }
 
@@ -53,7 +53,7 @@ class DataAnalysisRepositoryImpl @Inject constructor(
      * 打者ランキングの詳細情報を取得する
      * @return BatterRankingResponse?
      */
-    override suspend fun getBatterRankingDetail(jsonUrl: String): BatterRankingResponse? =
+    override suspend fun getBatterRanking(jsonUrl: String): BatterRankingResponse? =
         withContext(Dispatchers.IO) {
             // Any exception from setting the domain or from the fetch ends as a null result; only
             // jsonUrl is logged, not the exception.
@@ -101,7 +101,7 @@ class DataAnalysisRepositoryImpl @Inject constructor(
      * リーグ情報の詳細情報を取得する
      * @return LeagueStatsResponse?
      */
-    override suspend fun getStatsDetail(jsonUrl: String): LeagueStatsResponse? =
+    override suspend fun getLeagueStats(jsonUrl: String): LeagueStatsResponse? =
         withContext(Dispatchers.IO) {
             runCatching {
                 Logger2.debug("getStatsDetail(jsonUrl: $jsonUrl)")

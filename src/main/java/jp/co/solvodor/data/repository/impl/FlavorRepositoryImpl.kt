@@ -11,7 +11,7 @@ import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.remote.api.BaseballApi
 import jp.co.solvodor.data.remote.response.InitResponse
 import jp.co.solvodor.data.remote.response.UserStatusResponse
-import jp.co.solvodor.utils.formatDate
+import jp.co.solvodor.utils.formatMillis
 import jp.co.solvodor.utils.nowInJstMillis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class FlavorRepositoryImpl @Inject constructor(
         // Returns true at most once per JST calendar day, tracked separately for foreground and
         // background calls. The new date is stored here, before any request is made.
         fun updateStatusDate(): Boolean {
-            val d = formatDate(nowInJstMillis(), "yyyyMMdd").orEmpty()
+            val d = nowInJstMillis().formatMillis("yyyyMMdd").orEmpty()
             val changed = if (isGetUserStatusWhenReturnFromBackground) {
                 d != prefs.getBackgroundStatusDate()
             } else {
@@ -80,7 +80,7 @@ class FlavorRepositoryImpl @Inject constructor(
                 if (status == GooglePaymentStatus.COMPLETED.type && !member.isExpired()) {
                     when (EnvProvider.serverEnv()) {
                         ServerEnv.PRD, ServerEnv.STG -> {
-                            val currentDate = formatDate(nowInJstMillis(), "yyyyMMdd").orEmpty()
+                            val currentDate = nowInJstMillis().formatMillis("yyyyMMdd").orEmpty()
                             prefs.getStoredDate() != currentDate
                         }
                         else -> {
@@ -108,7 +108,7 @@ class FlavorRepositoryImpl @Inject constructor(
                         val res = apiService.fetchGooglePlayUserStatus(prefs.getInitResponse()?.paymentToken.orEmpty())
                         // Reached only if the fetch did not throw, so these markers record
                         // successful checks only.
-                        prefs.setStoredDate(formatDate(nowInJstMillis(), "yyyyMMdd").orEmpty())
+                        prefs.setStoredDate(nowInJstMillis().formatMillis("yyyyMMdd").orEmpty())
                         prefs.setLastCheckMillis(nowInJstMillis())
                         res
                     }
@@ -182,7 +182,7 @@ class FlavorRepositoryImpl @Inject constructor(
     /**
      * Reads only the cached member, without contacting the server.
      */
-    override suspend fun getUserLocal(): Member? = withContext(Dispatchers.IO) {
+    override suspend fun getMember(): Member? = withContext(Dispatchers.IO) {
         prefs.getInitResponse()?.member
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.solvodor.data.repository.impl
 
-import domain.JsonDataRepository
+import app.api.RealGameApi
 import jp.co.solvodor.data.remote.api.RealGameApi
 import jp.co.solvodor.data.remote.response.RealGameInfoResponse
 import jp.co.solvodor.data.remote.response.RealGameVideosResponse
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class JsonDataRepositoryImpl @Inject constructor(
     private val apiServiceData: RealGameApi,
     private val prefs: PrefHelper
-) : JsonDataRepository {
+) : RealGameApi {
     override suspend fun getRealGameInfo(gameId: String): RealGameInfoResponse {
         return withContext(Dispatchers.IO) {
             apiServiceData.fetchGameInfo(gameId)

@@ -1,6 +1,6 @@
 package jp.co.solvodor.data.repository.impl
 
-import domain.LiveRepository
+import app.api.LiveApi
 import jp.co.solvodor.data.remote.api.BaseballApi
 import jp.co.solvodor.data.remote.response.LiveBannersResponse
 import jp.co.solvodor.data.remote.response.LiveByIdResponse
@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class LiveRepositoryImpl @Inject constructor(
     private val apiService: BaseballApi,
-) : LiveRepository {
+) : LiveApi {
 
     override suspend fun getLiveById(id: String): LiveByIdResponse {
         return withContext(Dispatchers.IO) {
@@ -29,7 +29,7 @@ class LiveRepositoryImpl @Inject constructor(
      * Both ids may be null and are passed on unchanged, as are pageSize and pageNum. Nothing
      * checks ranges here, so zero or negative values reach the API.
      */
-    override suspend fun getMissedLive(
+    override suspend fun getMissedLives(
         idTo: Int?,
         idFrom: Int?,
         pageSize: Int,

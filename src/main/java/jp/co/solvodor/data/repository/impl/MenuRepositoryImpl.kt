@@ -1,6 +1,6 @@
 package jp.co.solvodor.data.repository.impl
 
-import domain.MenuRepository
+import app.api.MenuApi
 import jp.co.solvodor.data.remote.api.BaseballApi
 import jp.co.solvodor.data.remote.response.MenusRespone
 import kotlinx.coroutines.Dispatchers
@@ -11,11 +11,11 @@ import javax.inject.Inject
 class MenuRepositoryImpl @Inject constructor(
     private val apiService: BaseballApi,
     private val prefs: PrefHelper
-) : MenuRepository {
-    override suspend fun getMenu(): MenusRespone {
+) : MenuApi {
+    override suspend fun getHeaderMenus(): MenusRespone {
         return withContext(Dispatchers.IO) {
             // If this fetch throws, nothing is cached, so the menus stored earlier stay readable
-            // through getAppMenusLocal.
+            // through getFooterMenus.
             val response = apiService.fetchMenus()
             // Cache the fetched menus locally before returning them
             setAppMenusLocal(response)
@@ -23,7 +23,7 @@ class MenuRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getAppMenusLocal(): MenusRespone {
+    override suspend fun getFooterMenus(): MenusRespone {
         return withContext(Dispatchers.IO) {
             val response = prefs.getAppMenus()
             response

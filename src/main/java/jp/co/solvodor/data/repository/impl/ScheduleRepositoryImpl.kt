@@ -28,6 +28,6 @@ class ScheduleRepositoryImpl @Inject constructor(
         type: String?,
         status: Int?
     ): ScheduleLivesResponse = withContext(Dispatchers.IO) {
-        apiService.fetchScheduleLives(page, pageSize, type, status)
+        apiService.fetchScheduleLives(page, pageSize, type.orEmpty(), status)
     }
 }

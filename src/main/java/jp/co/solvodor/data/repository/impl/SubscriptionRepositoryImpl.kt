@@ -21,19 +21,19 @@ class SubscriptionRepositoryImpl @Inject constructor(
     private val buttonControlService: SignupSettingsApi,
     private val prefs: PrefHelper
 ) : SubscriptionApi {
-    override suspend fun getProductList(productId: String?): SubProductResponse = withContext(Dispatchers.IO) {
+    override suspend fun getSubProduct(productId: String): SubProductResponse = withContext(Dispatchers.IO) {
         apiSubscriptionService.fetchProduct(productId)
     }
 
-    override suspend fun getConfigButtonGoogle(): ControlButtonResponse = withContext(Dispatchers.IO) {
+    override suspend fun getControlButtons(): ControlButtonResponse = withContext(Dispatchers.IO) {
         buttonControlService.fetchSignupSettings()
     }
 
-    override suspend fun deleteAccountGoogle(): BaseResponse = withContext(Dispatchers.IO) {
+    override suspend fun getBaseResponse(): BaseResponse = withContext(Dispatchers.IO) {
         apiSubscriptionService.cancelSubscription()
     }
 
-    override suspend fun verifyReceipt(receipt: String?): SubscriptionResponse = withContext(Dispatchers.IO) {
+    override suspend fun verifySubscription(receipt: String): SubscriptionResponse = withContext(Dispatchers.IO) {
         // The API response is returned as received, whether or not saveSubscription stored
         // anything.
         apiSubscriptionService.sendPurchaseToken(receipt).also { saveSubscription(it) }

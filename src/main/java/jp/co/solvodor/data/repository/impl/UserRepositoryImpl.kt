@@ -234,21 +234,21 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun loginWithAuthCodeType(
         authorizationCode: String,
         loginType: LoginType,
-        nonce: String?
+        nonce: String
     ): LoginResponse {
         return withContext(Dispatchers.IO) {
             // SOFTBANK and YMOBILE send loginType.type, while LINEMO and YPREMIUM send the nonce
             // instead. Any other type throws before a request is made.
             val res = when (loginType) {
                 LoginType.SOFTBANK, LoginType.YMOBILE -> apiService.loginSoftbank(
-                    code = authorizationCode,
-                    accessToken = prefs.getAccessToken(),
-                    type = loginType.type
+                    authorizationCode = authorizationCode,
+                    deviceUUID = prefs.getAccessToken(),
+                    carrier = loginType.type
                 )
 
                 LoginType.LINEMO, LoginType.YPREMIUM -> apiService.loginYahoo(
-                    code = authorizationCode,
-                    accessToken = prefs.getAccessToken(),
+                    authorizationCode = authorizationCode,
+                    deviceUUID = prefs.getAccessToken(),
                     nonce = nonce
                 )
 

@@ -32,7 +32,7 @@ class VideoRepositoryImpl @Inject constructor(
         return prefs.getBitrate()
     }
 
-    override suspend fun getVideoById(videoId: String?): VideosByIdResponse {
+    override suspend fun getVideoById(videoId: String): VideosByIdResponse {
         // Switches to the IO dispatcher so the request does not run on the caller's thread; a null
         // videoId is forwarded unchanged.
         return withContext(Dispatchers.IO) {
@@ -51,7 +51,7 @@ class VideoRepositoryImpl @Inject constructor(
             apiService.fetchVideos(
                 year,
                 month,
-                keyword,
+                keyword.orEmpty(),
                 offset,
                 limit
             )
