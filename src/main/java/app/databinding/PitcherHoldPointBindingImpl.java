@@ -172,7 +172,7 @@ public class PitcherHoldPointBindingImpl extends PitcherHoldPointBinding impleme
 
 
                 // pitcherHoldPoint.getEventController()
-                jp.co.solvodor.event.EventController pitcherHoldPointEventController = pitcherHoldPoint.getEventController();
+                event.EventController pitcherHoldPointEventController = pitcherHoldPoint.getEventController();
                 // pitcherHoldPoint.getEventController() != null
                 boolean pitcherHoldPointEventControllerJavaLangObjectNull = false;
 
@@ -189,7 +189,7 @@ public class PitcherHoldPointBindingImpl extends PitcherHoldPointBinding impleme
 
 
                     // The event carries the clicked view and the whole row model.
-                    pitcherHoldPointEventController.sendEvent(999999, view, pitcherHoldPoint);
+                    pitcherHoldPointEventController.onEvent(999999, view, pitcherHoldPoint);
                 }
         }
     }

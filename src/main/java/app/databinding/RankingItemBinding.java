@@ -168,7 +168,7 @@ public class RankingItemBinding extends RecPitcherWinBinding implements ItemClic
             if (itemGetEventController != null) {
                 // Event id 999999 is passed unchanged, together with the clicked view and the
                 // item.
-                itemGetEventController.sendEvent(999999, view, item);
+                itemGetEventController.onEvent(999999, view, item);
             }
         }
     }

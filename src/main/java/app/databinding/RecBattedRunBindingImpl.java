@@ -181,7 +181,7 @@ public class RecBattedRunBindingImpl extends RecBattedRunBinding implements call
       if (recBattedRunEventControllerJavaLangObjectNull) {
 
         // Passes the clicked view and the item itself to the controller.
-        recBattedRunEventController.onItemEvent(999999, callbackArg_0, recBattedRun);
+        recBattedRunEventController.onEvent(999999, callbackArg_0, recBattedRun);
       }
     }
   }

@@ -97,7 +97,7 @@ public class RecHomeRunBindingImpl extends RecHomeRunBinding implements ItemClic
 
 				// Sends the fixed event id 999999 together with the tapped view and the row
 				// itself.
-				recHomeRunEventController.dispatchEvent(999999, viewClick, recHomeRun);
+				recHomeRunEventController.onEvent(999999, viewClick, recHomeRun);
 			}
 		}
 	}

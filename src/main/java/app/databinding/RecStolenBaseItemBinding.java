@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import controller.EventController;
+import event.EventController;
 import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel;
 import jp.softbank.mb.baseball.R;
 

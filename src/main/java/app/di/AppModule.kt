@@ -6,8 +6,7 @@ import android.content.res.AssetManager
 import android.content.res.Resources
 import app.prefs.AppPreferences
 import app.prefs.PrefHelper
-import app.store.StorageImpl
-import app.store.ViewObservable
+import event.ViewObservable
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
@@ -60,7 +59,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideStore(): ViewObservable = StorageImpl()
+    fun provideStore(): ViewObservable = ViewObservable()
 
     /**
      * Singletons that take Context get the application context, so they never hold an Activity.

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import observable.ViewObservable;
+import event.ViewObservable;
 
 import jp.co.solvodor.ui.screen.data.DataFragment;
 

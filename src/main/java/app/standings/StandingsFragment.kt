@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StandingsBinding
-import app.events.EventController
-import app.events.ViewObservable
+import event.EventController
+import event.ViewObservable
 import logging.Logger2
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.solvodor.ui.screen.data.DataFragment
@@ -52,7 +52,7 @@ class StandingsFragment : BaseBindingFragment<StandingsBinding, StandingsViewMod
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewObservable.removeObserver(this)
+        viewObservable.unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class StandingsFragment : BaseBindingFragment<StandingsBinding, StandingsViewMod
 
         // Paired with removeObserver in onDestroyView, so events only reach this fragment while
         // its view exists.
-        viewObservable.addObserver(this)
+        viewObservable.register(this)
 
         viewBinding.apply {
             standingsList.apply {

@@ -9,8 +9,8 @@ import app.databinding.PitcherPerformanceLayoutBinding
 import app.navigation.PersonalPerformanceFragmentDirections
 import app.performance.PersonalPerformanceFragment
 import dagger.hilt.android.AndroidEntryPoint
-import g1.EventController
-import g1.ViewObservable
+import event.EventController
+import event.ViewObservable
 import logging.Logger2
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.data.DataFragment

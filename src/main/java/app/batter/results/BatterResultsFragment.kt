@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BatterResultsBinding
-import app.events.EventController
-import app.events.ViewObservable
+import event.EventController
+import event.ViewObservable
 import logging.Logger2 as Logger
 import app.navigation.RankingDirections
 import app.performance.PersonalPerformanceFragment

@@ -19,7 +19,7 @@ import app.di.AppModule;
 import app.di.DispatcherModule;
 import app.di.NetworkModule;
 import app.di.RepositoryModule;
-import observe.ViewOnEventController;
+import event.ViewObservable;
 import app.performance.PersonalPerformanceFragment;
 import pitcher.performance.PitcherPerformanceFragment;
 import pitcherperformance.PitcherPerformanceFragment_MembersInjector;
@@ -360,7 +360,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private final SingletonCImpl singletonCImpl = this;
 
-    private Provider<ViewOnEventController> viewOnEventControllerProvider;
+    private Provider<ViewObservable> viewOnEventControllerProvider;
 
     private Provider<Interceptor> loggingInterceptorProvider;
 
@@ -465,7 +465,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         final ApplicationContextModule applicationContextModuleParam,
         final DispatcherModule coroutineModuleParam, final NetworkModule networkModuleParam,
         final RepositoryModule repositoryModuleParam) {
-      this.viewOnEventControllerProvider = DoubleCheck.provider(new SwitchingProvider<ViewOnEventController>(singletonCImpl, 0));
+      this.viewOnEventControllerProvider = DoubleCheck.provider(new SwitchingProvider<ViewObservable>(singletonCImpl, 0));
       this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor>(singletonCImpl, 5));
       this.appContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(singletonCImpl, 9));
       this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 8));

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
-import controller.EventController
+import event.EventController
 import java.lang.reflect.Constructor
 import jp.co.solvodor.data.model.Team
 
