@@ -11,7 +11,7 @@ import jp.softbank.mb.baseball.R;
  * Binds one RecPitcherHoldPoint row: four texts from the model, plus a row click that is passed to
  * the model's EventController.
  */
-public class PitcherHoldPointBindingImpl extends PitcherHoldPointBinding implements app.callback.ItemClickListener.ClickHandler {
+public class PitcherHoldPointBindingImpl extends PitcherHoldPointBinding implements callback.ItemClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,7 +50,7 @@ public class PitcherHoldPointBindingImpl extends PitcherHoldPointBinding impleme
         this.shortNameTeamText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.callback.ItemClickListener(this, 1);
+        mCallback4 = new callback.ItemClickListener(this, 1);
         // Sets flag 0x2, so the first executeBindings attaches the click listener and also fills
         // the texts, since their mask 0x3 includes 0x2.
         invalidateAll();
@@ -154,7 +154,7 @@ public class PitcherHoldPointBindingImpl extends PitcherHoldPointBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // pitcherHoldPoint
         jp.co.solvodor.ui.screen.data.personalperformance.pitcher.model.RecPitcherHoldPoint pitcherHoldPoint = mPitcherHoldPoint;

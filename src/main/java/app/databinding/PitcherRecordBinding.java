@@ -14,7 +14,7 @@ import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel;
  * Implements the click callback so the root's click handler calls back into
  * _internalCallbackOnClick with source id 1.
  */
-public class PitcherRecordBinding extends PitcherEraBinding implements callback.ClickHandler.Listener {
+public class PitcherRecordBinding extends PitcherEraBinding implements callback.ItemClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -55,7 +55,7 @@ public class PitcherRecordBinding extends PitcherEraBinding implements callback.
         this.fourthText.setTag(null);
         setRootTag(root);
         // listeners
-        rootClickListener = new callback.ClickHandler(this, 1);
+        rootClickListener = new callback.ItemClickListener(this, 1);
         invalidateAll();
     }
 

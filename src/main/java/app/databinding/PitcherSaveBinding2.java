@@ -10,7 +10,7 @@ import jp.co.solvodor.ui.screen.data.personalperformance.pitcher.model.RecPitche
 import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel;
 import jp.co.solvodor.utils.BindingAdapters;
 import jp.softbank.mb.baseball.R;
-import listener.ItemClickListener;
+import callback.ItemClickListener;
 
 /**
  * Fills four labels from a RecPitcherSave. A tap on the row is forwarded to the item's event

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.widget.listener.ItemClickListener;
+import callback.ItemClickListener;
 import event.EventController;
 import jp.co.solvodor.ui.screen.data.personalperformance.pitcher.model.RecPitcherStrikeOut;
 import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel;
@@ -23,7 +23,7 @@ import jp.softbank.mb.baseball.R;
  * Binds one strike-out ranking row and routes row clicks through an ItemClickListener with source
  * id 1.
  */
-public class PitcherStrikeOutBinding2 extends PitcherStrikeOutBinding implements ItemClickListener.Listener {
+public class PitcherStrikeOutBinding2 extends PitcherStrikeOutBinding implements ItemClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -146,7 +146,7 @@ public class PitcherStrikeOutBinding2 extends PitcherStrikeOutBinding implements
 
     // forwards a click on the row to the item's event controller
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Read at click time, so the click uses whatever record was set last.
         BaseRecyclerViewModel StrikeOutRecord = mStrikeOutRecord;
         boolean recordNotNull = false;

@@ -157,7 +157,7 @@ public class RankingItemBinding extends RecPitcherWinBinding implements ItemClic
 
     // Forwards a click on the row to the item's event controller
     @Override
-    public final void onItemClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // The item is read at click time, so the click goes to whatever item is bound at that
         // moment. A null item or a null controller drops the click.
         BaseRecyclerViewModel item = this.recPitcherWin;

@@ -158,7 +158,7 @@ public class RecBattedRunBindingImpl extends RecBattedRunBinding implements call
 
   // Forwards a click on the row to the item's event controller
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // recBattedRun
     jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel recBattedRun = this.recBattedRun;
     // recBattedRun.eventController != null

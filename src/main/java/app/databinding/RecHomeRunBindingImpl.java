@@ -77,7 +77,7 @@ public class RecHomeRunBindingImpl extends RecHomeRunBinding implements ItemClic
 	 * EventController.
 	 */
 	@Override
-	public final void onClick(int flag, android.view.View viewClick) {
+	public final void _internalCallbackOnClick(int flag, android.view.View viewClick) {
 		BaseRecyclerViewModel recHomeRun = mRecHomeRun;
 		boolean recHomeRunJavaLangObjectNull = false;
 

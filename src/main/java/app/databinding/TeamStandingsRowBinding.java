@@ -46,7 +46,7 @@ public class TeamStandingsRowBinding extends StandingsTeamBinding implements Ite
      * when no team is bound or the team has no event controller.
      */
     @Override
-    public final void onClick(int viewNum, View view) {
+    public final void _internalCallbackOnClick(int viewNum, View view) {
         BaseRecyclerViewModel recyclerModel0 = recTeam;
         if (recyclerModel0 != null) {
             EventController recyclerController1 = recyclerModel0.getEventController();
