@@ -693,11 +693,11 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             }
         }
         if ((0x3800L & dirtyFlags) != 0L) {
-            BindingAdapters.setEnabled(this.viewTitleController, seekEnabled);
+            this.viewTitleController.setEnabled(seekEnabled);
         }
         // Bit 128 drives the cover image. Bit 16 drives textTitle, further down.
         if ((0x3080L & dirtyFlags) != 0L) {
-            BindingAdapters.loadImage(this.coverImage, title, null, null, null, null, false, false, false, null, null, null);
+            BindingAdapters.setImage(this.coverImage, title, null, null, null, null, false, false, false, null, null, null);
         }
         if ((0x3200L & dirtyFlags) != 0L) {
             this.progressBar.setVisibility(progressVisibility);

@@ -124,7 +124,7 @@ public class GameCardBindingImpl extends GameCardBinding  {
 		}
 		if ((dirtyFlags & 6) != 0) {
 			{
-				jp.co.solvodor.utils.BindingAdapters.setImageUrl(this.thumbnailView, gameThumbnailImage,null, null,  androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
+				jp.co.solvodor.utils.BindingAdapters.setImage(this.thumbnailView, gameThumbnailImage,null, null,  androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
 			}
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameTitle);
 		}

@@ -189,7 +189,7 @@ public class GameInfoBinding extends GameInfoBindingBase {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-                    jp.co.solvodor.utils.BindingAdapters.loadImage(this.thumbnailView, thumbnailImage, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
+                    jp.co.solvodor.utils.BindingAdapters.setImage(this.thumbnailView, thumbnailImage, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
                     // The text is set even when the view is about to be hidden, so an old name
                     // never lingers behind a GONE view.
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameView, gameGameName);

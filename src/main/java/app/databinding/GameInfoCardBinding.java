@@ -269,7 +269,7 @@ public class GameInfoCardBinding extends GameInfoCardBindingBase  {
         // Same mask as the block above; the values it computed are applied here.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.loadImage(this.imageHomeLogo, homeTeamLogo,
+            BindingAdapters.setImage(this.imageHomeLogo, homeTeamLogo,
 
                     null,
 
@@ -291,7 +291,7 @@ public class GameInfoCardBinding extends GameInfoCardBindingBase  {
 
                     null);
 
-            BindingAdapters.loadImage(this.imageVisitorLogo, visitorTeamLogo,
+            BindingAdapters.setImage(this.imageVisitorLogo, visitorTeamLogo,
 
                     null,
 

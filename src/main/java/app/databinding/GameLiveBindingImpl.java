@@ -183,7 +183,7 @@ public class GameLiveBindingImpl extends GameLiveBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      jp.co.solvodor.utils.BindingAdapters.loadImage(this.imageThumbnail, gameThumbnailImage, null, null, AppCompatResources.getDrawable(this.imageThumbnail.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
+      jp.co.solvodor.utils.BindingAdapters.setImage(this.imageThumbnail, gameThumbnailImage, null, null, AppCompatResources.getDrawable(this.imageThumbnail.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textGameName, gameGameName);
       // Visibility follows the name. Null or "" gives GONE, and any other text gives VISIBLE.
       this.textGameName.setVisibility(gameGameNameIsEmptyViewGONEViewVISIBLE);

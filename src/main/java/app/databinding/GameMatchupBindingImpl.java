@@ -188,8 +188,8 @@ public class GameMatchupBindingImpl extends GameMatchupBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
       // No placeholder drawable is passed for the logos, unlike the thumbnail cards.
-      jp.co.solvodor.utils.BindingAdapters.loadImage(this.imageHomeLogo, gameHomeTeamLogo, null, null, null, null, false, false, false, null, null, null);
-      jp.co.solvodor.utils.BindingAdapters.loadImage(this.imageVisitorLogo, gameVisitorTeamLogo, null, null, null, null, false, false, false, null, null, null);
+      jp.co.solvodor.utils.BindingAdapters.setImage(this.imageHomeLogo, gameHomeTeamLogo, null, null, null, null, false, false, false, null, null, null);
+      jp.co.solvodor.utils.BindingAdapters.setImage(this.imageVisitorLogo, gameVisitorTeamLogo, null, null, null, null, false, false, false, null, null, null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textHomeName, gameHomeTeamNameS);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textVisitorName, gameVisitorTeamNameS);
     }

@@ -184,10 +184,10 @@ public class GameScheduleBinding extends AbstractGameScheduleBinding  {
         if ((dirtyFlags & 6L) != 0) {
             // Unlike the thumbnail binding, no drawable is passed here. Every optional argument is
             // null.
-            BindingAdapters.loadImage(this.homeLogo, homeLogo,
+            BindingAdapters.setImage(this.homeLogo, homeLogo,
                     null, null, null, null, false, false, false,
                     null, null, null);
-            BindingAdapters.loadImage(this.visitorLogo, visitorLogo,
+            BindingAdapters.setImage(this.visitorLogo, visitorLogo,
                     null, null, null, null, false, false, false,
                     null, null, null);
             TextViewBindingAdapter.setText(this.homeNameText, homeNameS);

@@ -178,8 +178,8 @@ public class GameSummaryBinding2 extends GameSummaryBaseBinding  {
                 visitorLogo = (visitorTeam != null ? visitorTeam.getLogo() : null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            jp.co.solvodor.utils.BindingAdapters.loadImage(this.homeLogoView, homeLogo, null, null, null, null, false, false, false, null, null, null);
-            jp.co.solvodor.utils.BindingAdapters.loadImage(this.visitorLogoView, visitorLogo, null, null, null, null, false, false, false, null, null, null);
+            jp.co.solvodor.utils.BindingAdapters.setImage(this.homeLogoView, homeLogo, null, null, null, null, false, false, false, null, null, null);
+            jp.co.solvodor.utils.BindingAdapters.setImage(this.visitorLogoView, visitorLogo, null, null, null, null, false, false, false, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameHome, homeName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameVisitor, visitorName);
         }

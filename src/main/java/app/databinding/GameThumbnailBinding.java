@@ -164,7 +164,7 @@ public class GameThumbnailBinding extends AbstractGameThumbnailBinding  {
             timeAround = game.getTimeAround();
         }
         if ((dirtyFlags & 6L) != 0) {
-            BindingAdapters.loadImage(this.backImage, url,
+            BindingAdapters.setImage(this.backImage, url,
                     null, null, AppCompatResources.getDrawable(this.backImage.getContext(), R.drawable.default_thumbnail), null, false, false, false,
                     null, null, null);
             TextViewBindingAdapter.setText(this.timeAroundText, timeAround);

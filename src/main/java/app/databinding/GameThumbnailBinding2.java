@@ -174,7 +174,7 @@ public class GameThumbnailBinding2 extends GameThumbnailBindingBase {
 
                     // default_thumbnail is resolved from the thumbnail's own context on every
                     // bind, including when the URL is null.
-                    jp.co.solvodor.utils.BindingAdapters.loadImage(this.thumbnail, thumbnailImage, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
+                    jp.co.solvodor.utils.BindingAdapters.setImage(this.thumbnail, thumbnailImage, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeAround);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }

@@ -172,7 +172,7 @@ public class GameThumbnailBinding4 extends GameThumbnailBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The default_thumbnail drawable is passed to loadImage along with a URL that is null
             // whenever game is null.
-            jp.co.solvodor.utils.BindingAdapters.loadImage(this.thumbnailView, thumbnailImage, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
+            jp.co.solvodor.utils.BindingAdapters.setImage(this.thumbnailView, thumbnailImage, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameTagName, gameName);
             this.gameTagName.setVisibility(gameNameVisibility);
             // The title widget receives the whole game object, even when it is null.

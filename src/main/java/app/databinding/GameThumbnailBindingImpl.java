@@ -164,7 +164,7 @@ public class GameThumbnailBindingImpl extends GameThumbnailBinding3 {
     if ((dirtyFlags & 0x6L) != 0) {
 
       // The default_thumbnail drawable is passed on every call, including when game is null.
-      jp.co.solvodor.utils.BindingAdapters.loadImage(this.imageThumbnail, gameThumbnailImage, null, null, AppCompatResources.getDrawable(this.imageThumbnail.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
+      jp.co.solvodor.utils.BindingAdapters.setImage(this.imageThumbnail, gameThumbnailImage, null, null, AppCompatResources.getDrawable(this.imageThumbnail.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, gameTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {

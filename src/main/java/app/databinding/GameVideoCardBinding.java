@@ -227,7 +227,7 @@ public class GameVideoCardBinding extends GameVideoCardBindingBase  {
 
             // default_thumbnail fills both the third and fourth arguments. It is resolved from the
             // thumbnail's context on every pass that touches the game.
-            BindingAdapters.loadImage(this.thumbnail, gameThumbnailImage,
+            BindingAdapters.setImage(this.thumbnail, gameThumbnailImage,
 
                     null,
 

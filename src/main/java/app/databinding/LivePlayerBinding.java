@@ -283,7 +283,7 @@ public class LivePlayerBinding extends BaseLivePlayerBinding {
             viewModelGameDataThumbnailImage = null;
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            jp.co.solvodor.utils.BindingAdapters.loadImage(this.imageCapture, viewModelGameDataThumbnailImage, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCapture.getContext(), R.drawable.default_thumbnail), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCapture.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
+            jp.co.solvodor.utils.BindingAdapters.setImage(this.imageCapture, viewModelGameDataThumbnailImage, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCapture.getContext(), R.drawable.default_thumbnail), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageCapture.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.progressBar.setVisibility(viewModelLoadingViewVISIBLEViewGONE);

@@ -206,7 +206,7 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 		}
 		if ((dirtyFlags & 14) != 0) {
 			// Runs with a null URL as well, so the previous video's image is not kept.
-			jp.co.solvodor.utils.BindingAdapters.setImageUrl(this.thumbnailImage, viewModelVideoThumbnailImage, null, AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.default_thumbnail), AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
+			jp.co.solvodor.utils.BindingAdapters.setImage(this.thumbnailImage, viewModelVideoThumbnailImage, null, AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.default_thumbnail), AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
 		}
 		// The included binding is executed after this binding's own views in every pass.
 		executeBindingsOn(signUpGoogleBinding);

@@ -838,8 +838,8 @@ public class ScheduleBinding2 extends ScheduleBinding {
             this.calendarButton.setVisibility(calendarButtonVisibility);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
-            BindingAdapters.setOnClick(this.calendarButton, calendarClick);
-            BindingAdapters.setOnClick(this.filterButton, filterClick);
+            BindingAdapters.setSingleClick(this.calendarButton, calendarClick);
+            BindingAdapters.setSingleClick(this.filterButton, filterClick);
             BindingAdapters.setMargin(this.txtSection6, txtSection6Margin);
             BindingAdapters.setMargin(this.txtSection5, txtSection5Margin);
             BindingAdapters.setMargin(this.txtSection7, txtSection7Margin);
@@ -849,10 +849,10 @@ public class ScheduleBinding2 extends ScheduleBinding {
             this.filterButton.setVisibility(filterButtonVisibility);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            BindingAdapters.showLoading(this.progressBar, refreshing);
+            BindingAdapters.setIsLoading(this.progressBar, refreshing);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            BindingAdapters.setRefreshing(this.swipeRefresh, showEmpty);
+            BindingAdapters.setIsRefreshing(this.swipeRefresh, showEmpty);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
             BindingAdapters.setMargin(this.listSection6, listSection6Margin);

@@ -118,7 +118,7 @@ public class TeamItemBindingImpl extends TeamItemBinding {
 
             // Only the logo value comes from the model; every other adapter argument is null or
             // false.
-            jp.co.solvodor.utils.BindingAdapters.setLogoImage(this.logoImage, teamTeamLogoImage, null, null, null, null, false, false, false, null, null, null);
+            jp.co.solvodor.utils.BindingAdapters.setImage(this.logoImage, teamTeamLogoImage, null, null, null, null, false, false, false, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamNameText, teamTeamName);
         }
     }

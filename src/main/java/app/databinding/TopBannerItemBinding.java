@@ -111,7 +111,7 @@ public class TopBannerItemBinding extends BaseTopBannerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Unlike the live player thumbnail, no fallback drawables are passed here.
-            jp.co.solvodor.utils.BindingAdapters.loadImage(this.bannerImage, topBannerBannerImage, null, null, null, null, false, false, false, null, null, null);
+            jp.co.solvodor.utils.BindingAdapters.setImage(this.bannerImage, topBannerBannerImage, null, null, null, null, false, false, false, null, null, null);
         }
     }
 }

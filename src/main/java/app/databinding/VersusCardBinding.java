@@ -191,8 +191,8 @@ public class VersusCardBinding extends ItemHomeTodayFinishBinding {
 
                     // No drawable is passed here, unlike the thumbnail cards, so none is supplied
                     // when a logo URL is null.
-                    jp.co.solvodor.utils.BindingAdapters.loadImage(this.homeLogoView, homeLogo, null, null, null, null, false, false, false, null, null, null);
-                    jp.co.solvodor.utils.BindingAdapters.loadImage(this.visitorLogoView, visitorLogo, null, null, null, null, false, false, false, null, null, null);
+                    jp.co.solvodor.utils.BindingAdapters.setImage(this.homeLogoView, homeLogo, null, null, null, null, false, false, false, null, null, null);
+                    jp.co.solvodor.utils.BindingAdapters.setImage(this.visitorLogoView, visitorLogo, null, null, null, null, false, false, false, null, null, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeNameView, homeName);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visitorNameView, visitorName);
         }

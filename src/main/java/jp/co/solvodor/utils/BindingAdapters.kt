@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package jp.co.solvodor.utils
 
 import android.graphics.drawable.Drawable
@@ -11,14 +13,14 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 
 import jp.co.solvodor.ui.widgets.CustomCalendarView
-
-import signature.SignatureKey
-import transition.DrawableTransition
 
 @BindingAdapter("isRefreshing")
 fun SwipeRefreshLayout.setIsRefreshing(isRefreshing: Boolean?) {
@@ -74,20 +76,20 @@ fun ImageView.setImage(
         return
     }
     val requestOptions = RequestOptions().apply {
-        skipMemoryCache?.let { g0(it) }
-        this.diskCacheStrategy(diskCacheStrategy ?: DiskCacheStrategy.d)
-        placeholderDrawable?.let { X(it) }
-        errorDrawable?.let { j(it) }
-        if (centerCrop) c()
-        if (fitCenter) k()
-        if (circleCrop) d()
+        skipMemoryCache?.let { skipMemoryCache(it) }
+        this.diskCacheStrategy(diskCacheStrategy ?: DiskCacheStrategy.RESOURCE)
+        placeholderDrawable?.let { placeholder(it) }
+        errorDrawable?.let { error(it) }
+        if (centerCrop) centerCrop()
+        if (fitCenter) fitCenter()
+        if (circleCrop) circleCrop()
         // The signature is applied only for a non-blank key.
         if (!signatureKey.isNullOrBlank()) {
-            e0(SignatureKey(signatureKey))
+            signature(ObjectKey(signatureKey))
         }
     }
-    val request = ImageLoader.with(context).load(imageUrl)
-    request.transition(DrawableTransition.create())
+    val request = Glide.with(context).load(imageUrl)
+    request.transition(DrawableTransitionOptions.withCrossFade())
     request.listener(requestListener)
     request.apply(requestOptions)
     request.into(this)
@@ -182,3 +184,20 @@ fun ContentLoadingProgressBar.setIsLoading(isLoading: Boolean?) {
     // never appear.
     if(isLoading == true) show() else hide()
 }
+
+@BindingAdapter("loadingVisible")
+fun View.setLoadingVisible(visible: Boolean?) {
+    // Null hides, as in setIsLoading.
+    visibility = if (visible == true) View.VISIBLE else View.GONE
+}
+
+// Other names the bindings and screens call these helpers by.
+fun setMargin(view: View, marginTop: Float) = setLayoutMarginTop(view, marginTop)
+fun View.setOnClick(listener: View.OnClickListener?) = setClickSafe(listener)
+fun View.setOnClickSafe(listener: View.OnClickListener?) = setClickSafe(listener)
+fun View.setClickListener(listener: View.OnClickListener?) = setClickSafe(listener)
+fun View.setSafeOnClickListener(listener: View.OnClickListener?) = setClickSafe(listener)
+fun View.setOnClickAction(listener: View.OnClickListener?) = setClickSafe(listener)
+fun View.doFastClick(listener: View.OnClickListener?) = setClickSafe(listener)
+fun View.setSafeClick(execution: () -> Unit) = setOnSafeClick(execution)
+fun View.setOnSingleClick(execution: () -> Unit) = setSingleClick(execution)
