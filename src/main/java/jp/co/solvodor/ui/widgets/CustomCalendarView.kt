@@ -274,7 +274,7 @@ class CustomCalendarView @JvmOverloads constructor(
         }
         val date = calendar.time
 
-        return date.formatDate(context.getString(R.string.format_YYYY_M_JP))
+        return date.formatDate(context.getString(R.string.format_YYYY_M_JP)).orEmpty()
     }
 
     /**
