@@ -55,7 +55,7 @@ abstract class EndlessScrollListener(threshold: Int = 6) : RecyclerView.OnScroll
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
             }
             else -> {
-                logException(Exception("Unsupported LayoutManage"))
+                Exception("Unsupported LayoutManage").logException()
             }
         }
 

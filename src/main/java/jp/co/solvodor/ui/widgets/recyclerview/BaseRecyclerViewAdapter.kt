@@ -10,7 +10,7 @@ import event.EventController
 import logging.Logger2
 
 open class BaseRecyclerViewAdapter(callback: DiffUtil.ItemCallback<BaseRecyclerViewModel>
-                                   = ItemDiffCallbacks.itemCallback) : BindingListAdapter<BaseRecyclerViewModel, ViewDataBinding>(callback) {
+                                   = getItemCallback()) : BindingListAdapter<BaseRecyclerViewModel, ViewDataBinding>(callback) {
 
     var eventController: EventController? = null
 
