@@ -15,6 +15,10 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         this.value = null
     }
 
+    // Callers fire a value-less event under these names too.
+    fun call() = clear()
+    fun trigger() = clear()
+
     // The pending flag is shared, so each value reaches only the first observer that checks it. It
     // is also not redelivered on resubscribe.
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
