@@ -1,6 +1,5 @@
 package jp.co.solvodor.data.repository.impl
 
-import app.api.RealGameApi
 import jp.co.solvodor.data.remote.api.RealGameApi
 import jp.co.solvodor.data.remote.response.RealGameInfoResponse
 import jp.co.solvodor.data.remote.response.RealGameVideosResponse
@@ -16,7 +15,7 @@ import javax.inject.Inject
 class JsonDataRepositoryImpl @Inject constructor(
     private val apiServiceData: RealGameApi,
     private val prefs: PrefHelper
-) : RealGameApi {
+) : app.api.RealGameApi {
     override suspend fun getRealGameInfo(gameId: String): RealGameInfoResponse {
         return withContext(Dispatchers.IO) {
             apiServiceData.fetchGameInfo(gameId)

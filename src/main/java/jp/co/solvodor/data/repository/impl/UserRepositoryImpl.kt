@@ -243,7 +243,7 @@ class UserRepositoryImpl @Inject constructor(
                 LoginType.SOFTBANK, LoginType.YMOBILE -> apiService.loginSoftbank(
                     authorizationCode = authorizationCode,
                     deviceUUID = prefs.getAccessToken(),
-                    carrier = loginType.type
+                    carrier = loginType.type.orEmpty()
                 )
 
                 LoginType.LINEMO, LoginType.YPREMIUM -> apiService.loginYahoo(
