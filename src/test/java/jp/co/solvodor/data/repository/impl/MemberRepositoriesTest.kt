@@ -21,14 +21,14 @@ import screen.ScreenType
 class MemberRepositoriesTest {
     private val graph = StandInGraph()
 
-    private fun init() = withMainLooper { graph.auth.fetchInit() }
+    private fun initApp() = withMainLooper { graph.auth.fetchInit() }
 
     private fun httpCode(call: suspend () -> Any?): Int? =
         (runCatching { runBlocking { call() } }.exceptionOrNull() as? HttpException)?.code()
 
     @Test
     fun init() {
-        val init = init()
+        val init = initApp()
         assertNotNull(init.accessToken)
         assertNotNull(init.device?.firebaseToken)
         assertEquals(init, graph.prefs.getInitResponse())
@@ -36,7 +36,7 @@ class MemberRepositoriesTest {
 
     @Test
     fun loginWithAnIssuedAuthCodeAndABadCodeRefused() = runBlocking {
-        init()
+        initApp()
         val login = graph.auth.loginWithAuthCode(StandInGraph.teamAuthCode("n1"), "n1")
         assertEquals(Member.Type.HAWKS, login.member?.type)
         val stored = graph.prefs.getInitResponse()
@@ -48,7 +48,7 @@ class MemberRepositoriesTest {
 
     @Test
     fun a401IsRefreshedOnceAndTheCallRetriedWithTheNewToken() = runBlocking {
-        val init = init()
+        val init = initApp()
         graph.prefs.setInitResponse(init.copy(accessToken = "at-stale"))
         graph.top.getTop()
         val refreshed = graph.prefs.getInitResponse()!!
@@ -68,7 +68,7 @@ class MemberRepositoriesTest {
 
     @Test
     fun userStatusAskedOncePerDay() = runBlocking {
-        init()
+        initApp()
         graph.auth.loginWithAuthCode(StandInGraph.teamAuthCode("n2"), "n2")
         assertNotNull(graph.user.getUserStatus(ScreenType.PLAY.type, false))
         assertNull(graph.user.getUserStatus(ScreenType.PLAY.type, false))
@@ -80,7 +80,7 @@ class MemberRepositoriesTest {
         val product = graph.subscription.getSubProduct("jp.softbank.mb.baseball.android.iap.m01")
         assertEquals(980, product.amount)
 
-        init()
+        initApp()
         graph.auth.reLoginWithIdToken(idToken(sub = "g-100"))
         assertEquals(400, httpCode { graph.subscription.verifySubscription("gp-unknown") })
         assertNull(graph.prefs.getInitResponse()?.paymentToken)
