@@ -1,6 +1,7 @@
 package jp.co.solvodor.data.repository.impl
 
 import java.util.Base64
+import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.data.model.Member
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -13,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import payment.PaymentStatus
 import retrofit2.HttpException
 import screen.ScreenType
 
@@ -73,6 +75,15 @@ class MemberRepositoriesTest {
         assertNotNull(graph.user.getUserStatus(ScreenType.PLAY.type, false))
         assertNull(graph.user.getUserStatus(ScreenType.PLAY.type, false))
         assertNotNull(graph.user.getUserStatus(ScreenType.PLAY.type, true))
+    }
+
+    @Test
+    fun a480ForAPortalMemberMarksTheCachedPaymentCanceled() = runBlocking {
+        initApp()
+        graph.auth.loginWithAuthCodeType(StandInGraph.portalAuthCode("n3"), LoginType.YPREMIUM, "n3")
+        assertEquals(Member.Type.PREMIUM, graph.prefs.getInitResponse()?.member?.type)
+        assertEquals(480, httpCode { graph.user.getUserStatus(ScreenType.PLAY.type, false) })
+        assertEquals(PaymentStatus.CANCELED.type, graph.prefs.getInitResponse()?.member?.paymentStatus)
     }
 
     @Test

@@ -63,9 +63,14 @@ class StandInGraph(context: Context = RuntimeEnvironment.getApplication()) {
         }
 
         /** A login code from the team's authorization page, as the login web view gets it from the redirect. */
-        fun teamAuthCode(nonce: String): String {
-            val page = Request.Builder().url("${server.baseUrl()}/v1/team/authorization?state=s1&nonce=$nonce").build()
-            OkHttpClient.Builder().followRedirects(false).build().newCall(page).execute().use {
+        fun teamAuthCode(nonce: String) = authCode("/v1/team/authorization?state=s1&nonce=$nonce")
+
+        /** The same from the portal's authorization page. */
+        fun portalAuthCode(nonce: String) = authCode("/oauth/authorize?redirect_uri=app%3A%2F%2Fauth&state=s1&nonce=$nonce")
+
+        private fun authCode(page: String): String {
+            val request = Request.Builder().url(server.baseUrl() + page).build()
+            OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute().use {
                 return Regex("code=([^&]+)").find(it.header("Location").orEmpty())!!.groupValues[1]
             }
         }
