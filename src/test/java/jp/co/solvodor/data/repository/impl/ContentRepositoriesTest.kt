@@ -108,6 +108,14 @@ class ContentRepositoriesTest {
         assertNotNull(graph.top.getTop()) // the one-shot json_url override is spent
     }
 
+    @Test
+    fun realGameFromTheDataHostAndSignupSettingsFromTheCdn() = runBlocking {
+        assertEquals("Live now.", graph.realGame.getRealGameInfo("1001").information)
+        val videos = graph.realGame.getRealGameVideos("1005").videos.orEmpty()
+        assertTrue(videos.isNotEmpty() && videos.all { it.gameId == "1005" })
+        assertEquals(true, graph.subscription.getControlButtons().enableGoogleSignup)
+    }
+
     companion object {
         @JvmStatic @BeforeClass fun start() = StandInGraph.startServer()
         @JvmStatic @AfterClass fun stop() = StandInGraph.stopServer()
