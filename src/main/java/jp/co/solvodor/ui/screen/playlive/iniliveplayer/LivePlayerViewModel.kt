@@ -68,8 +68,8 @@ class LivePlayerViewModel @Inject constructor(
     fun loadBitrateList() {
         // Only LIVE and MISSED have a URL source. DVR and OTHER leave the bitrate list empty.
         val gameUrl = when {
-            isLiveStatus() -> gameData.value?.getTwoDimensionGame()?.getNdvrLiveUrl()
-            isMissedStatus() -> gameData.value?.getTwoDimensionGame()?.getMissedUrl()
+            isLiveStatus() -> gameData.value?.twoDimensionGame?.ndvrLiveUrl
+            isMissedStatus() -> gameData.value?.twoDimensionGame?.missedUrl
             else -> null
         }
         bitrateList.clear()
@@ -118,8 +118,8 @@ class LivePlayerViewModel @Inject constructor(
      */
     fun currentVideoUrl(): String {
         val gameUrl = when {
-            isLiveStatus() -> gameData.value?.getTwoDimensionGame()?.getNdvrLiveUrl()
-            isMissedStatus() -> gameData.value?.getTwoDimensionGame()?.getMissedUrl()
+            isLiveStatus() -> gameData.value?.twoDimensionGame?.ndvrLiveUrl
+            isMissedStatus() -> gameData.value?.twoDimensionGame?.missedUrl
             else -> null
         }
         return when (currentBitrate) {
