@@ -39,9 +39,9 @@ import jp.co.solvodor.utils.showAlertDialog
 import jp.co.solvodor.utils.syncRefreshWithPager
 import jp.co.solvodor.ui.widgets.SpaceItemDecoration
 import jp.softbank.mb.baseball.R
-import logging.Logger
-import player.PlayerPosition
-import web.BrowserType
+import logging.Logger2 as Logger
+import player.ViewMode as PlayerPosition
+import browser.BrowserType
 
 @AndroidEntryPoint
 class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {

@@ -8,9 +8,9 @@ import app.api.MenuApi
 import app.api.SubscriptionApi
 import app.api.UserApi
 import dagger.hilt.android.lifecycle.HiltViewModel
-import enums.GooglePaymentStatus
-import enums.PaymentStatus
-import enums.ScreenType
+import payment.GooglePaymentStatus
+import payment.PaymentStatus
+import screen.ScreenType
 import javax.inject.Inject
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.model.Menu
@@ -21,7 +21,7 @@ import jp.co.solvodor.utils.SingleEventLiveData
 import jp.softbank.mb.baseball.R.string
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.Logger2
+import logging.Logger2
 import mapper.ErrorMapper
 
 @HiltViewModel

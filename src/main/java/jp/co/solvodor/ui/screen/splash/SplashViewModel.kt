@@ -6,14 +6,14 @@ import app.api.AuthRepository
 import app.api.LiveApi
 import app.api.VideoApi
 import dagger.hilt.android.lifecycle.HiltViewModel
-import logging.Logger
+import logging.Logger2 as Logger
 import javax.inject.Inject
 import jp.co.solvodor.data.model.DeepLinkObject
 import jp.co.solvodor.data.model.DeepLinkType
 import jp.co.solvodor.data.model.handleDeepLinkFromUrl
 import jp.co.solvodor.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
-import mode.ViewMode
+import player.ViewMode
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
