@@ -59,7 +59,7 @@ class StandingsFragment : BaseBindingFragment<StandingsBinding, StandingsViewMod
         super.onViewCreated(view, savedInstanceState)
         Logger2.log("onViewCreated(view: $view, savedInstanceState: $savedInstanceState)")
         (parentFragment as? DataFragment)?.binding?.viewPager?.let { viewPager ->
-            syncRefreshWithPager(viewPager, viewBinding.refreshLayout)
+            viewPager.syncRefreshWithPager(viewBinding.refreshLayout)
         }
 
         // Paired with removeObserver in onDestroyView, so events only reach this fragment while

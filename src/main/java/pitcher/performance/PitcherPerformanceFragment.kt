@@ -107,7 +107,7 @@ class PitcherPerformanceFragment :
         super.onViewCreated(view, savedInstanceState)
 
         ((parentFragment as? PersonalPerformanceFragment)?.binding?.viewPager)?.let {
-            syncRefreshWithPager(it, binding.swipeRefresh)
+            it.syncRefreshWithPager(binding.swipeRefresh)
         }
 
         viewObservable.register(this)

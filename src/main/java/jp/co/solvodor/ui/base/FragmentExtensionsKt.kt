@@ -34,3 +34,8 @@ fun Fragment.toggleKeyboard(binder: IBinder?, show: Boolean) {
         manager.hideSoftInputFromWindow(binder, 0)
     }
 }
+
+// The forms callers use for findNavControllerOrNull.
+@JvmName("findNavControllerOrNullOf")
+fun findNavControllerOrNull(fragment: Fragment): NavController? = fragment.findNavControllerOrNull()
+fun Fragment.navControllerOrNull(): NavController? = findNavControllerOrNull()

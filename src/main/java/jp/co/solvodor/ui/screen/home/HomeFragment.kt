@@ -17,7 +17,6 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHomeBinding
-import decoration.SpacingItemDecoration
 import jp.co.solvodor.data.model.CarouselBanners
 import jp.co.solvodor.data.model.DeepLinkType
 import jp.co.solvodor.data.model.Game
@@ -191,9 +190,8 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         // same list.
         if (viewBinding.rvMissedVideos.itemDecorationCount == 0) {
             viewBinding.rvMissedVideos.addItemDecoration(
-                SpacingItemDecoration(
-                    resources.getDimension(R.dimen.dp_16),
-                    resources.getDimension(R.dimen.dp_9)
+                SpaceItemDecoration(
+                    resources.getDimension(R.dimen.dp_16)
                 )
             )
         }
