@@ -9,7 +9,7 @@ import app.databinding.GameVideoCardBindingBase
 import java.util.Locale
 import jp.co.solvodor.data.model.Game
 import jp.co.solvodor.ui.base.BaseBindingListAdapter
-import jp.co.solvodor.utils.BindingAdapters
+import jp.co.solvodor.utils.setOnClick
 import jp.co.solvodor.utils.formatMillis
 import jp.softbank.mb.baseball.R
 
@@ -61,7 +61,7 @@ class MissedVideosAdapter(
                 binding.setShowFree(paidUser != true && item.isFreeGame)
                 // A null gameDateTimeLong gives an empty date, so the text still formats with just
                 // the time.
-                val date = item.gameDateTimeLong?.let { formatMillis(it, dateFormat,Locale.JAPAN) }.orEmpty()
+                val date = item.gameDateTimeLong?.let { it.formatMillis(dateFormat,Locale.JAPAN) }.orEmpty()
                 binding.tvDate.text = String.format(textFormat,date,item.time.orEmpty())
                 // Blank if either team name is null or blank, so a lone name never shows.
                 binding.tvTeams.text =
@@ -70,22 +70,22 @@ class MissedVideosAdapter(
                     else
                         homeTeamName + "\nvs\n" + visitorTeamName
 
-                BindingAdapters.setOnClick(binding.getRoot()) { itemClickListener.invoke(item) }
+                binding.getRoot().setOnClick { itemClickListener.invoke(item) }
             }
             is GameTitleCardBindingBase ->{
                 binding.setShowFree(paidUser != true && item.isFreeGame)
-                val date = item.gameDateTimeLong?.let { formatMillis(it, dateFormat,Locale.JAPAN) }.orEmpty()
+                val date = item.gameDateTimeLong?.let { it.formatMillis(dateFormat,Locale.JAPAN) }.orEmpty()
                 binding.tvDate.text = String.format(textFormat,date,item.time.orEmpty())
                 binding.tvTitle.text = item.title.orEmpty()
 
-                BindingAdapters.setOnClick(binding.getRoot()) { itemClickListener.invoke(item) }
+                binding.getRoot().setOnClick { itemClickListener.invoke(item) }
             }
             is GameVideoCardBindingBase -> {
                 binding.setShowFree(paidUser != true && item.isFreeGame)
-                val date = item.gameDateTimeLong?.let { formatMillis(it, dateFormat,Locale.JAPAN) }.orEmpty()
+                val date = item.gameDateTimeLong?.let { it.formatMillis(dateFormat,Locale.JAPAN) }.orEmpty()
                 binding.tvDate.text = String.format(textFormat,date,item.time.orEmpty())
 
-                BindingAdapters.setOnClick(binding.getRoot()) { itemClickListener.invoke(item) }
+                binding.getRoot().setOnClick { itemClickListener.invoke(item) }
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.databinding.NewsItemBinding
 import jp.co.solvodor.data.model.News
 import jp.co.solvodor.ui.base.BaseBindingListAdapter
-import jp.co.solvodor.utils.formatDateMillis
+import jp.co.solvodor.utils.formatMillis
 import jp.co.solvodor.utils.setClickSafe
 import jp.softbank.mb.baseball.R
 
@@ -50,7 +50,7 @@ class NewsAdapter(
     }
 
     override fun bindItem(binding: NewsItemBinding, item: News, position: Int) {
-        val dateText = item.startDateTimeLong?.formatDateMillis(dateFormat)
+        val dateText = item.startDateTimeLong?.formatMillis(dateFormat)
         binding.dateText.text = dateText
         // The date is hidden when startDateTimeLong is null or the formatted text is blank.
         binding.dateText.visibility = if (dateText.isNullOrBlank()) View.GONE else View.VISIBLE

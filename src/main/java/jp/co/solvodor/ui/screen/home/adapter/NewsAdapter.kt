@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.databinding.NewsItemBinding
 import jp.co.solvodor.data.model.News
 import jp.co.solvodor.ui.base.BaseBindingListAdapter
-import jp.co.solvodor.utils.formatMillisDefault
+import jp.co.solvodor.utils.formatMillis
 import jp.co.solvodor.utils.setClickSafe
 import jp.softbank.mb.baseball.R
 
@@ -31,7 +31,7 @@ class NewsAdapter(
         item: News,
         position: Int
     ) {
-        val dateText = item.startDateTimeLong?.formatMillisDefault(dateFormat)
+        val dateText = item.startDateTimeLong?.formatMillis(dateFormat)
         binding.dateText.apply {
             text = dateText
             // Hidden when there is no start time or it formats to blank.

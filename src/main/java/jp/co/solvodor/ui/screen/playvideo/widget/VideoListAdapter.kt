@@ -55,8 +55,7 @@ class VideoListAdapter(
                 // 日付処理
                 val time = item.startDateTimeLong?.let {
                     val pattern = binding.textTime.context.getString(R.string.format_yyyy_M_d_E_japan)
-                    formatMillis(
-                        it,
+                    it.formatMillis(
                         pattern,
                         Locale.JAPAN
                     )
