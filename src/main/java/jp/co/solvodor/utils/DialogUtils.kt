@@ -348,3 +348,11 @@ fun Fragment.showAlertDialogFragment(
     alert.show()
     return alert
 }
+
+// Other names callers use for the helpers above.
+@JvmName("setDialogLockedTo")
+fun setDialogLocked(locked: Boolean) { dialogLocked = locked }
+fun Fragment.showFragmentAlertDialog(title: String?, message: String?, closeLabel: String? = null) =
+    showAlertDialogFragment(title, message, closeLabel)
+fun AppCompatActivity.showSingleButtonDialog(title: String?, message: String?, btnTxt: String?, onBtnListener: (() -> Unit)?) =
+    showCustomDialog(title, message, btnTxt, onBtnListener)

@@ -11,7 +11,7 @@ import ui.ChangePlanFragmentArgs
 import ui.ChangePlanFragmentDirections
 import app.di.changeplan.HiltBaseFragment
 import jp.co.solvodor.ui.base.findNavControllerOrNull
-import jp.co.solvodor.utils.showConfirmDialog
+import jp.co.solvodor.utils.showAlertDialog
 import jp.softbank.mb.baseball.R
 
 /**
@@ -39,11 +39,11 @@ class ChangePlanFragment : HiltBaseFragment<ChangePlanBinding, ChangePlanViewMod
     private fun observeEvents() {
         // 表示ダイアログイベント
         viewModel.showDialogEvent.observe(viewLifecycleOwner) {
-            (activity as? AppCompatActivity)?.showConfirmDialog(
+            (activity as? AppCompatActivity)?.showAlertDialog(
                 title = getString(R.string.dialog_change_plan_title),
                 message = getString(R.string.dialog_change_plan_message),
-                positiveButtonText = getString(R.string.ok),
-                onOkClick = { viewModel.setShowChangePlan202303() }
+                yesAction = getString(R.string.ok),
+                yesAccept = { viewModel.setShowChangePlan202303() }
             )
         }
 

@@ -34,7 +34,7 @@ import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.ui.screen.main.MainViewModel
 import jp.co.solvodor.ui.screen.news.NewsFragment
 import jp.co.solvodor.utils.setOnClick
-import jp.co.solvodor.utils.showAlertDialog
+import jp.co.solvodor.utils.showAlertDialogFragment
 import jp.co.solvodor.utils.syncRefreshWithPager
 import jp.co.solvodor.ui.widgets.SpaceItemDecoration
 import jp.softbank.mb.baseball.R
@@ -686,14 +686,14 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
      * The negative button carries the "allow" text and launches the permission request. The
      * positive button carries the "reject" text and opens the app's notification settings.
      */
-    private fun showNotificationPermissionDialog() = showAlertDialog(
+    private fun showNotificationPermissionDialog() = showAlertDialogFragment(
         message = getString(R.string.popup_notification),
-        negativeBtnText = getString(R.string.popup_notification_allow),
-        onNegativeBtnClick = {
+        noAction = getString(R.string.popup_notification_allow),
+        noAccept = {
             permissionLauncher.launch(POST_NOTIFICATIONS)
         },
-        positiveBtnText = getString(R.string.popup_notification_reject),
-        onPositiveBtnClick = {
+        yesAction = getString(R.string.popup_notification_reject),
+        yesAccept = {
             startActivity(Intent().apply {
                 action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 putExtra(Settings.EXTRA_APP_PACKAGE, activity?.packageName)

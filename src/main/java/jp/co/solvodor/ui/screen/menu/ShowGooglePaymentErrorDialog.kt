@@ -12,8 +12,8 @@ internal class ShowGooglePaymentErrorDialog(private val fragment: MainAppMenuFra
         // and getString needs an attached fragment.
         fragment.dialogHost()?.showAlertDialog(
             title = fragment.getString(R.string.error_title_payment_google),
-            description = fragment.getString(R.string.error_message_payment_google),
-            okString = fragment.getString(R.string.close),
+            message = fragment.getString(R.string.error_message_payment_google),
+            yesAction = fragment.getString(R.string.close),
         )
     }
 }
