@@ -43,3 +43,8 @@ fun trackAdjustEvent(event: AdjustEventItem) {
     }
     Adjust.trackEvent(adjustEvent)
 }
+
+/** The object form BaseViewModel calls. */
+object AdjustTracker {
+    fun trackAdjustEvent(event: AdjustEventItem) = jp.co.solvodor.utils.trackAdjustEvent(event)
+}

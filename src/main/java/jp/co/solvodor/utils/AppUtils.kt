@@ -269,3 +269,18 @@ fun AlertDialog.styleDialogButtons(context: Context) {
     btnLogout.layoutParams = buttonParams
     btnClose.layoutParams = buttonParams
 }
+
+/** The object form some callers use for the functions above. */
+object AppUtils {
+    fun createAnalyticsId() = jp.co.solvodor.utils.createAnalyticsId()
+    fun generateRandomString() = jp.co.solvodor.utils.generateRandomString()
+    fun generateRandomStringOfLength(numberNeed: Int) = jp.co.solvodor.utils.generateRandomStringOfLength(numberNeed)
+    fun getCurrentCastSession(context: Context?) = jp.co.solvodor.utils.getCurrentCastSession(context)
+    fun getCurrentNavigationFragment(fragmentManager: FragmentManager) = fragmentManager.currentNavigationFragment
+    fun isFullWidthText(data: String) = jp.co.solvodor.utils.isFullWidthText(data)
+    fun isHalfWidthText(data: String) = jp.co.solvodor.utils.isHalfWidthText(data)
+    fun logInstallerSource(context: Context) = jp.co.solvodor.utils.logInstallerSource(context)
+    fun openPlayStore(context: Context, appId: String) = jp.co.solvodor.utils.openPlayStore(context, appId)
+    fun restartToStartActivity(activity: FragmentActivity) = jp.co.solvodor.utils.restartToStartActivity(activity)
+    fun toBitrateEventType(currentBitrateSelected: BitrateType) = jp.co.solvodor.utils.toBitrateEventType(currentBitrateSelected)
+}

@@ -1017,7 +1017,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         (fragment as? LivePlayerFragment)?.refreshNormalTab()
     }
 
-    private fun isCastAvailable() = AppUtils.getCurrentCastSession2(requireContext()) != null
+    private fun isCastAvailable() = AppUtils.getCurrentCastSession(requireContext()) != null
 
     private fun endCastSession() {
         try {
