@@ -39,8 +39,8 @@ import jp.co.solvodor.utils.syncRefreshWithPager
 import jp.co.solvodor.ui.widgets.SpaceItemDecoration
 import jp.softbank.mb.baseball.R
 import logging.Logger2 as Logger
-import player.PlayerPosition
-import web.BrowserType
+import player.ViewMode as PlayerPosition
+import browser.BrowserType
 
 @AndroidEntryPoint
 class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
@@ -657,21 +657,21 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             if (url.startsWith("baseballlive://open/")) {
                 handleDeepLinkFromUrl(
                     url = url,
-                    onLiveGameClicked = { gameId, position ->
+                    onOpenContent = { gameId, position ->
                         navigateToGameDetail(
                             Game(
                                 gameId = gameId,
-                                testVideoFlg = if (position == PlayerPosition.MULTI.position) 1 else 0
+                                isMultiangle = if (position == PlayerPosition.MULTI.position) 1 else 0
                             ), position
                         )
                     },
-                    onVideoClicked = {
+                    onOpenVideo = {
                         navigateToVideo(Video(id = it))
                     },
-                    onScheduleClicked = {
+                    onOpenSchedule = {
                         (activity as? MainActivity)?.selectSchedule(it)
                     },
-                    onHomeClicked = {}
+                    onOpenHome = {}
                 )
             } else {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -18,7 +18,7 @@ import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.utils.setSafeClick
 import jp.softbank.mb.baseball.R
-import player.GamePosition
+import player.ViewMode as GamePosition
 
 @AndroidEntryPoint
 class HomeCarouselFragment :
@@ -115,7 +115,7 @@ class HomeCarouselFragment :
                 // in-app web view.
                 when (data.isBrowser) {
                     BrowserType.EXTERNAL.type -> openUrl(url)
-                    BrowserType.INTERNAL.type -> navigateToWeb(url)
+                    BrowserType.INTERNAL0.type -> navigateToWeb(url)
                     else -> navigateToWeb(url)
 
                 }
@@ -128,27 +128,28 @@ class HomeCarouselFragment :
             // App deep links are routed inside the app, other URLs go to an external app
             if (url.startsWith("baseballlive://open/")) {
                 // A deep link that matches no route does nothing.
-                url.handleDeepLinkFromUrl(
-                    onGame = { gameId, position ->
+                handleDeepLinkFromUrl(
+                    url,
+                    onOpenContent = { gameId, position ->
                         navigateToGame(
                             game = Game(
                                 gameId = gameId,
-                                isMulti = if (position == GamePosition.MULTI.position) 1 else 0
+                                isMultiangle = if (position == GamePosition.MULTI.position) 1 else 0
                             ),
                             isFullScreen = position
                         )
                     },
-                    onVideo = { videoId ->
+                    onOpenVideo = { videoId ->
                         navigateToVideo(
                             Video(
-                                videoId = videoId
+                                id = videoId
                             )
                         )
                     },
-                    onHome = { path ->
+                    onOpenSchedule = { path ->
                         (activity as? MainActivity)?.selectSchedule(path)
                     },
-                    onNotMatching = {}
+                    onOpenHome = {}
                 )
             } else {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
