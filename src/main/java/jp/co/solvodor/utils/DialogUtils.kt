@@ -64,14 +64,14 @@ fun AppCompatActivity.showCustomDialog(
         null,
         false
     )
-    binding.tertiaryText = title
-    binding.primaryText = message
+    binding.setTertiaryText(title)
+    binding.setPrimaryText(message)
     // A null or blank actionText falls back to the close label, so the button always has text.
-    binding.secondaryText = if (actionText.isNullOrBlank()) {
+    binding.setSecondaryText(if (actionText.isNullOrBlank()) {
         getString(R.string.close)
     } else {
         actionText
-    }
+    })
     binding.actionButton.setOnClickAction {
         alert.dismiss()
         action?.invoke()
@@ -124,11 +124,11 @@ fun AppCompatActivity.showTwoButtonDialog(
         null,
         false
     )
-    binding.caption = title
-    binding.buttonText = action1Text
+    binding.setCaption(title)
+    binding.setButtonText(action1Text)
     // Subtitle and detail are set only when non-blank; otherwise they are left unset.
     if (!action1Detail.isNullOrBlank()) {
-        binding.subtitle = action1Detail
+        binding.setSubtitle(action1Detail)
     }
 
     binding.buttonPositive.setOnClickAction {
@@ -136,7 +136,7 @@ fun AppCompatActivity.showTwoButtonDialog(
         action1?.invoke()
     }
     if (!action2.isNullOrBlank()) {
-        binding.detail = action2
+        binding.setDetail(action2)
     }
     binding.buttonNegative.setOnClickAction {
         alert.dismiss()
