@@ -29,7 +29,7 @@ public abstract class NestedRecyclerViewBinding extends ViewDataBinding {
   public final ProgressBar loadingBar;
 
   @NonNull
-  public final NestedHorizontalRecyclerView horizontalList;
+  public final NestedHorizontalRecyclerView recyclerView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -58,7 +58,7 @@ public abstract class NestedRecyclerViewBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.headerLayout = headerLayout;
     this.loadingBar = loadingBar;
-    this.horizontalList = horizontalList;
+    this.recyclerView = horizontalList;
     this.contentLayout = contentLayout;
     this.swipeRefresh = swipeRefresh;
     this.titleText = titleText;
