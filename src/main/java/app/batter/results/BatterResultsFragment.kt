@@ -19,7 +19,7 @@ import jp.co.solvodor.ui.screen.data.DataFragment
 import jp.co.solvodor.ui.screen.data.DataSourceViewModel
 import jp.co.solvodor.ui.screen.data.personalperformance.batter.BatterResultsViewModel
 import jp.co.solvodor.ui.screen.data.personalperformance.batter.model.RecIndexTitle
-import jp.co.solvodor.ui.widgets.recyclerview.BaseListAdapter
+import jp.co.solvodor.ui.widgets.recyclerview.BindingListAdapter
 import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewAdapter
 import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel
 import jp.co.solvodor.utils.syncRefreshWithPager
@@ -38,7 +38,7 @@ class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterRe
      * Created once per fragment instance, so it outlives view recreation. Item events from the
      * list are routed to onEvent.
      */
-    private val adapter: BaseListAdapter<BaseRecyclerViewModel, *>? by lazy {
+    private val adapter: BindingListAdapter<BaseRecyclerViewModel, *>? by lazy {
         BaseRecyclerViewAdapter().apply { eventController = this@BatterResultsFragment }
     }
 
