@@ -15,7 +15,7 @@ import jp.co.solvodor.utils.nowInJstMillis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import preferences.PrefHelper
+import prefs.PrefHelper
 
 class UserRepositoryImpl @Inject constructor(
     private val apiService: BaseballApi,
@@ -243,7 +243,7 @@ class UserRepositoryImpl @Inject constructor(
                 LoginType.SOFTBANK, LoginType.YMOBILE -> apiService.loginSoftbank(
                     authorizationCode = authorizationCode,
                     deviceUUID = prefs.getAccessToken(),
-                    carrier = loginType.type
+                    carrier = loginType.type.orEmpty()
                 )
 
                 LoginType.LINEMO, LoginType.YPREMIUM -> apiService.loginYahoo(
