@@ -11,12 +11,12 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import jp.co.solvodor.data.model.AdjustEventItem
 import jp.co.solvodor.data.model.Member
-import jp.co.solvodor.data.model.getAdjustHtvSub
-import jp.co.solvodor.data.model.getAdjustIsLoggedIn
-import jp.co.solvodor.data.model.getAdjustSbid
-import jp.co.solvodor.data.model.getAdjustStatusOption
-import jp.co.solvodor.data.model.getAdjustStatusPlan
-import jp.co.solvodor.data.model.getAdjustUserStatus
+import jp.co.solvodor.data.model.adjustHtvSub
+import jp.co.solvodor.data.model.adjustIsLoggedIn
+import jp.co.solvodor.data.model.adjustSbid
+import jp.co.solvodor.data.model.adjustStatusOption
+import jp.co.solvodor.data.model.adjustStatusPlan
+import jp.co.solvodor.data.model.adjustUserStatus
 import jp.co.solvodor.data.remote.BaseException
 import jp.co.solvodor.utils.AdjustTracker
 import jp.co.solvodor.utils.SingleEventLiveData
@@ -272,7 +272,7 @@ open class BaseViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val member = flavorRepo.getMember()
-                val isLoggedIn = getAdjustIsLoggedIn(member)
+                val isLoggedIn = member.adjustIsLoggedIn
                 val accessToken = userRepo.getAccessToken()
                 // The member id is sent only when logged in. For example, a member with sub "abc"
                 // who is not logged in is tracked with userId null and isGoogleLogin "0".
@@ -290,14 +290,14 @@ open class BaseViewModel : ViewModel() {
                     userId,
                     isGoogleLogin,
                     accessToken,
-                    statusPlan = getAdjustStatusPlan(member),
-                    statusOption = getAdjustStatusOption(member),
-                    sbId = getAdjustSbid(member),
-                    htvSub = getAdjustHtvSub(member),
-                    memberNo = member?.memberNo,
-                    userStatus = getAdjustUserStatus(member),
-                    googleId = member?.googleId,
-                    memberId = member?.userId
+                    statusPlan = member.adjustStatusPlan,
+                    statusOption = member.adjustStatusOption,
+                    sbid = member.adjustSbid,
+                    htvSub = member.adjustHtvSub,
+                    inquiryNumber = member?.memberNo,
+                    userStatus = member.adjustUserStatus,
+                    googleSub = member?.googleId,
+                    bblId = member?.userId
                 )
                 AdjustTracker.trackAdjustEvent(eventItem)
             } catch (th: Throwable) {
