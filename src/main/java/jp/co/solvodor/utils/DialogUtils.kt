@@ -64,14 +64,14 @@ fun AppCompatActivity.showCustomDialog(
         null,
         false
     )
-    binding.tertiaryText = title
-    binding.primaryText = message
+    binding.setTertiaryText(title)
+    binding.setPrimaryText(message)
     // A null or blank actionText falls back to the close label, so the button always has text.
-    binding.secondaryText = if (actionText.isNullOrBlank()) {
+    binding.setSecondaryText(if (actionText.isNullOrBlank()) {
         getString(R.string.close)
     } else {
         actionText
-    }
+    })
     binding.actionButton.setOnClickAction {
         alert.dismiss()
         action?.invoke()
@@ -124,11 +124,11 @@ fun AppCompatActivity.showTwoButtonDialog(
         null,
         false
     )
-    binding.caption = title
-    binding.buttonText = action1Text
+    binding.setCaption(title)
+    binding.setButtonText(action1Text)
     // Subtitle and detail are set only when non-blank; otherwise they are left unset.
     if (!action1Detail.isNullOrBlank()) {
-        binding.subtitle = action1Detail
+        binding.setSubtitle(action1Detail)
     }
 
     binding.buttonPositive.setOnClickAction {
@@ -136,7 +136,7 @@ fun AppCompatActivity.showTwoButtonDialog(
         action1?.invoke()
     }
     if (!action2.isNullOrBlank()) {
-        binding.detail = action2
+        binding.setDetail(action2)
     }
     binding.buttonNegative.setOnClickAction {
         alert.dismiss()
@@ -348,3 +348,11 @@ fun Fragment.showAlertDialogFragment(
     alert.show()
     return alert
 }
+
+// Other names callers use for the helpers above.
+@JvmName("setDialogLockedTo")
+fun setDialogLocked(locked: Boolean) { dialogLocked = locked }
+fun Fragment.showFragmentAlertDialog(title: String?, message: String?, closeLabel: String? = null) =
+    showAlertDialogFragment(title, message, closeLabel)
+fun AppCompatActivity.showSingleButtonDialog(title: String?, message: String?, btnTxt: String?, onBtnListener: (() -> Unit)?) =
+    showCustomDialog(title, message, btnTxt, onBtnListener)
