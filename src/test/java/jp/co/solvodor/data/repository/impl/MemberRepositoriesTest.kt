@@ -1,6 +1,7 @@
 package jp.co.solvodor.data.repository.impl
 
 import java.util.Base64
+import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.data.model.Member
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -13,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import payment.PaymentStatus
 import retrofit2.HttpException
 import screen.ScreenType
 
@@ -21,14 +23,14 @@ import screen.ScreenType
 class MemberRepositoriesTest {
     private val graph = StandInGraph()
 
-    private fun init() = withMainLooper { graph.auth.fetchInit() }
+    private fun initApp() = withMainLooper { graph.auth.fetchInit() }
 
     private fun httpCode(call: suspend () -> Any?): Int? =
         (runCatching { runBlocking { call() } }.exceptionOrNull() as? HttpException)?.code()
 
     @Test
     fun init() {
-        val init = init()
+        val init = initApp()
         assertNotNull(init.accessToken)
         assertNotNull(init.device?.firebaseToken)
         assertEquals(init, graph.prefs.getInitResponse())
@@ -36,7 +38,7 @@ class MemberRepositoriesTest {
 
     @Test
     fun loginWithAnIssuedAuthCodeAndABadCodeRefused() = runBlocking {
-        init()
+        initApp()
         val login = graph.auth.loginWithAuthCode(StandInGraph.teamAuthCode("n1"), "n1")
         assertEquals(Member.Type.HAWKS, login.member?.type)
         val stored = graph.prefs.getInitResponse()
@@ -48,7 +50,7 @@ class MemberRepositoriesTest {
 
     @Test
     fun a401IsRefreshedOnceAndTheCallRetriedWithTheNewToken() = runBlocking {
-        val init = init()
+        val init = initApp()
         graph.prefs.setInitResponse(init.copy(accessToken = "at-stale"))
         graph.top.getTop()
         val refreshed = graph.prefs.getInitResponse()!!
@@ -68,7 +70,7 @@ class MemberRepositoriesTest {
 
     @Test
     fun userStatusAskedOncePerDay() = runBlocking {
-        init()
+        initApp()
         graph.auth.loginWithAuthCode(StandInGraph.teamAuthCode("n2"), "n2")
         assertNotNull(graph.user.getUserStatus(ScreenType.PLAY.type, false))
         assertNull(graph.user.getUserStatus(ScreenType.PLAY.type, false))
@@ -76,11 +78,20 @@ class MemberRepositoriesTest {
     }
 
     @Test
+    fun a480ForAPortalMemberMarksTheCachedPaymentCanceled() = runBlocking {
+        initApp()
+        graph.auth.loginWithAuthCodeType(StandInGraph.portalAuthCode("n3"), LoginType.YPREMIUM, "n3")
+        assertEquals(Member.Type.PREMIUM, graph.prefs.getInitResponse()?.member?.type)
+        assertEquals(480, httpCode { graph.user.getUserStatus(ScreenType.PLAY.type, false) })
+        assertEquals(PaymentStatus.CANCELED.type, graph.prefs.getInitResponse()?.member?.paymentStatus)
+    }
+
+    @Test
     fun aStoreProductAndAnUnknownPurchaseTokenRefused() = runBlocking {
         val product = graph.subscription.getSubProduct("jp.softbank.mb.baseball.android.iap.m01")
         assertEquals(980, product.amount)
 
-        init()
+        initApp()
         graph.auth.reLoginWithIdToken(idToken(sub = "g-100"))
         assertEquals(400, httpCode { graph.subscription.verifySubscription("gp-unknown") })
         assertNull(graph.prefs.getInitResponse()?.paymentToken)
