@@ -225,11 +225,13 @@ data class Game(
 
     fun hasMultiAngles(): Boolean = isMultiangle == 1 && multiangle != null
 
-    /** Published (publish 1) and now within the live start and the end of the missed broadcast. */
+    /**
+     * Published (publish 1) and its broadcast not over: now is not past the end of the missed
+     * broadcast, or of the live when there is none.
+     */
     fun isPublic(): Boolean {
-        val start = liveStartTimeLong ?: return false
-        val end = missEndTimeLong ?: liveEndTimeLong ?: return false
-        return publish == 1 && nowInJstMillis() in start..end
+        val end = missEndTimeLong ?: liveEndTimeLong
+        return publish == 1 && (end == null || nowInJstMillis() <= end)
     }
 
     /** The 2D stream follows the same rules as a video: free, or paid and allowed to this member. */
