@@ -20,5 +20,5 @@ public interface ChangePlanFragmentInjector {
      * Hilt calls this once per fragment, from HiltBaseFragment.injectOnce, to fill its injected
      * fields.
      */
-    void injectFragment(ChangePlanFragment fragment);
+    void injectChangePlanFragment(ChangePlanFragment fragment);
 }

@@ -138,7 +138,7 @@ public abstract class HiltBaseFragment<
             // Only a ChangePlanFragment subclass works here; any other subclass gets a
             // ClassCastException at injection.
             ChangePlanFragmentInjector injector = (ChangePlanFragmentInjector) generatedComponent();
-            injector.injectFragment(
+            injector.injectChangePlanFragment(
                 (ChangePlanFragment) UnsafeCasts.unsafeCast(this)
             );
         }

@@ -15,5 +15,5 @@ import jp.co.solvodor.ui.screen.login.loginfragment.LoginFragment;
 public interface LoginFragmentInjector {
   // Entry point on the fragment component that injectFragment uses to fill LoginFragment's
   // members.
-  void inject(LoginFragment fragment);
+  void injectLoginFragment(LoginFragment fragment);
 }

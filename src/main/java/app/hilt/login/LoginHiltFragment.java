@@ -109,7 +109,7 @@ public abstract class LoginHiltFragment<ViewBinding extends ViewDataBinding, Vie
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((LoginFragmentInjector) generatedComponent()).inject(
+      ((LoginFragmentInjector) generatedComponent()).injectLoginFragment(
           (LoginFragment) UnsafeCasts.<LoginFragment>unsafeCast(this));
     }
   }

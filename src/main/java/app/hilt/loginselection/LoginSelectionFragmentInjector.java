@@ -15,5 +15,5 @@ import jp.co.solvodor.ui.screen.login.loginselection.LoginSelectionFragment;
 public interface LoginSelectionFragmentInjector {
   // Entry point on the fragment component that injectFragment uses to fill the members of
   // LoginSelectionFragment.
-  void inject(LoginSelectionFragment fragment);
+  void injectLoginSelectionFragment(LoginSelectionFragment fragment);
 }

@@ -109,7 +109,7 @@ public abstract class LoginSelectionHiltFragment<ViewBinding extends ViewDataBin
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((LoginSelectionFragmentInjector) generatedComponent()).inject(
+      ((LoginSelectionFragmentInjector) generatedComponent()).injectLoginSelectionFragment(
           (LoginSelectionFragment) UnsafeCasts.<LoginSelectionFragment>unsafeCast(this));
     }
   }

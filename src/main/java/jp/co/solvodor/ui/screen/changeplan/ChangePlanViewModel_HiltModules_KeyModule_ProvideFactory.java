@@ -20,12 +20,12 @@ import app.di.changeplan.ChangePlanViewModelKeyModule;
 public final class ChangePlanViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   // Uses provideChangePlanViewModelKey() from app.di.changeplan, not a provideKey() method. A null
   // result throws NullPointerException.
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(ChangePlanViewModelKeyModule.provideChangePlanViewModelKey());
   }
 }

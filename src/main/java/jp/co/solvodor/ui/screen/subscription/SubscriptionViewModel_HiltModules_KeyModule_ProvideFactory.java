@@ -14,14 +14,14 @@ import dagger.internal.ScopeMetadata;
 public final class SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * Returns the view-model key for the Hilt key set; a null from the provider throws here instead
    * of entering the set.
    */
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(SubscriptionNavKeys.provideViewModelKey());
   }
 }

@@ -14,14 +14,14 @@ import termskeys.TermOfServiceViewModelKeys;
 public final class TermOfServiceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * The key comes from TermOfServiceViewModelKeys; checkNotNullFromProvides throws on null, so no
    * null key reaches the Hilt view-model key set.
    */
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(TermOfServiceViewModelKeys.provideViewModelKey());
   }
 }

@@ -1,0 +1,20 @@
+package jp.co.solvodor.ui.screen.webview;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WebViewViewModel_Factory implements Factory<WebViewViewModel> {
+  @Override
+  public WebViewViewModel get() {
+    return newInstance();
+  }
+
+  public static WebViewViewModel newInstance() {
+    return new WebViewViewModel();
+  }
+}

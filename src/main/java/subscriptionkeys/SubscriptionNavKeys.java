@@ -1,0 +1,21 @@
+package subscriptionkeys;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@dagger.Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class SubscriptionNavKeys {
+  private SubscriptionNavKeys() {
+  }
+
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provideViewModelKey() {
+    return "jp.co.solvodor.ui.screen.subscription.SubscriptionViewModel";
+  }
+}

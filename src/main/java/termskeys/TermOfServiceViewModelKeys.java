@@ -1,0 +1,21 @@
+package termskeys;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@dagger.Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class TermOfServiceViewModelKeys {
+  private TermOfServiceViewModelKeys() {
+  }
+
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provideViewModelKey() {
+    return "jp.co.solvodor.ui.screen.termsofservice.TermOfServiceViewModel";
+  }
+}
