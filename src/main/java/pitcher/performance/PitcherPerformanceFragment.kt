@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PitcherPerformanceLayoutBinding
-import app.navigation.PersonalPerformanceFragmentDirections
+import jp.co.solvodor.SeeMoreDirections
 import app.performance.PersonalPerformanceFragment
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventController
@@ -59,7 +59,7 @@ class PitcherPerformanceFragment :
                 // The ranking tap is tracked for any payload, but navigation happens only for a
                 // RecIndexTitle.
                 if (data is RecIndexTitle) {
-                    val action = PersonalPerformanceFragmentDirections.actionOpenSeeMorePage(data)
+                    val action = SeeMoreDirections.navigateToSeeMore(data)
                     findNavControllerOrNull()?.navigate(action)
                 }
             }

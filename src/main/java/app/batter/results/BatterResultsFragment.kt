@@ -9,7 +9,7 @@ import app.databinding.BatterResultsBinding
 import event.EventController
 import event.ViewObservable
 import logging.Logger2 as Logger
-import app.navigation.RankingDirections
+import jp.co.solvodor.SeeMoreDirections
 import app.performance.PersonalPerformanceFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -64,7 +64,7 @@ class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterRe
             // found.
             if (data is RecIndexTitle) {
                 findNavControllerOrNull(this)?.navigate(
-                    RankingDirections.toRanking(data)
+                    SeeMoreDirections.navigateToSeeMore(data)
                 )
             }
         }

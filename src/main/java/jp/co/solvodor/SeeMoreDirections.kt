@@ -19,12 +19,13 @@ class SeeMoreDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        // Tests the class, not the value, so a null data is still stored under "data". If
+        // Tests the class, not the value, so a null data is still stored under "title" (the
+        // argument DataAnalysisSeeMoreFragmentArgs reads). If
         // RecIndexTitle is neither Parcelable nor Serializable, the bundle stays empty.
         if (Parcelable::class.java.isAssignableFrom(RecIndexTitle::class.java)) {
-          result.putParcelable("data", this.data as Parcelable?)
+          result.putParcelable("title", this.data as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(RecIndexTitle::class.java)) {
-          result.putSerializable("data", this.data as Serializable?)
+          result.putSerializable("title", this.data as Serializable?)
         }
         return result
       }

@@ -19,12 +19,13 @@ class MenuFragmentDirections private constructor() {
   private data class ToNewsAction(
     public val openFrom: Int = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toNews
+    override val actionId: Int = R.id.toNews
 
     /**
      * Bundle keys must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putInt("openFrom", this.openFrom)
       return result
@@ -38,9 +39,10 @@ class MenuFragmentDirections private constructor() {
     public val tab: Int,
     public val position2dLive: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toPlayLive
+    override val actionId: Int = R.id.toPlayLive
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The type check runs on every call; if Game implements neither interface, the failure
       // surfaces when navigating, not when the action is built.
@@ -64,9 +66,10 @@ class MenuFragmentDirections private constructor() {
   private data class ToPlayVideoAction(
     public val video: Video
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toPlayVideo
+    override val actionId: Int = R.id.toPlayVideo
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Same check as for Game: a Video implementing neither interface throws here.
       if (Parcelable::class.java.isAssignableFrom(Video::class.java)) {
@@ -88,9 +91,10 @@ class MenuFragmentDirections private constructor() {
     public val isNewBuy: Boolean = true,
     public val isOpenFirstSub: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_subscription
+    override val actionId: Int = R.id.to_subscription
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putBoolean("isFromMenu", this.isFromMenu)
       result.putBoolean("isNewBuy", this.isNewBuy)
@@ -107,12 +111,13 @@ class MenuFragmentDirections private constructor() {
     public val title: String,
     public val popup: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toWebView
+    override val actionId: Int = R.id.toWebView
 
     /**
      * Title and popup are always written, even when left at their defaults.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("url", this.url)
       result.putString("title", this.title)

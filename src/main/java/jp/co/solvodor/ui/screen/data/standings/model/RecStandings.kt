@@ -6,6 +6,7 @@ import com.squareup.moshi.Json
 import jp.co.solvodor.data.model.League
 import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel
 import jp.softbank.mb.baseball.R
+import kotlinx.parcelize.parcelableCreator
 
 class RecStandings(
     @Transient
@@ -56,7 +57,7 @@ class RecStandings(
                 val size = source.readInt()
                 leagues = ArrayList(size)
                 for (index in 0 until size) {
-                    leagues.add(League.CREATOR.createFromParcel(source))
+                    leagues.add(parcelableCreator<League>().createFromParcel(source))
                 }
             }
             return RecStandings(layoutId, updatedAt, leagues)

@@ -43,10 +43,10 @@ class RecTeamJsonAdapter(moshi: Moshi) : JsonAdapter<RecTeam>() {
     /**
      * This one String adapter reads and writes all seven string fields.
      */
-    private val teamNameSAdapter = moshi.adapter(String::class.java, emptySet(), "teamNameS")
+    private val teamNameSAdapter = moshi.adapter<String>(String::class.java, emptySet(), "teamNameS")
     private val adapterPositionAdapter =
-        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "adapterPosition")
-    private val eventControllerAdapter = moshi.adapter(
+        moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "adapterPosition")
+    private val eventControllerAdapter = moshi.adapter<EventController>(
         EventController::class.java, emptySet(),
         "eventController"
     )
@@ -55,8 +55,8 @@ class RecTeamJsonAdapter(moshi: Moshi) : JsonAdapter<RecTeam>() {
      * adapter, and a null there is rejected in fromJson.
      */
     private val isBottomAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isBottom")
-    private val itemIdAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "itemId")
+        moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "isBottom")
+    private val itemIdAdapter = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "itemId")
 
     /**
      * Unknown keys are skipped. The seven strings go through the constructor, and the other four
