@@ -5,7 +5,6 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lantalia.media.ErrorCodes;
 
 import java.util.Collections;
 import java.util.List;

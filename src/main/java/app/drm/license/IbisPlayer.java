@@ -59,7 +59,7 @@ public class IbisPlayer {
 	public IbisPlayer(Handler mainHandler) {
 		String configuredUserAgent = PlayerConfig.getInstance().get("player.userAgent");
 		userAgent = TextUtils.isEmpty(configuredUserAgent) ? NetworkUtil.defaultUserAgent() : configuredUserAgent;
-		LibraryInitializer.init();
+		LibraryInitializer.initialize();
 		this.mainHandler = mainHandler;
 		// The player handler and the position timer share the main handler's looper, so their
 		// callbacks run on the same thread as the message handler.
@@ -412,7 +412,7 @@ public class IbisPlayer {
 			playbackSession.analytics().onStart(getCurrentPosition());
 		}
 		if(streamAnalytics != null) {
-			streamAnalytics.onStart(getCurrentPosition());
+			streamAnalytics.onPlay(getCurrentPosition());
 		}
 
 		//back to beginning of the stream if EOS condition.
@@ -468,7 +468,7 @@ public class IbisPlayer {
 			state = STATE_INITIALIZED;
 		}
 
-		LicenseChecker.check(context);
+		LicenseChecker.verifyPackage(context);
 
 		this.context = context;
 		this.url = url;
@@ -573,7 +573,7 @@ public class IbisPlayer {
 				// prepare() resets the last value.
 				if(lastReportedBitrate != format.bitrate) {
 					if(streamAnalytics != null) {
-						streamAnalytics.onVideoBitrateChanged(getCurrentPosition(), format.bitrate, format.width,
+						streamAnalytics.onBitrateStep(getCurrentPosition(), format.bitrate, format.width,
 							format.height);
 					}
 					lastReportedBitrate = format.bitrate;
@@ -934,7 +934,7 @@ public class IbisPlayer {
 		}
 
 		if(!fast && streamAnalytics != null) {
-			streamAnalytics.onSeek(getCurrentPosition());
+			streamAnalytics.onSeekStart(getCurrentPosition());
 		}
 
 		if(fast){
@@ -1106,6 +1106,19 @@ public class IbisPlayer {
 	public boolean isLive() {
         return live;
     }
+
+	public boolean isBuffering() {
+		return buffering;
+	}
+
+	public boolean isSeeking() {
+		return seekInProgress;
+	}
+
+	// engineState 2 is the engine's buffering state.
+	public boolean isLoading() {
+		return engineState == 2;
+	}
 
 	public void pause() {
 		//check valid state to pause
@@ -1414,7 +1427,7 @@ public class IbisPlayer {
 			if(streamAnalytics != null) {
 				if(mediaLoadData.trackType == 2 ||
 					mediaLoadData.trackType == 0) {
-					streamAnalytics.onChunkLoaded(error, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs,
+					streamAnalytics.onSegmentDownloaded(error, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs,
 						(int)loadEventInfo.bytesLoaded, loadEventInfo.loadDurationMs, loadEventInfo.responseHeaders, mediaLoadData.trackFormat);
 				}
 			}
@@ -1583,7 +1596,7 @@ public class IbisPlayer {
 					playbackSession.analytics().onBufferingStart();
 				}
 				if(streamAnalytics != null) {
-					streamAnalytics.onBufferingStart();
+					streamAnalytics.startBuffering();
 				}
 			break;
 			case 3:
@@ -1603,9 +1616,9 @@ public class IbisPlayer {
 						}
 
 						if(streamAnalytics != null) {
-							streamAnalytics.onPrepared(currentMimeType,
+							streamAnalytics.setMediaInfo(currentMimeType,
 								getDuration());
-							streamAnalytics.onReady(getCurrentPosition(), true);
+							streamAnalytics.onBufferEnd(getCurrentPosition(), true);
 						}
 
 						try {
@@ -1658,7 +1671,7 @@ public class IbisPlayer {
 							}
 						}
 						if(streamAnalytics != null) {
-							streamAnalytics.onReady(getCurrentPosition(), false);
+							streamAnalytics.onBufferEnd(getCurrentPosition(), false);
 						}
 					}
                 break;
@@ -1753,7 +1766,7 @@ public class IbisPlayer {
 			if(streamAnalytics != null) {
 				if(mediaLoadData.trackType == 2 ||
 					mediaLoadData.trackType == 0) {
-					streamAnalytics.onChunkLoaded(null, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs,
+					streamAnalytics.onSegmentDownloaded(null, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs,
 						(int)loadEventInfo.bytesLoaded, loadEventInfo.loadDurationMs, loadEventInfo.responseHeaders, mediaLoadData.trackFormat);
 				}
 			}
@@ -1954,7 +1967,7 @@ public class IbisPlayer {
 			playbackSession.start();
 			analytics.startSession();
 			for (String key : playerParams.keys()) {
-				analytics.setParam(key, playerParams.get(key));
+				analytics.setParam(key, playerParams.getDisplayValue(key));
 			}
 			progressHandler = new ProgressHandler(playerHandler.getLooper(), playbackSession, this);
 		}
@@ -1963,7 +1976,7 @@ public class IbisPlayer {
 			IbisPlayer player = this;
 			streamAnalytics = new StreamAnalytics(context, playerHandler,
 				(type, entries) -> player.postMetric(type, entries));
-			streamAnalytics.start();
+			streamAnalytics.resetFirstFrameTimer();
 		}
 
 		// The user agent chosen in the constructor is replaced here for this and later sources.
@@ -2250,7 +2263,7 @@ public class IbisPlayer {
 
 		}
 		if(streamAnalytics != null) {
-			streamAnalytics.onSeekComplete(getCurrentPosition());
+			streamAnalytics.onSeek(getCurrentPosition());
 		}
 	}
 
@@ -2444,7 +2457,7 @@ public class IbisPlayer {
 			}
 		}
 		if(streamAnalytics != null) {
-			streamAnalytics.onPositionUpdate(getCurrentPosition());
+			streamAnalytics.onStream(getCurrentPosition());
 		}
 	}
 

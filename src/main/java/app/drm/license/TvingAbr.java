@@ -390,7 +390,7 @@ public class TvingAbr implements
     }
 
     @Override
-    public void onFragmentResponse(ChunkResponse response, int sid, long cacheDurUs) {
+    public void onChunkLoaded(ChunkResponse response, int sid, long cacheDurUs) {
         if (config.debug) {
             Logger.e("TvingAbr", "sid[" + sid + "]"
                     + " onFragmentResponse: " + shortenUri(response.uri)
@@ -405,7 +405,7 @@ public class TvingAbr implements
     }
 
     @Override
-    public int determineNextRepresentation(
+    public int selectRepresentation(
             int sid,
             Representation[] rep,
             int current,
@@ -526,7 +526,7 @@ public class TvingAbr implements
     }
 
     @Override
-    public RetryControl onFragmentError(ChunkResponse response, int sid, int err, long cached) {
+    public RetryControl getRetryControl(ChunkResponse response, int sid, int err, long cached) {
         if (config.debug) {
             Logger.e("TvingAbr", "sid[" + sid + "]"
                     + " onFragmentError: " + shortenUri(response.uri)
@@ -584,8 +584,8 @@ public class TvingAbr implements
     }
 
     @Override
-    public int estimateBandwidth(Sample[] samples) {
-        int bandwidth = bandwidthEstimator.estimateBandwidth(samples);
+    public int estimate(Sample[] samples) {
+        int bandwidth = bandwidthEstimator.estimate(samples);
         if (config.debug) {
             if (samples.length > 0) {
                 long now = SystemClock.elapsedRealtime();
@@ -696,7 +696,7 @@ public class TvingAbr implements
     }
 
     @Override
-    public void onFragmentRequest(ChunkRequest req, int sid, int qindex, long cacheDurUs) {
+    public void onChunkError(ChunkRequest req, int sid, int qindex, long cacheDurUs) {
         int minBitrate;
         synchronized (lock) {
             StreamState state = getStreamState(sid);
@@ -722,7 +722,7 @@ public class TvingAbr implements
                 // Clamped to 4000..12000: 2000 gives 4500, 1000 gives 3250 raised to 4000, and
                 // 9000 gives 13250 cut to 12000. A request at or below the stream's lowest known
                 // bitrate keeps its existing timeout.
-                req.timeoutMs = Math.min(Math.max((long)(segDur * 1.25f) + 2000, 4000), 12000);
+                req.lastTimeUs = Math.min(Math.max((long)(segDur * 1.25f) + 2000, 4000), 12000);
             }
         }
         if (config.debug) {
@@ -730,7 +730,7 @@ public class TvingAbr implements
                     + (req.offset == 0 && req.length == -1 ? "" : "@" + req.offset + "#" + req.length)
                     + " fragment=" + DurationFormat.format(cacheDurUs)
                     + ", " + formatBitrate(qindex)
-                    + "  -> timeout=" + DurationFormat.format(req.timeoutMs)
+                    + "  -> timeout=" + DurationFormat.format(req.lastTimeUs)
             );
         }
     }

@@ -2,7 +2,7 @@ package com.lantalia.media;
 
 import androidx.annotation.Nullable;
 
-import app.drm.license.TrackInfo;
+import app.drm.license.TtmlCue;
 
 /**
  * Immutable text cue. Cues made by CueBuilder or the no-arg constructor always have non-null text.
@@ -89,7 +89,7 @@ public class Cue {
          * @param track the track to convert
          * @return {@link Cue}
          */
-        Cue create(TrackInfo track);
+        Cue create(TtmlCue track);
     }
 
     /**

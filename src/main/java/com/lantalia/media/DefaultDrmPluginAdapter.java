@@ -219,7 +219,7 @@ public abstract class DefaultDrmPluginAdapter extends NoOpCallbacks {
      * NullPointerException.
      */
     public final void sendKeyError(int session, DrmPlugin.ResponseInfo credoError) throws DrmPlugin.DrmException {
-        this.eventListener.onKeyError(session,
+        this.eventListener.onFailure(session,
                 credoError.statusCode,
                 credoError.errorMessage,
                 credoError.body,
@@ -227,6 +227,6 @@ public abstract class DefaultDrmPluginAdapter extends NoOpCallbacks {
     }
 
     public final void sendKeyResponse(int session, DrmPlugin.KeyRequest request) throws DrmPlugin.DrmException {
-        eventListener.onKeyResponse(session, request.data, request.headers);
+        eventListener.onSuccess(session, request.data, request.headers);
     }
 }

@@ -1,11 +1,11 @@
 package com.lantalia.media;
 
-import app.drm.license.TrackInfo;
+import app.drm.license.TtmlCue;
 
 class DefaultTrackCueFactory implements Cue.TrackCueFactory {
 
     @Override
-    public Cue create(TrackInfo track) {
+    public Cue create(TtmlCue track) {
         Cue.CueBuilder builder = new Cue.CueBuilder(track.getText());
         if (track.getLabel() != null) {
             builder.setLabel(track.getLabel());

@@ -4,7 +4,7 @@ import app.drm.license.ErrorMapper;
 import app.drm.license.FormatSniffer;
 import app.drm.license.MediaErrors;
 import app.drm.license.NetworkErrors;
-import app.drm.license.ParserErrors;
+import app.drm.license.ParserException;
 import app.drm.license.Util;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ExceptionHandlerRegistry implements ErrorMapper.Handler {
                     -110,
                     "MediaPlayerExceptionHandler"));
             add(new ErrorMapper.Entry<>(
-                    ParserErrors.ParserException.class,
+                    ParserException.class,
                     2,
                     -100804,
                     "MediaPlayerExceptionHandler"));

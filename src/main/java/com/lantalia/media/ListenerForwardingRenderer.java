@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import app.drm.license.DrmPlugin;
 import app.drm.license.ErrorMapper;
 import app.drm.license.Util;
-import com.lantalia.media.PlayerListeners.BandwidthEstimator;
-import com.lantalia.media.PlayerListeners.LoadErrorHandler;
-import com.lantalia.media.PlayerListeners.ManifestLoader;
-import com.lantalia.media.PlayerListeners.Resolver;
-import com.lantalia.media.PlayerListeners.Sender;
-import com.lantalia.media.PlayerListeners.TrackSelector;
-import com.lantalia.media.PlayerListeners.Uploader;
+import media.http.BandwidthEstimator;
+import media.http.LoadErrorHandler;
+import media.http.ManifestLoader;
+import media.http.Resolver;
+import media.http.Sender;
+import media.http.TrackSelector;
+import media.http.Uploader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,17 +110,17 @@ public class ListenerForwardingRenderer extends DefaultDrmPluginAdapter {
                     nullToUnset(dataSpec.endTime),
                     nullToUnset(dataSpec.bufferedBytes));
             int id = toStreamId(stream.id);
-            listener.onChunkRequested(
+            listener.onChunkError(
                     request,
                     id,
                     toTrackIndex(bitrateRange.maxBitrate),
                     bitrateRange.endMs != -9223372036854775807L ? bitrateRange.endMs : -1L);
 
             dataSpec.uri = request.uri;
-            dataSpec.headers = request.headers;
-            dataSpec.startTime = unsetToNull(request.startTime);
-            dataSpec.endTime = unsetToNull(request.endTime);
-            dataSpec.bufferedBytes = unsetToNull(request.bufferedBytes);
+            dataSpec.headers = request.requestHeaders;
+            dataSpec.startTime = unsetToNull(request.startTimeUs);
+            dataSpec.endTime = unsetToNull(request.endTimeUs);
+            dataSpec.bufferedBytes = unsetToNull(request.lastTimeUs);
             return dataSpec;
         }
         return super.handleDataRequest(dataSpec, trackType, stream, bitrateRange);
@@ -144,10 +144,10 @@ public class ListenerForwardingRenderer extends DefaultDrmPluginAdapter {
         chunkListener.onManifestRequested(manifestRequest);
 
         dataSpec.uri = manifestRequest.uri;
-        dataSpec.headers = manifestRequest.headers;
-        dataSpec.startTime = unsetToNull(manifestRequest.startTime);
-        dataSpec.endTime = unsetToNull(manifestRequest.endTime);
-        dataSpec.bufferedBytes = unsetToNull(manifestRequest.bufferedBytes);
+        dataSpec.headers = manifestRequest.requestHeaders;
+        dataSpec.startTime = unsetToNull(manifestRequest.startTimeUs);
+        dataSpec.endTime = unsetToNull(manifestRequest.endTimeUs);
+        dataSpec.bufferedBytes = unsetToNull(manifestRequest.lastTimeUs);
         return dataSpec;
     }
 
@@ -384,7 +384,7 @@ public class ListenerForwardingRenderer extends DefaultDrmPluginAdapter {
                 bitrateRange.startMs,
                 bitrateRange.endMs != -9223372036854775807L ?
                         bitrateRange.endMs : -9223372036854775807L);
-            LoadErrorHandler.RetryControl action = listener.onChunkError(
+            LoadErrorHandler.RetryControl action = listener.getRetryControl(
                     chunk,
                     toStreamId(stream.id),
                     errorCode,
@@ -417,8 +417,8 @@ public class ListenerForwardingRenderer extends DefaultDrmPluginAdapter {
         return new DrmPlugin.ProvisionRequest(
             common.uuid,
             request.uri != null ? request.uri : Uri.EMPTY,
-            request.headers,
-            request.data != null ? request.data : Util.EMPTY_BYTE_ARRAY);
+            request.requestHeaders,
+            request.payload != null ? request.payload : Util.EMPTY_BYTE_ARRAY);
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.drm.license.AbrSettings;
 import app.drm.license.AppConfig;
 import app.drm.license.Assertions;
 import app.drm.license.AudioEventListener;
+import app.drm.license.AudioSample;
 import app.drm.license.ContextHolder;
 import app.drm.license.Cue;
 import app.drm.license.DebugLog;
@@ -171,7 +172,7 @@ public class MediaPlayer {
 
     private ListenerForwardingRenderer playbackConfig = new ListenerForwardingRenderer();
 
-    private SampleSinks.SampleSink[] trackOverrides = new SampleSinks.SampleSink[0];
+    private AudioSample.Sink[] trackOverrides = new AudioSample.Sink[0];
 
     /**
      * Tracks of one engine track group plus the engine's selected index within them. The index is
@@ -192,14 +193,14 @@ public class MediaPlayer {
      * mapRendererType, so engine type 2 yields TrackInfo type 1.
      */
     private TrackList getTrackSnapshot(int trackType) {
-        int typeIndex = engine.getTrackGroupIndex(trackType);
+        int typeIndex = engine.findTrackType(trackType);
         // The media has no group of this type. An empty list keeps the flat index arithmetic in
         // callers valid, since it adds 0 to every offset.
         if (typeIndex == -1) {
             return new TrackList(new TrackInfo[0], -1);
         }
 
-        int tracks = engine.getTrackGroupCount(typeIndex);
+        int tracks = engine.getTrackCount(typeIndex);
         TrackInfo[] result = new TrackInfo[tracks];
         int internalTrackType = mapRendererType(trackType);
         @Nullable
@@ -222,7 +223,7 @@ public class MediaPlayer {
 
         // This index is relative to this group only. Callers add the counts of earlier groups to
         // get a flat index.
-        int selectedIndex = engine.getSelectedTrackIndex(typeIndex);
+        int selectedIndex = engine.getSelectedTrack(typeIndex);
         return new TrackList(result, selectedIndex);
     }
 
@@ -807,7 +808,7 @@ public class MediaPlayer {
                     Logger2.logVerbose("MediaPlayer", "MEDIA_PREPARED event");
                     // The source name must be read before getTrackInfo, because each TrackInfo
                     // takes it as its label.
-                    sourceName = engine.getSourceName();
+                    sourceName = engine.getMimeType();
 
                     TrackInfo[] tracks = getTrackInfo();
 
@@ -1129,7 +1130,7 @@ public class MediaPlayer {
         // data source.
         sendMessage(200, 1000013);
         engine.setDataSource(context, source.uri.toString(), source.headers);
-        engine.startPrepare(pos);
+        engine.prepare(pos);
     }
 
     /**
@@ -1195,7 +1196,7 @@ public class MediaPlayer {
     private IbisPlayer createEngine() {
         IbisPlayer engine = new IbisPlayer(eventHandler);
 
-        engine.setVideoFrameListener(new VideoFrameListener() {
+        engine.setVideoListener(new VideoFrameListener() {
             @Override
             public void onVideoSizeChanged(int width, int height,
                                            int unappliedRotationDegrees,
@@ -1208,7 +1209,7 @@ public class MediaPlayer {
 
             }
         });
-        engine.setAudioEventListener(new AudioEventListener() {
+        engine.setAudioListener(new AudioEventListener() {
             @Override
             public void onAudioEnabled(DecoderCounters counters) {
 
@@ -1239,7 +1240,7 @@ public class MediaPlayer {
 
             }
         });
-        engine.setPlaybackStateListener(new PlaybackStateListener() {
+        engine.setSessionListener(new PlaybackStateListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
 
@@ -1255,7 +1256,7 @@ public class MediaPlayer {
 
             }
         });
-        engine.setVideoEventListener(new VideoEventListener() {
+        engine.setPlayerListener(new VideoEventListener() {
             @Override
             public void onVideoEnabled(DecoderCounters counters) {
             }
@@ -1307,7 +1308,7 @@ public class MediaPlayer {
         });
 
         for (PlayerEventForwarder eventForwarder : analyticsListeners) {
-            engine.addEventListener(eventForwarder);
+            engine.addListener(eventForwarder);
         }
 
         return engine;
@@ -1371,7 +1372,7 @@ public class MediaPlayer {
     public void setMediaTime(Object mediaTime) {
         logCall("setMediaTime", mediaTime);
         checkState();
-        this.engine.setMediaTime(mediaTime);
+        this.engine.setMultiview(mediaTime);
     }
 
     /**
@@ -1600,7 +1601,7 @@ public class MediaPlayer {
      */
     public Object getMediaTime() {
         checkState();
-        return this.engine.getMediaTime();
+        return this.engine.getMultiviewSyncInfo();
     }
 
     /**
@@ -1630,7 +1631,7 @@ public class MediaPlayer {
      */
     public int getVideoWidth() {
         if (engine != null) {
-            return engine.getVideoWidth();
+            return engine.getDisplayWidth();
         }
         return 0;
     }
@@ -1751,19 +1752,19 @@ public class MediaPlayer {
         PlayerOptions options = params.createConfig();
 
         // configure must run before sourceController.initialize, which reads
-        // engine.getPlayerOptions().
-        engine.configure(options, params);
-        playbackConfig.setOptions(options);
-        engine.setRenderer(playbackConfig);
-        engine.setSampleSinks(trackOverrides);
+        // engine.getOptions().
+        engine.setOptions(options, params);
+        playbackConfig.setConfig(options);
+        engine.setDrmPlugin(playbackConfig);
+        engine.setAudioProcessors(trackOverrides);
         SessionMode.Factory sessionFactory = options.secureSession
                 ? new SecureSessionMode.Factory()
                 : SessionMode.Factory.DEFAULT;
-        engine.setSessionFactory(sessionFactory);
+        engine.setRequestType(sessionFactory);
 
         // The external timed-text source shares the playback looper and the session factory chosen
         // above.
-        sourceController.initialize(context, Util.getPlaybackLooper(), engine.getPlayerOptions(), DeviceInfo.forContext(context), sessionFactory);
+        sourceController.initialize(context, Util.getPlaybackLooper(), engine.getOptions(), DeviceInfo.forContext(context), sessionFactory);
 
         // A loader still pending from an earlier prepare is cancelled, so its callback cannot open
         // an outdated source.
@@ -1783,7 +1784,7 @@ public class MediaPlayer {
             // The flag is cleared before preparing so that track-selection info events reach the
             // listener until the new prepare event arrives.
             prepared = false;
-            engine.startPrepare(pos);
+            engine.prepare(pos);
         }
     }
 
@@ -1798,7 +1799,7 @@ public class MediaPlayer {
         // The listener is also attached to the current engine right away. Each call adds a new
         // wrapper, so adding the same listener twice forwards events twice.
         analyticsListeners.add(wrapper);
-        engine.addEventListener(wrapper);
+        engine.addListener(wrapper);
     }
 
     /**
@@ -1852,7 +1853,7 @@ public class MediaPlayer {
         // New renderer config and empty sample sinks, so vendor ABR listeners from the last
         // prepare do not carry over.
         this.playbackConfig = new ListenerForwardingRenderer();
-        this.trackOverrides = new SampleSinks.SampleSink[0];
+        this.trackOverrides = new AudioSample.Sink[0];
         this.deferSourceSet =
                 false;
         this.initialized =
@@ -2005,7 +2006,7 @@ public class MediaPlayer {
             // Picking an external track first clears every embedded timed-text selection.
             for (TrackInfo info : array) {
                 if (info.getType() == 3) {
-                    engine.clearTrackSelection(info.groupIndex, info.trackIndex);
+                    engine.flushTracks(info.groupIndex, info.trackIndex);
                 }
             }
 

@@ -3,11 +3,11 @@ package com.lantalia.media;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
-import app.drm.license.MediaDrmApi;
+import app.drm.license.DrmPlugin;
 
 import java.util.UUID;
 
-public abstract class NoOpCallbacks implements MediaDrmApi {
+public abstract class NoOpCallbacks implements DrmPlugin {
     @Override
     @CallSuper
 	public RetryControl handleProvisionError(

@@ -63,7 +63,7 @@ public class PlayerEventForwarder implements PlaybackAnalyticsListener {
      * Takes the uri from the load request together with the headers and timings.
      */
     private static EventListener.LoadEventInfo toLoadEventInfo(LoadTaskInfo from) {
-        return new EventListener.LoadEventInfo(from.request.uri, from.responseHeaders, from.elapsedRealtimeMs, from.loadDurationMs);
+        return new EventListener.LoadEventInfo(from.request.uri, from.loadTaskId, from.elapsedRealtimeMs, from.loadDurationMs);
     }
 
     private static EventListener.MediaLoadData toMediaLoadInfo(MediaLoadInfo from) {
@@ -169,7 +169,7 @@ public class PlayerEventForwarder implements PlaybackAnalyticsListener {
 
     @Override
     public void onPlaybackStateChanged(EventContext eventTime, int playbackState) {
-        listener.onDroppedFrames(toEventContext(eventTime), mapPlaybackState(playbackState));
+        listener.onPlaybackEvent(toEventContext(eventTime), mapPlaybackState(playbackState));
     }
 
     @Override

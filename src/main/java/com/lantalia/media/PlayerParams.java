@@ -120,7 +120,7 @@ import java.util.regex.PatternSyntaxException;
                         config.allowResolutionExceedingViewport = getBoolean(key);
                         break;
                     case "DISABLE_SSL_HOST_VERIFICATION":
-                        config.disableSslHostVerification = getBoolean(key);
+                        config.skipHostnameVerification = getBoolean(key);
                         break;
                     case "DISABLE_VIDEO":
                         config.disableVideo = getBoolean(key);
@@ -175,7 +175,7 @@ import java.util.regex.PatternSyntaxException;
                         break;
                     }
                     case "STARTUP_BANDWIDTH":
-                        config.startupBandwidth = getInt(key);
+                        config.initialBitrate = getInt(key);
                         break;
                     case "KEY_MIN_STARTUP_BANDWIDTH":
                         config.minStartupBandwidth = getInt(key);
@@ -199,13 +199,13 @@ import java.util.regex.PatternSyntaxException;
                         config.randomAudioTracks = getBoolean(key);
                         break;
                     case "MAX_BUFFER_DURATION_MS":
-                        config.maxBufferDurationMs = getInt(key);
+                        config.bufferMs = getInt(key);
                         break;
                     case "PLAYBACK_BUFFER_DURATION":
-                        config.playbackBufferDuration = getInt(key);
+                        config.bufferForPlaybackMs = getInt(key);
                         break;
                     case "REBUFFER_DURATION":
-                        config.rebufferDuration = getInt(key);
+                        config.bufferForPlaybackAfterRebufferMs = getInt(key);
                         break;
                     case "INITIAL_VIDEO_TRACK_INDEX":
                         config.initialVideoTrackIndex = getInt(key);
@@ -216,13 +216,13 @@ import java.util.regex.PatternSyntaxException;
                         config.livePresentationDelay = getInt(key) * 1000;   // msec
                         break;
                     case "KEY_QUALITY_INCREASE_BUFFER":
-                        config.qualityIncreaseBuffer = getInt(key);
+                        config.minDurationForQualityIncreaseMs = getInt(key);
                         break;
                     case "KEY_QUALITY_DECREASE_BUFFER":
-                        config.qualityDecreaseBuffer = getInt(key);
+                        config.maxDurationForQualityDecreaseMs = getInt(key);
                         break;
                     case "KEY_BANDWIDTH_ESTIMATION_FRACTION":
-                        config.bandwidthEstimationFraction = (float)getDoubleSafe(key);
+                        config.bandwidthFraction = (float)getDoubleSafe(key);
                         break;
                     case "KEY_FRAME_ONLY_MODE_ENABLED":
                         config.keyFrameOnlyModeEnabled = getBoolean(key);
@@ -269,7 +269,7 @@ import java.util.regex.PatternSyntaxException;
                         config.bandwidthFractionAdjustForLowBuffer = (float)getDoubleAlt(key);
                         break;
                     case "PREFER_AAC":
-                        config.preferAac = getBoolean(key);
+                        config.preferAacAudio = getBoolean(key);
                         break;
                     case "MAX_AUDIO_CHANNEL_COUNT":
                         config.maxAudioChannelCount = getInt(key);
@@ -287,22 +287,22 @@ import java.util.regex.PatternSyntaxException;
                         config.enableOnlyVideo = getBoolean(key);
                         break;
                     case "ENABLE_AWS_MEDIA_ANALYTICS":
-                        config.enableAwsMediaAnalytics = getBoolean(key);
+                        config.useStreamAnalytics = getBoolean(key);
                         break;
                     case "DRM_PLAYREADY_SERVER_URL":
-                        config.playReadyServerUrl = getString(key);
+                        config.playReadyLicenseUrl = getString(key);
                         break;
                     case "DRM_PLAYREADY_SERVER_HEADER":
-                        config.playReadyServerHeader = getString(key);
+                        config.playReadyHeaders = getString(key);
                         break;
                     case "DRM_PLAYREADY_CUSTOMDATA":
                         config.playReadyCustomData = getString(key);
                         break;
                     case "DRM_WIDEVINE_SERVER_URL":
-                        config.widevineServerUrl = getString(key);
+                        config.widevineLicenseUrl = getString(key);
                         break;
                     case "DRM_WIDEVINE_SERVER_HEADER":
-                        config.widevineServerHeader = getString(key);
+                        config.widevineHeaders = getString(key);
                         break;
                     case "DRM_WIDEVINE_CUSTOMDATA":
                         config.widevineCustomData = getString(key);
@@ -349,7 +349,7 @@ import java.util.regex.PatternSyntaxException;
                     case "DRM_SCHEMES_PRIORITY":
                         // A comma-separated list, so "a, b ,c" yields {"a","b","c"}. A null or
                         // empty string yields an empty array.
-                        config.drmSchemesPriority = splitList(getString(key));
+                        config.preferredDrms = splitList(getString(key));
                         break;
                     case "LOCAL_FILE_ENCRYPTION_KEY":
                         // Any non-null object is accepted here, with no type check.

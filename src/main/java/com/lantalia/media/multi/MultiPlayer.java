@@ -153,12 +153,12 @@ public class MultiPlayer {
 	// Forwards events from the sub-player manager
 	private final MultiPlayerManager.PlayerManagerListener subPlayerListener = new MultiPlayerManager.PlayerManagerListener() {
         @Override
-        public void onContentCompleted() {
+        public void onCompletion() {
         	notifyContentCompleted();
         }
 
         @Override
-        public void onContentStarted() {
+        public void onSeekComplete() {
         	notifyContentStarted();
         }
 
@@ -173,7 +173,7 @@ public class MultiPlayer {
         }
 
         @Override
-        public void onStartRequested(int what, int extra, String message) {
+        public void onRetry(int what, int extra, String message) {
             // A failed switch is reported through notifyError with extra -1004. It does not go
             // through handleError, so the player state is left as it was.
             try {
@@ -185,7 +185,7 @@ public class MultiPlayer {
         }
 
         @Override
-        public void onFatalError(int what, int extra, String message) {
+        public void onSubError(int what, int extra, String message) {
         	// Fatal errors go through handleError, which may try recovery. Plain errors below only
         	// notify the listener.
         	handleError(what, extra, message);

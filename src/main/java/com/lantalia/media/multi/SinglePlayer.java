@@ -411,7 +411,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
       // This is reached when no bitrate reaches the cap and ABR is off, or when the track has no
       // representations.
       if (tracks.size() <= 0) {
-        Logger2.d(TAG, "Error too low max_bandwidth " + max_bandwidth);
+        Logger2.logDebug(TAG, "Error too low max_bandwidth " + max_bandwidth);
         return;
       }
 
@@ -441,7 +441,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
       this.surface = null;
       this.surfaceHolder = null;
     } catch (Exception e) {
-      Logger2.d(TAG, "onSurfaceDeCreate Error " + content.getContentId());
+      Logger2.logDebug(TAG, "onSurfaceDeCreate Error " + content.getContentId());
     }
     return false;
   }
@@ -461,7 +461,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
     try {
       if (player != null) player.setDisplay(null);
     } catch (Exception e) {
-      Logger2.d(TAG, "surfaceDestroyed Error " + content.getContentId());
+      Logger2.logDebug(TAG, "surfaceDestroyed Error " + content.getContentId());
     }
   }
 
