@@ -1,0 +1,12 @@
+// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the AC-3 extractor; only its format detection (by the first bytes) is here.
+// The engine is not in the tree and is not rebuilt; only what the player code calls is here.
+package app.drm.license;
+
+public final class Ac3Extractor implements Extractor {
+    public static final ExtractorsFactory FACTORY = () -> new Extractor[]{new Ac3Extractor()};
+
+    @Override
+    public boolean sniff(SniffInput input) {
+        return input.matches(0, 0x0B, 0x77);
+    }
+}

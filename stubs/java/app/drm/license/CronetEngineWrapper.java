@@ -1,0 +1,8 @@
+// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a Cronet engine handle.
+// The engine is not in the tree and is not rebuilt; only what the player code calls is here.
+package app.drm.license;
+
+public final class CronetEngineWrapper {
+    private CronetEngineWrapper() {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the missing adaptive-streaming engine (design.md decision 7): one of the engine's log helpers, writing to android.util.Log.
+// The engine is not in the tree and is not rebuilt; only what the player code calls is here.
+package app.drm.license;
+
+import android.util.Log;
+
+public final class DebugLog {
+    private DebugLog() {
+    }
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+}

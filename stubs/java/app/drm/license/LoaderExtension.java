@@ -1,0 +1,16 @@
+// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the error table of the engine's loader module. That module is not present, so its table is empty.
+// The engine is not in the tree and is not rebuilt; only what the player code calls is here.
+package app.drm.license;
+
+public final class LoaderExtension implements ErrorMapper.Handler {
+    private static final LoaderExtension INSTANCE = new LoaderExtension();
+
+    public static LoaderExtension getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ErrorMapper.Entry<? extends Throwable>[] getEntries() {
+        return new ErrorMapper.Entry[0];
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the missing adaptive-streaming engine (design.md decision 7): one of the engine's log helpers, writing to android.util.Log.
+// The engine is not in the tree and is not rebuilt; only what the player code calls is here.
+package app.drm.license;
+
+import android.util.Log;
+
+public final class PlayerLog {
+    private PlayerLog() {
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
+    }
+}
