@@ -96,7 +96,7 @@ public class MainScreenBinding extends MainActivityBinding  {
      * never reads it.
      */
     public void setViewModel(@Nullable final MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

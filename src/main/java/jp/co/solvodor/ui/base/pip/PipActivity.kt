@@ -233,11 +233,11 @@ abstract class PipActivity<ViewBinding : ViewDataBinding, ViewModel : BaseSubscr
         // Without the system feature no observers are attached, so playback, state and close
         // events never reach PiP.
         if (hasPipFeature()) {
-            pipViewModel.playbackStateEvent.observe(this) {
+            pipViewModel.getPlaybackStateEvent().observe(this) {
                 enterPictureInPictureMode(updatePictureInPictureParams(it))
             }
 
-            pipViewModel.stateChangeEvent.observe(this) {
+            pipViewModel.getStateChangeEvent().observe(this) {
                 // State changes only refresh the actions while in PiP. Entering PiP is driven by
                 // playbackStateEvent.
                 if (isInPipMode()) {
@@ -245,7 +245,7 @@ abstract class PipActivity<ViewBinding : ViewDataBinding, ViewModel : BaseSubscr
                 }
             }
 
-            pipViewModel.closeEvent.observe(this) {
+            pipViewModel.getCloseEvent().observe(this) {
                 exitPipMode()
             }
 
@@ -259,7 +259,7 @@ abstract class PipActivity<ViewBinding : ViewDataBinding, ViewModel : BaseSubscr
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         Logger.debug("PIP ${localClassName} onPictureInPictureModeChanged isInPictureInPictureMode = $isInPictureInPictureMode, newConfig.orientation = ${newConfig.orientation}")
         // loading2 mirrors the PiP flag on every mode change.
-        pipViewModel.loading2.value = isInPictureInPictureMode
+        pipViewModel.getLoading2().value = isInPictureInPictureMode
         // The receiver is registered only for the lifetime of PiP mode.
         if (isInPictureInPictureMode) {
             // From Android 13 the register call takes an explicit export flag.

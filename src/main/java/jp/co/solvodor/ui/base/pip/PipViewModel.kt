@@ -115,6 +115,6 @@ class PipViewModel @Inject constructor() : BaseViewModel() {
 
     // 发送 controll_pinp 事件
     fun sendControlEvent(controlType: String, controlAction: String, controlDetail: String) {
-        logEvent("jt0m87","controll_pinp",controlType,controlAction,null,controlDetail,"Android")
+        sendLogAdjust("jt0m87","controll_pinp",controlType,controlAction,null,controlDetail,"Android")
     }
 }
