@@ -55,15 +55,15 @@ class MainApplication : BaseApplication(), LifecycleEventObserver {
 
 
     private fun logAttribution(attribution: AdjustAttribution?) {
-        h3.a_2.a.o("Adjust Attribution callback called with value is $attribution")
+        logging.Logger2.debug("Adjust Attribution callback called with value is $attribution")
     }
 
     private fun logEventFailure(failure: AdjustEventFailure?) {
-        h3.a_2.a.o("Adjust Event failure data: $failure")
+        logging.Logger2.debug("Adjust Event failure data: $failure")
     }
 
     private fun logEventSuccess(success: AdjustEventSuccess?) {
-        h3.a_2.a.o("Adjust Event success data: $success")
+        logging.Logger2.debug("Adjust Event success data: $success")
     }
 
     override fun onCreate() {

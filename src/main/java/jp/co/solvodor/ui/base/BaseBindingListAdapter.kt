@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import h3.a_2
+import logging.Logger2
 import java.util.ArrayList
 import java.util.concurrent.Executors
 
@@ -27,7 +27,7 @@ abstract class BaseBindingListAdapter<Item, ViewBinding : ViewDataBinding>
         // errors while binding an item are logged instead of crashing
         if (item != null)
             try { bindItem(holder.binding, item, position) }
-            catch (e: Throwable) { a_2.a.c(e) }
+            catch (e: Throwable) { Logger2.error(e) }
         holder.binding.executePendingBindings()
     }
 

@@ -2,7 +2,7 @@ package jp.co.solvodor.ui.screen.playlive
 
 import android.content.Context
 import jp.co.solvodor.ui.widgets.SwipeDownTouchListener
-import h3.a_2
+import logging.Logger2
 
 /**
  * 画面の最上部でSwipeDown時の処理
@@ -21,7 +21,7 @@ class SwipeBottomAtTopGesture(
     override fun onSwipeDown(): Boolean {
         val startY = PlayLiveFragment.getNestedScrollYOf(fragment)
         val endY = PlayLiveFragment.getBindingOf(fragment).nestedScrollView.scrollY
-        a_2.a("onSwipeBottom startY $startY, endY $endY")
+        Logger2.debug("onSwipeBottom startY $startY, endY $endY")
         // Both the saved and the current scrollY must be 2 px or less.
         if (PlayLiveFragment.getNestedScrollYOf(fragment) <= 2 && endY <= 2) {
             fragment.handleSwipeDown()

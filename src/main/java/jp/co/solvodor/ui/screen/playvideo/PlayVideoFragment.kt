@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PlayVideoBinding
-import h3.a_2
+import logging.Logger2
 import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.model.Video
@@ -305,7 +305,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
                 { setNestedScrollY(binding.scrollInfo.scrollY) }) {
                 override fun onSwipeDown(): Boolean {
                     val endYNestedScroll = binding.scrollInfo.scrollY
-                    a_2.a.a("onSwipeBottom startY $startYNestedScroll, endY $endYNestedScroll")
+                    Logger2.debug("onSwipeBottom startY $startYNestedScroll, endY $endYNestedScroll")
                     // Only close when the info area was and still is scrolled to the top
                     return if (startYNestedScroll <= 2 && endYNestedScroll <= 2) {
                         handleSwipeDown()
@@ -361,14 +361,14 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
 
 
     override fun onVerifyCancelled() {
-        a_2.a.a("handleLoginSuccess")
+        Logger2.debug("handleLoginSuccess")
         super.onVerifyCancelled()
         viewModel.checkPaidUser()
         val video = viewModel.getVideo().value
         // Same rule as onRetryRequested: only a loaded, non-free video re-initialises. Free or
         // missing videos keep playing.
         if (video?.isFree == false) {
-            a_2.a.a("handleLoginSuccess paid video reload player")
+            Logger2.debug("handleLoginSuccess paid video reload player")
             viewModel.reInit()
         }
     }
@@ -395,7 +395,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
                 childFragmentManager.fragments.forEach { if (it is VideoPlayerFragment) it.onCloseClick() }
                 true
             } catch (ex: Exception) {
-                a_2.a.a("Exception ${ex.message}")
+                Logger2.debug("Exception ${ex.message}")
                 true
             }
         } else false
@@ -407,7 +407,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
             // rather than propagated to the caller.
             binding.frameLayout.getGlobalVisibleRect(rect)
         } catch (ex: Throwable) {
-            a_2.a.c(ex)
+            Logger2.error(ex)
         }
     }
 
@@ -420,7 +420,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
 
     @SuppressLint("SourceLockedOrientationActivity")
     fun handleSwipeDown() {
-        a_2.a.a("handleSwipeDown")
+        Logger2.debug("handleSwipeDown")
         // In fullscreen, swipe closes the player fragment instead of leaving the screen. If no
         // tagged player exists, nothing happens.
         if (viewModel.isFullscreen()) {
@@ -481,7 +481,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
     }
 
     private fun setNestedScrollY(value: Int) {
-        a_2.a.a("startYNestedScroll $value")
+        Logger2.debug("startYNestedScroll $value")
         startYNestedScroll = value
     }
 

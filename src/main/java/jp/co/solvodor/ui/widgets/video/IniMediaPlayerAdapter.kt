@@ -1,7 +1,7 @@
 package jp.co.solvodor.ui.widgets.video
 
 import com.lantalia.media.MediaPlayer
-import h3.a_2
+import logging.Logger2
 
 /**
  * Every call catches Throwable, including Errors, and only logs it. Failed getters return 0 or
@@ -11,7 +11,7 @@ class IniMediaPlayerAdapter(
     private val iniMediaPlayer: MediaPlayer
 ) : VideoController.PlayerControl {
     override fun start() {
-        try { iniMediaPlayer.R0() } catch (e: Throwable) { a_2.a.b("start ${e}") }
+        try { iniMediaPlayer.R0() } catch (e: Throwable) { Logger2.error("start ${e}") }
     }
 
     /**
@@ -19,34 +19,34 @@ class IniMediaPlayerAdapter(
      */
     override fun getLiveDuration(): Int {
         return try { iniMediaPlayer.R() }
-        catch (e: Throwable) { a_2.a.b("getLiveDuration ${e}") ; 0}
+        catch (e: Throwable) { Logger2.error("getLiveDuration ${e}") ; 0}
     }
 
     override fun release() {
-        try { iniMediaPlayer.t0() } catch (e: Throwable) { a_2.a.b("release ${e}") }
+        try { iniMediaPlayer.t0() } catch (e: Throwable) { Logger2.error("release ${e}") }
     }
 
     override fun isPlaying(): Boolean {
-        return try { iniMediaPlayer.e0() } catch (e: Throwable) { a_2.a.b("isPlaying ${e}") ; false }
+        return try { iniMediaPlayer.e0() } catch (e: Throwable) { Logger2.error("isPlaying ${e}") ; false }
     }
 
     override fun reset() {
-        try { iniMediaPlayer.u0() } catch (e: Throwable) { a_2.a.b("reset ${e}") }
+        try { iniMediaPlayer.u0() } catch (e: Throwable) { Logger2.error("reset ${e}") }
     }
 
     override fun getDuration(): Int {
-        return try { iniMediaPlayer.Q() } catch (e: Throwable) { a_2.a.b("getDuration ${e}") ; 0 }
+        return try { iniMediaPlayer.Q() } catch (e: Throwable) { Logger2.error("getDuration ${e}") ; 0 }
     }
 
     override fun seekTo(i: Int) {
-        try { iniMediaPlayer.w0(i) } catch (e: Throwable) { a_2.a.b("seekTo ${e}") }
+        try { iniMediaPlayer.w0(i) } catch (e: Throwable) { Logger2.error("seekTo ${e}") }
     }
 
     override fun getCurrentPosition(): Int {
-        return try { iniMediaPlayer.P() } catch (e: Throwable) { a_2.a.b("getCurrentPosition ${e}"); 0 }
+        return try { iniMediaPlayer.P() } catch (e: Throwable) { Logger2.error("getCurrentPosition ${e}"); 0 }
     }
 
     override fun pause() {
-        try { iniMediaPlayer.n0() } catch (e: Throwable) { a_2.a.b("pause ${e}") }
+        try { iniMediaPlayer.n0() } catch (e: Throwable) { Logger2.error("pause ${e}") }
     }
 }

@@ -1,7 +1,7 @@
 package jp.co.solvodor.ui.widgets.video
 
 import android.widget.SeekBar
-import h3.a_2
+import logging.Logger2
 
 class LiveSeekBarListener(
     private val owner: MediaControllerView)
@@ -36,13 +36,13 @@ class LiveSeekBarListener(
     override fun onStopTrackingTouch(bar: SeekBar) {
         owner.onStopTrackingTouchListener?.invoke()
 
-        a_2.a.a("Seek bar progress ${bar.progress} with max ${bar.max}")
+        Logger2.debug("Seek bar progress ${bar.progress} with max ${bar.max}")
         var newProgress = bar.progress
         try {
             if(!owner.isEdgeSnapDisabled()){
                 // 両端付近の位置は先頭・末尾に寄せる
                 val f = bar.progress / bar.max.toFloat()
-                a_2.a.a("onStopTrackingTouch percent $f")
+                Logger2.debug("onStopTrackingTouch percent $f")
 
                 // Within 1.5% of either end, progress snaps to 0 or max. With max 1000, 12 becomes
                 // 0 and 990 becomes 1000.

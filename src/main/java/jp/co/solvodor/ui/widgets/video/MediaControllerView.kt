@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.framework.CastButtonFactory
-import h3.a_2
+import logging.Logger2
 import java.lang.ref.WeakReference
 import java.util.Formatter
 import java.util.Locale
@@ -523,7 +523,7 @@ class MediaControllerView : FrameLayout {
     }
 
     fun show(timeoutMs: Int = sDefaultTimeout) {
-        a_2.a.a("show timeout: $timeoutMs, isPipMode: $pipMode")
+        Logger2.debug("show timeout: $timeoutMs, isPipMode: $pipMode")
 
         this.timeout = timeoutMs
 
@@ -837,8 +837,8 @@ class MediaControllerView : FrameLayout {
                 SHOW_PROGRESS -> {
                     if (view != null) {
                         val pos = updatePositionStatic(view, -1)
-                        a_2.a.a("Media position $pos")
-                        a_2.a.a("Media playing ${getMediaPlayer(view)?.isPlaying()}")
+                        Logger2.debug("Media position $pos")
+                        Logger2.debug("Media playing ${getMediaPlayer(view)?.isPlaying()}")
                         // Without a player, updatePosition returns 0 and there is nothing to
                         // track, so any queued progress ticks are dropped.
                         if (getMediaPlayer(view) == null) {
@@ -858,7 +858,7 @@ class MediaControllerView : FrameLayout {
                                 }
                             }
                         } catch (e: Exception) {
-                            a_2.a.c(e)
+                            Logger2.error(e)
                         }
                     }
                 }
@@ -954,10 +954,10 @@ class MediaControllerView : FrameLayout {
 
         when {
             visibleCurrentPosition >= 0 -> {
-                a_2.a.a("Movie position override: $visibleCurrentPosition")
+                Logger2.debug("Movie position override: $visibleCurrentPosition")
             }
             isLive() -> {
-                a_2.a.a("Movie position timeSeekLive $timeSeekLive")
+                Logger2.debug("Movie position timeSeekLive $timeSeekLive")
 
                 visibleCurrentPosition = duration - timeSeekLive
             }
@@ -973,10 +973,10 @@ class MediaControllerView : FrameLayout {
         }
 
         if (currentPosition < 0) {
-            a_2.a.i("Movie position current: $visibleCurrentPosition")
+            Logger2.info("Movie position current: $visibleCurrentPosition")
         }
 
-        a_2.a.i("Movie position: $visibleCurrentPosition")
+        Logger2.info("Movie position: $visibleCurrentPosition")
 
         // -1 means the duration is not yet known; it is read from the player once and then kept.
         if (duration == -1) {
@@ -1062,7 +1062,7 @@ class MediaControllerView : FrameLayout {
         min: Int,
         max: Int,
     ) {
-        a_2.a.i("=== $min~$max cur=$currentProgress")
+        Logger2.info("=== $min~$max cur=$currentProgress")
 
         progressBar?.apply {
             setMin(min)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
-import h3.a_2
+import logging.Logger2
 import jp.softbank.mb.baseball.R
 
 /**
@@ -23,17 +23,17 @@ class OnlySlideSeekbar : AppCompatSeekBar {
         when (event.action) {
             MotionEvent.ACTION_DOWN ->                 // NOT consume this event
             {
-                val logger = a_2.a
-                logger.a("Thumb check x " + event.x + " , y = " + event.y)
-                logger.a("Thumb check left " + thumb?.bounds?.left + " , right " + thumb?.bounds?.right + ", top " + thumb?.bounds?.top + ", bottom " + thumb?.bounds?.bottom)
+                val logger = Logger2.instance
+                logger.debug("Thumb check x " + event.x + " , y = " + event.y)
+                logger.debug("Thumb check left " + thumb?.bounds?.left + " , right " + thumb?.bounds?.right + ", top " + thumb?.bounds?.top + ", bottom " + thumb?.bounds?.bottom)
                 // Only a press is filtered. Outside thumb bounds ± thumbMargin it returns false
                 // and no drag starts (left 100, right 140, margin 16 accepts x 84..156). With no
                 // thumb, both bounds count as 0.
                 if(event.x < (thumb?.bounds?.left ?: 0) - thumbMargin){
-                    logger.a("Thumb check return false")
+                    logger.debug("Thumb check return false")
                     return false
                 }else if(event.x > (thumb?.bounds?.right ?: 0) + thumbMargin){
-                    logger.a("Thumb check return false")
+                    logger.debug("Thumb check return false")
                     return false
                 }
             }

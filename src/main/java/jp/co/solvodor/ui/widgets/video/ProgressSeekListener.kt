@@ -1,7 +1,7 @@
 package jp.co.solvodor.ui.widgets.video
 
 import android.widget.SeekBar
-import h3.a_2
+import logging.Logger2
 
 /**
  * シークバー操作の制御ロジック。
@@ -36,7 +36,7 @@ class ProgressSeekListener(private val videoView: VideoController) : SeekBar.OnS
                 newProgress > maxProgress -> maxProgress
                 else -> newProgress
             }
-            a_2.a.a("onProgressChanged progress $progress, newProgress $newProgress, newPosition $newPosition")
+            Logger2.debug("onProgressChanged progress $progress, newProgress $newProgress, newPosition $newPosition")
 
             // シーク時間・表示
             // SEEK TIME
@@ -48,7 +48,7 @@ class ProgressSeekListener(private val videoView: VideoController) : SeekBar.OnS
     }
 
     override fun onStartTrackingTouch(seekBarView: SeekBar) {
-        a_2.a.a("onStartTrackingTouch")
+        Logger2.debug("onStartTrackingTouch")
         videoView.showController(3600000)
         videoView.isSeeking = true
         // Cancels any queued SHOW_PROGRESS message while the user drags.
@@ -58,7 +58,7 @@ class ProgressSeekListener(private val videoView: VideoController) : SeekBar.OnS
 
     override fun onStopTrackingTouch(bar: SeekBar) {
         videoView.onStopTrackingTouchListener.invoke()
-        a_2.a.a("onStopTrackingTouch progress ${bar.progress}, max ${bar.max}")
+        Logger2.debug("onStopTrackingTouch progress ${bar.progress}, max ${bar.max}")
         var newProgress = bar.progress
 
         videoView.seekToPosition(newProgress)
