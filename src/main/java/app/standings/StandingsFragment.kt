@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StandingsBinding
-import app.events.EventController
-import app.events.ViewObservable
+import event.EventController
+import event.ViewObservable
 import logging.Logger2
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.solvodor.ui.screen.data.DataFragment
@@ -52,19 +52,19 @@ class StandingsFragment : BaseBindingFragment<StandingsBinding, StandingsViewMod
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewObservable.removeObserver(this)
+        viewObservable.unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger2.log("onViewCreated(view: $view, savedInstanceState: $savedInstanceState)")
         (parentFragment as? DataFragment)?.binding?.viewPager?.let { viewPager ->
-            syncRefreshWithPager(viewPager, viewBinding.refreshLayout)
+            viewPager.syncRefreshWithPager(viewBinding.refreshLayout)
         }
 
         // Paired with removeObserver in onDestroyView, so events only reach this fragment while
         // its view exists.
-        viewObservable.addObserver(this)
+        viewObservable.register(this)
 
         viewBinding.apply {
             standingsList.apply {
