@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import app.databinding.ButtonRowBinding
+import app.databinding.ActionButtonsBinding as ButtonRowBinding
 import jp.co.solvodor.DebugFlags
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.utils.AppUtils
@@ -142,13 +142,13 @@ abstract class BaseActivity<ViewBinding : ViewDataBinding, ViewModel : BaseViewM
                 AppUtils.restartToStartActivity(this@BaseActivity)
             }
             loginErrorEvent.observe(this@BaseActivity) {
-                if (this is MainActivity) {
+                if (this@BaseActivity is MainActivity) {
                     requestTestMode()
                 }
             }
             reInitEvent.observe(this@BaseActivity) { _ ->
                 onMainReturn()
-                if (this is MainActivity) {
+                if (this@BaseActivity is MainActivity) {
                     requestTestMode()
                 }
             }

@@ -119,7 +119,7 @@ abstract class BaseBindingBottomSheetFragment<ViewBinding : ViewDataBinding, Vie
                     getString(R.string.close))
             }
             upgradeEvent.observe(viewLifecycleOwner) {
-                (activity as? BaseActivity)?.showForceUpdateDialog()
+                (activity as? BaseActivity<*, *>)?.showForceUpdateDialog()
             }
             maintenanceEvent.observe(viewLifecycleOwner) {
                 this@BaseBindingBottomSheetFragment.showFragmentAlertDialog(
@@ -136,7 +136,7 @@ abstract class BaseBindingBottomSheetFragment<ViewBinding : ViewDataBinding, Vie
                     getString(R.string.close))
             }
             notFoundEvent.observe(viewLifecycleOwner) {
-                (activity as? BaseActivity)?.show404Dialog()
+                (activity as? BaseActivity<*, *>)?.show404Dialog()
             }
             // A null code falls back to the generic message. Otherwise the code is formatted into
             // the text, e.g. 500 becomes "500".

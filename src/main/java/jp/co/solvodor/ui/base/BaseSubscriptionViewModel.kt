@@ -14,7 +14,6 @@ import java.net.UnknownHostException
 import jp.co.solvodor.MainApplication
 import payment.GooglePaymentStatus
 import jp.co.solvodor.data.model.Member
-import jp.co.solvodor.data.model.getAdjustUserStatus
 import jp.co.solvodor.data.remote.BaseException
 import errors.ErrorMapper
 import jp.co.solvodor.data.remote.response.LoginResponse
@@ -37,14 +36,14 @@ open class BaseSubscriptionViewModel(
      * error events.
      */
     private var retryPending: Boolean = false
-    private var purchase: Purchase? = null
+    internal var purchase: Purchase? = null
     // Login/Register ==============================================================================
     private var registeredResult: Boolean? = null
     // Purchase ====================================================================================
     private var checkMode: PurchaseCheckMode? = null
     private var productDetails: ProductDetails? = null
     private var productId: String? = null
-    private var memberPayment: Member? = null
+    internal var memberPayment: Member? = null
     private var amount: Int? = null
     /**
      * Replaced with a 64-character random string on each login or register.
@@ -52,7 +51,7 @@ open class BaseSubscriptionViewModel(
     private var sessionToken: String = ""
     // Single call =================================================================================
     private var singleCallJob: Job? = null
-    private val TAG by lazy { javaClass.simpleName }
+    internal val TAG by lazy { javaClass.simpleName }
     // Subscription ================================================================================
     val dismissEvent by lazy { SingleEventLiveData<Unit>() }
     val retryErrorEvent by lazy { SingleEventLiveData<Pair<Boolean, BaseException>>() }
@@ -257,7 +256,7 @@ open class BaseSubscriptionViewModel(
                     }
                     // Login shows its own 404 popup, while registration uses notFoundEvent.
                     404 -> {
-                        baseSendEvent(
+                        sendLogAdjust(
                             "mk0uj2",
                             "browse",
                             "popup",
@@ -278,7 +277,7 @@ open class BaseSubscriptionViewModel(
                         clearUser()
                     }
                     400, 483 -> {
-                        baseSendEvent(
+                        sendLogAdjust(
                             "mk0uj2",
                             "browse",
                             "popup",
@@ -297,7 +296,7 @@ open class BaseSubscriptionViewModel(
                         )
                     }
                     486 -> {
-                        baseSendEvent(
+                        sendLogAdjust(
                             "mk0uj2",
                             "browse",
                             "popup",
@@ -335,7 +334,7 @@ open class BaseSubscriptionViewModel(
                     404 -> notFoundEvent.clear()
                     401 -> clearUser()
                     400, 483 -> {
-                        baseSendEvent(
+                        sendLogAdjust(
                             "mk0uj2",
                             "browse",
                             "popup",
@@ -354,7 +353,7 @@ open class BaseSubscriptionViewModel(
                         )
                     }
                     486 -> {
-                        baseSendEvent(
+                        sendLogAdjust(
                             "mk0uj2",
                             "browse",
                             "popup",
@@ -376,10 +375,9 @@ open class BaseSubscriptionViewModel(
     private fun applyLoginMember(member: Member?) {
         when {
             (member != null && member.canLogin()) -> {
-                baseSendEvent(
+                sendLogAdjust(
                     "5573yf",
                     "login",
-                    userStatus = member.getAdjustUserStatus()
                 )
                 // Paid members are routed by payment status; other members first check the store
                 // for an unacknowledged purchase.
@@ -430,10 +428,10 @@ open class BaseSubscriptionViewModel(
     // =========================================================================================================================
 
     private fun logReceiptError(code: String) {
-        baseSendEvent("1lj7rv", "status_change", "receipt_error", "iap", "android", code)
+        sendLogAdjust("1lj7rv", "status_change", "receipt_error", "iap", "android", code)
     }
 
-    private fun verifyReceipt(token: String?, onFailure: ((Throwable) -> Unit)? = null) {
+    internal fun verifyReceipt(token: String?, onFailure: ((Throwable) -> Unit)? = null) {
         viewModelScope.launch {
             try {
                 loading.postValue(true)
@@ -444,10 +442,10 @@ open class BaseSubscriptionViewModel(
                 // reapply, null sends nothing.
                 when (registeredResult) {
                     true -> {
-                        baseSendEvent("1lj7rv", "status_change", "register", "iap", "android")
+                        sendLogAdjust("1lj7rv", "status_change", "register", "iap", "android")
                     }
                     false -> {
-                        baseSendEvent("1lj7rv", "status_change", "reapply", "iap", "android")
+                        sendLogAdjust("1lj7rv", "status_change", "reapply", "iap", "android")
                     }
                     else -> {}
                 }
@@ -573,7 +571,7 @@ open class BaseSubscriptionViewModel(
                 }
             } catch (e: Exception) {
                 Logger2.forTag(TAG).info("get product from api error: ${e.localizedMessage}")
-                generalError(e)
+                onError(e)
                 menuPriceText.value = null
             }
         }
@@ -700,8 +698,8 @@ open class BaseSubscriptionViewModel(
      */
     fun checkAndResumeSubscription(applicationContext: Context): Boolean {
         val app = applicationContext as? MainApplication
-        if (app != null && app.isInBackground()) {
-            app.setInBackground(false)
+        if (app != null && app.inBackground) {
+            app.inBackground = false
             return checkSubscribed()
         }
         return false
@@ -752,12 +750,12 @@ open class BaseSubscriptionViewModel(
         }
         (member?.paymentStatus == GooglePaymentStatus.CANCELED.type) -> when {
             member.isExpired -> {
-                baseSendEvent(
+                sendLogAdjust(
                     "mk0uj2",
                     "browse",
                     "popup",
                     "iap_error",
-                    viewExpireAt = member.viewExpireAt,
+                    extra2 = member.viewExpireAt,
                 )
                 memberPayment = member
                 checkMode = PurchaseCheckMode.NEED_CHECK_PURCHASE_WHEN_LOGIN_PAID_USER
@@ -766,12 +764,12 @@ open class BaseSubscriptionViewModel(
             else -> paidUserEvent.postValue(Unit)
         }
         (member?.paymentStatus == GooglePaymentStatus.FAILED.type) -> {
-            baseSendEvent(
+            sendLogAdjust(
                 "mk0uj2",
                 "browse",
                 "popup",
                 "iap_error",
-                viewExpireAt = member.viewExpireAt,
+                extra2 = member.viewExpireAt,
             )
             memberPayment = member
             checkMode = PurchaseCheckMode.NEED_CHECK_PURCHASE_WHEN_LOGIN_PAID_USER

@@ -8,7 +8,7 @@ private class CancelPaymentErrorAction(
     private val errorCode: Int,
 ) : () -> Unit {
     override fun invoke() {
-        model.sendEvent("1lj7rv", "status_change", "cancel_payment_error", "iap", "android", errorCode.toString())
+        model.sendLogAdjust("1lj7rv", "status_change", "cancel_payment_error", "iap", "android", errorCode.toString())
         // Sets value directly rather than posting, unlike the error callbacks.
         model.dismissEvent.value = Unit
     }

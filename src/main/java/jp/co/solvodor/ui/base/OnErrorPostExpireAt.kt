@@ -6,6 +6,6 @@ package jp.co.solvodor.ui.base
 private class OnErrorPostExpireAt(private val model: BaseSubscriptionViewModel) :
     Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        model.viewExpireAtEvent.postValue(model.member?.viewExpireAt)
+        model.viewExpireAtEvent.postValue(model.memberPayment?.viewExpireAt)
     }
 }

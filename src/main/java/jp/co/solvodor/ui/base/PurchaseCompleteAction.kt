@@ -13,8 +13,8 @@ private class PurchaseCompleteAction(
     override fun invoke() {
         // Store the purchase first, so verifyPurchase sees the updated model state.
         model.purchase = purchase
-        Logger.tag(model.logTag).log("update purchase result: purchase: $purchase ")
-        model.sendEvent("fzggfp", "billing_complete", null, "iap", "android")
-        purchase?.let { model.verifyPurchase(it.f()) }
+        Logger.tag(model.TAG).log("update purchase result: purchase: $purchase ")
+        model.sendLogAdjust("fzggfp", "billing_complete", null, "iap", "android")
+        purchase?.let { model.verifyReceipt(it.purchaseToken) }
     }
 }
