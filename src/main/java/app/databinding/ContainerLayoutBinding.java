@@ -7,16 +7,16 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Has no bindable variable, so nothing here is ever rebound; it only exposes container.
+ * Has no bindable variable, so nothing here is ever rebound; it only exposes layoutSignUpGoogle.
  */
 public abstract class ContainerLayoutBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat layoutSignUpGoogle;
 
   protected ContainerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayoutCompat container) {
+      LinearLayoutCompat layoutSignUpGoogle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.layoutSignUpGoogle = layoutSignUpGoogle;
   }
 }

@@ -30,7 +30,7 @@ public class LinearContainerBinding extends ContainerLayoutBinding {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
         );
-        this.container.setTag(null);
+        this.layoutSignUpGoogle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose only mapped view is the root; it holds no variables, so every rebind
  * only clears flags.
  */
-public class SingleViewBinding extends PlainLayoutBinding  {
+public class SingleViewBinding extends SimpleLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,6 +66,11 @@ public class SingleViewBinding extends PlainLayoutBinding  {
         // Returns true for every id and stores nothing.
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

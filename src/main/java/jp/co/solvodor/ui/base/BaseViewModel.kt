@@ -335,7 +335,7 @@ open class BaseViewModel : ViewModel() {
         loading.value = false
     }
 
-    fun isLoggedIn(): Boolean {
+    open fun isLoggedIn(): Boolean {
         return userRepo.isTestMode()
     }
 

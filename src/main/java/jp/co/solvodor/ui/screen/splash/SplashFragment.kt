@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import common.BaseFragment
 import common.SplashDirections
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.PlainLayoutBinding
+import app.databinding.SimpleLayoutBinding as PlainLayoutBinding
 import jp.co.solvodor.data.model.DeepLinkObject
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.start.StartActivity

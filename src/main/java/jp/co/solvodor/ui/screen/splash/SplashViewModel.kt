@@ -138,7 +138,7 @@ class SplashViewModel @Inject constructor(
         }
     }
 
-    fun isLoggedIn(): Boolean {
+    override fun isLoggedIn(): Boolean {
         return userRepository.isDebugMode()
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.solvodor.ui.screen.termsofservice
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.AuthRepository
 import app.api.SubscriptionApi
@@ -73,4 +74,31 @@ class TermOfServiceViewModel @Inject constructor(
     }
 
     fun setAgreed(agreed: Boolean) = userRepository.setAgreed(agreed)
+
+    /**
+     * The terms check box, bound both ways in the layout.
+     */
+    val agreeChecked = MutableLiveData(false)
+
+    /**
+     * Set when an action needs the agreement first; the layout shows the error until the box is
+     * checked.
+     */
+    val agreeError = MutableLiveData(false)
+
+    fun showAgreeError() {
+        agreeError.value = true
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loading.value = isLoading
+    }
+
+    /**
+     * Connects the app with the server and asks whether Google sign-up is offered.
+     */
+    fun loadScreen() {
+        initApplication()
+        getConfigButtonGoogle()
+    }
 }
