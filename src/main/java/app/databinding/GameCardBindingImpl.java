@@ -16,7 +16,7 @@ import jp.softbank.mb.baseball.R;
 /**
  * Binds a Game card: thumbnail, title, and whether the live indicator is shown.
  */
-public class GameCardBindingImpl extends GameCardBinding  {
+public class GameCardBindingImpl extends GameCardBinding3  {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

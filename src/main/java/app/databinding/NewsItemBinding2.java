@@ -74,7 +74,7 @@ public class NewsItemBinding2 extends NewsItemBinding {
     }
 
     public void setNews(@Nullable News news) {
-        this.mNews = news;
+        this.news = news;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -109,7 +109,7 @@ public class NewsItemBinding2 extends NewsItemBinding {
             mDirtyFlags = 0;
         }
 
-        News news = mNews;
+        News news = this.news;
         String newsBody = null;
         String newsCategoryName = null;
         boolean bodyEmpty = false;

@@ -81,14 +81,14 @@ public class ScheduleBinding2 extends ScheduleBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.swipeRefresh.setTag(null);
-        this.listSection6.setTag(null);
-        this.listSection2.setTag(null);
-        this.listSection5.setTag(null);
-        this.listSection1.setTag(null);
-        this.listSection3.setTag(null);
-        this.listSection7.setTag(null);
-        this.listSection4.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
+        this.rvOthers.setTag(null);
+        this.rvCentral.setTag(null);
+        this.rvSuperNippon.setTag(null);
+        this.rvPacific.setTag(null);
+        this.rvWbc.setTag(null);
+        this.rvSpecial.setTag(null);
+        this.rvOpening.setTag(null);
         this.txtMessage.setTag(null);
         this.txtSection6.setTag(null);
         this.txtSection2.setTag(null);
@@ -97,7 +97,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
         this.txtSection3.setTag(null);
         this.txtSection7.setTag(null);
         this.txtSection4.setTag(null);
-        this.txtDate.setTag(null);
+        this.tvSelectedDate.setTag(null);
         setRootTag(root);
         // Queues the first full bind. Until it runs, views show only what the layout itself sets.
         invalidateAll();
@@ -425,7 +425,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0001L) != 0) {
                 LiveData<String> dateTextData = null;
                 if (viewModel != null) {
-                    dateTextData = viewModel.getDateText();
+                    dateTextData = viewModel.getDateTitle();
                 }
                 // The slot is registered before getValue is read. The binding then observes the
                 // LiveData of the current model, and passing null when there is no model leaves
@@ -438,7 +438,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0002L) != 0) {
                 LiveData<String> titleTextData = null;
                 if (viewModel != null) {
-                    titleTextData = viewModel.getTitleText();
+                    titleTextData = viewModel.getFourthOtherTitle();
                 }
                 updateLiveDataRegistration(1, titleTextData);
                 titleText = titleTextData != null ? titleTextData.getValue() : null;
@@ -448,7 +448,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0004L) != 0) {
                 LiveData<Boolean> calendarVisibleData = null;
                 if (viewModel != null) {
-                    calendarVisibleData = viewModel.getCalendarVisible();
+                    calendarVisibleData = viewModel.getFourthOtherHasGames();
                 }
                 updateLiveDataRegistration(2, calendarVisibleData);
                 // safeUnbox turns a null or not-yet-set value into false. A flag LiveData without
@@ -461,7 +461,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
                 }
                 // The list margin is dp_8 when its heading is shown and dp_0 when the heading is
                 // gone. The same pairing repeats for sections 1 to 7.
-                Resources resources = listSection5.getResources();
+                Resources resources = rvSuperNippon.getResources();
                 listSection5Margin = calendarVisible ? resources.getDimension(R.dimen.dp_8) : resources.getDimension(R.dimen.dp_0);
                 txtSection5Visibility = calendarVisible ? View.VISIBLE : View.GONE;
             } else {
@@ -478,7 +478,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
                 boolean rainOut;
                 boolean select;
                 if (viewModel != null) {
-                    onDay = viewModel.isOnDay();
+                    onDay = viewModel.getHasGamesWithSpecial();
                     // Each listener object is created once and rebound on later passes, so
                     // setOnClick receives the same instance each time. bindModel returns null for
                     // a null model, so the button then gets a null click handler.
@@ -486,13 +486,13 @@ public class ScheduleBinding2 extends ScheduleBinding {
                         calendarAction = new CalendarAction();
                     }
                     calendarClick = calendarAction.bindModel(viewModel);
-                    week = viewModel.isWeek();
-                    rainOut = viewModel.isRainOut();
+                    week = viewModel.getHasGamesWithFourth();
+                    rainOut = viewModel.getHasAnyGames();
                     if (filterAction == null) {
                         filterAction = new FilterAction();
                     }
                     filterClick = filterAction.bindModel(viewModel);
-                    select = viewModel.isSelect();
+                    select = viewModel.getHasGamesWithFifth();
                 } else {
                     calendarClick = null;
                     filterClick = null;
@@ -526,15 +526,15 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0008L) != 0) {
                 LiveData<Boolean> selectedFlagData = null;
                 if (viewModel != null) {
-                    selectedFlagData = viewModel.getSelectedFlag();
+                    selectedFlagData = viewModel.getSecondOtherHasGames();
                 }
                 updateLiveDataRegistration(3, selectedFlagData);
                 boolean selectedFlag = ViewDataBinding.safeUnbox(selectedFlagData != null ? selectedFlagData.getValue() : null);
                 dirtyFlags |= selectedFlag ? 0x800000000000000L : 0x400000000000000L;
-                // A null or unset selected flag hides txtSection3 and sets listSection3's margin
+                // A null or unset selected flag hides txtSection3 and sets rvWbc's margin
                 // to dp_0.
                 txtSection3Visibility = selectedFlag ? View.VISIBLE : View.GONE;
-                Resources resources = listSection3.getResources();
+                Resources resources = rvWbc.getResources();
                 listSection3Margin = selectedFlag ? resources.getDimension(R.dimen.dp_8) : resources.getDimension(R.dimen.dp_0);
             } else {
                 listSection3Margin = 0.0F;
@@ -543,7 +543,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0010L) != 0) {
                 LiveData<String> bodyData = null;
                 if (viewModel != null) {
-                    bodyData = viewModel.getBody();
+                    bodyData = viewModel.getSecondOtherTitle();
                 }
                 updateLiveDataRegistration(4, bodyData);
                 body = bodyData != null ? bodyData.getValue() : null;
@@ -553,7 +553,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0020L) != 0) {
                 LiveData<String> captionData = null;
                 if (viewModel != null) {
-                    captionData = viewModel.getCaption();
+                    captionData = viewModel.getThirdOtherTitle();
                 }
                 updateLiveDataRegistration(5, captionData);
                 caption = captionData != null ? captionData.getValue() : null;
@@ -567,7 +567,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc2040L) != 0) {
                 LiveData<Boolean> menuFlagData = null;
                 if (viewModel != null) {
-                    menuFlagData = viewModel.getMenuFlag();
+                    menuFlagData = viewModel.getPacificHasGames();
                 }
                 updateLiveDataRegistration(6, menuFlagData);
                 menuFlag = ViewDataBinding.safeUnbox(menuFlagData != null ? menuFlagData.getValue() : null);
@@ -584,7 +584,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
                     Resources txtResources = txtSection2.getResources();
                     txtSection2Margin = menuFlag ? txtResources.getDimension(R.dimen.dp_32) : txtResources.getDimension(R.dimen.dp_16);
                     txtSection1Visibility = menuFlag ? View.VISIBLE : View.GONE;
-                    Resources listResources = listSection1.getResources();
+                    Resources listResources = rvPacific.getResources();
                     listSection1Margin = menuFlag ? listResources.getDimension(R.dimen.dp_8) : listResources.getDimension(R.dimen.dp_0);
                 } else {
                     txtSection2Margin = 0.0F;
@@ -600,7 +600,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0080L) != 0) {
                 LiveData<Boolean> enabledLiveData = null;
                 if (viewModel != null) {
-                    enabledLiveData = viewModel.getEnabledLive();
+                    enabledLiveData = viewModel.getFifthOtherHasGames();
                 }
                 updateLiveDataRegistration(7, enabledLiveData);
                 boolean enabledLive = ViewDataBinding.safeUnbox(enabledLiveData != null ? enabledLiveData.getValue() : null);
@@ -610,7 +610,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
                     dirtyFlags |= 0x400000000L | 0x40000000000L;
                 }
                 txtSection6Visibility = enabledLive ? View.VISIBLE : View.GONE;
-                Resources resources = listSection6.getResources();
+                Resources resources = rvOthers.getResources();
                 listSection6Margin = enabledLive ? resources.getDimension(R.dimen.dp_8) : resources.getDimension(R.dimen.dp_0);
             } else {
                 listSection6Margin = 0.0F;
@@ -619,7 +619,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0100L) != 0) {
                 LiveData<Boolean> showEmptyData = null;
                 if (viewModel != null) {
-                    showEmptyData = viewModel.getShowEmpty();
+                    showEmptyData = viewModel.getReloadingFlag();
                 }
                 updateLiveDataRegistration(8, showEmptyData);
                 // showEmpty and refreshing stay boxed and skip safeUnbox, so a null value reaches
@@ -631,7 +631,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0200L) != 0) {
                 LiveData<Boolean> refreshingData = null;
                 if (viewModel != null) {
-                    refreshingData = viewModel.getRefreshing();
+                    refreshingData = viewModel.getLiveLoadingFlag();
                 }
                 updateLiveDataRegistration(9, refreshingData);
                 refreshing = refreshingData != null ? refreshingData.getValue() : null;
@@ -641,7 +641,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0400L) != 0) {
                 LiveData<Boolean> emptyFlagData = null;
                 if (viewModel != null) {
-                    emptyFlagData = viewModel.getEmptyFlag();
+                    emptyFlagData = viewModel.getPrevDayFlag();
                 }
                 updateLiveDataRegistration(10, emptyFlagData);
                 boolean emptyFlag = ViewDataBinding.safeUnbox(emptyFlagData != null ? emptyFlagData.getValue() : null);
@@ -655,13 +655,13 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0800L) != 0) {
                 LiveData<Boolean> overlayFlagData = null;
                 if (viewModel != null) {
-                    overlayFlagData = viewModel.getOverlayFlag();
+                    overlayFlagData = viewModel.getThirdOtherHasGames();
                 }
                 updateLiveDataRegistration(11, overlayFlagData);
                 boolean overlayFlag = ViewDataBinding.safeUnbox(overlayFlagData != null ? overlayFlagData.getValue() : null);
                 dirtyFlags |= overlayFlag ? 0x800000L : 0x400000L;
                 txtSection4Visibility = overlayFlag ? View.VISIBLE : View.GONE;
-                Resources resources = listSection4.getResources();
+                Resources resources = rvOpening.getResources();
                 listSection4Margin = overlayFlag ? resources.getDimension(R.dimen.dp_8) : resources.getDimension(R.dimen.dp_0);
             } else {
                 listSection4Margin = 0.0F;
@@ -683,7 +683,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
                 if (viewModel != null) {
-                    visibleFlagData = viewModel.getVisibleFlag();
+                    visibleFlagData = viewModel.getFirstOtherHasGames();
                 } else {
                     visibleFlagData = null;
                 }
@@ -699,7 +699,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
                 } else {
                     dirtyFlags |= 0x1000000L | 0x10000000000000L;
                 }
-                Resources resources = listSection2.getResources();
+                Resources resources = rvCentral.getResources();
                 listSection2Margin = visibleFlag ? resources.getDimension(R.dimen.dp_8) : resources.getDimension(R.dimen.dp_0);
                 txtSection2Visibility = visibleFlag ? View.VISIBLE : View.GONE;
             } else {
@@ -712,7 +712,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc4000L) != 0) {
                 LiveData<Boolean> activeFlagData = null;
                 if (viewModel != null) {
-                    activeFlagData = viewModel.getActiveFlag();
+                    activeFlagData = viewModel.getSpecialHasGames();
                 }
                 updateLiveDataRegistration(14, activeFlagData);
                 boolean activeFlag = ViewDataBinding.safeUnbox(activeFlagData != null ? activeFlagData.getValue() : null);
@@ -722,7 +722,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
                     dirtyFlags |= 0x10000000L | 0x100000000000L;
                 }
                 txtSection7Visibility = activeFlag ? View.VISIBLE : View.GONE;
-                Resources resources = listSection7.getResources();
+                Resources resources = rvSpecial.getResources();
                 listSection7Margin = activeFlag ? resources.getDimension(R.dimen.dp_8) : resources.getDimension(R.dimen.dp_0);
             } else {
                 listSection7Margin = 0.0F;
@@ -731,7 +731,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc8000L) != 0) {
                 LiveData<String> headerData = null;
                 if (viewModel != null) {
-                    headerData = viewModel.getHeader();
+                    headerData = viewModel.getFirstOtherTitle();
                 }
                 updateLiveDataRegistration(15, headerData);
                 header = headerData != null ? headerData.getValue() : null;
@@ -741,7 +741,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xd0000L) != 0) {
                 LiveData<String> subtitleData = null;
                 if (viewModel != null) {
-                    subtitleData = viewModel.getSubtitle();
+                    subtitleData = viewModel.getFifthOtherTitle();
                 }
                 updateLiveDataRegistration(16, subtitleData);
                 subtitle = subtitleData != null ? subtitleData.getValue() : null;
@@ -751,7 +751,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xe0000L) != 0) {
                 LiveData<Boolean> filterFlagData = null;
                 if (viewModel != null) {
-                    filterFlagData = viewModel.getFilterFlag();
+                    filterFlagData = viewModel.getNextDayFlag();
                 }
                 updateLiveDataRegistration(17, filterFlagData);
                 boolean filterFlag = ViewDataBinding.safeUnbox(filterFlagData != null ? filterFlagData.getValue() : null);
@@ -809,7 +809,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             // visible-flag block above did not run and left visibleFlag at false, so the value has
             // to be read here. The captured data and value are used only when the view model is
             // null.
-            LiveData<Boolean> data = viewModel != null ? viewModel.getVisibleFlag() : visibleFlagData;
+            LiveData<Boolean> data = viewModel != null ? viewModel.getFirstOtherHasGames() : visibleFlagData;
             updateLiveDataRegistration(13, data);
             visibleFlag = ViewDataBinding.safeUnbox(data != null ? data.getValue() : visibleFlagValue);
             if ((dirtyFlags & 0xc2000L) != 0) {
@@ -852,35 +852,35 @@ public class ScheduleBinding2 extends ScheduleBinding {
             BindingAdapters.setIsLoading(this.progressBar, refreshing);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            BindingAdapters.setIsRefreshing(this.swipeRefresh, showEmpty);
+            BindingAdapters.setIsRefreshing(this.swipeRefreshLayout, showEmpty);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
-            BindingAdapters.setMargin(this.listSection6, listSection6Margin);
+            BindingAdapters.setMargin(this.rvOthers, listSection6Margin);
             this.txtSection6.setVisibility(txtSection6Visibility);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            BindingAdapters.setMargin(this.listSection2, listSection2Margin);
+            BindingAdapters.setMargin(this.rvCentral, listSection2Margin);
             this.txtSection2.setVisibility(txtSection2Visibility);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            BindingAdapters.setMargin(this.listSection5, listSection5Margin);
+            BindingAdapters.setMargin(this.rvSuperNippon, listSection5Margin);
             this.txtSection5.setVisibility(txtSection5Visibility);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            BindingAdapters.setMargin(this.listSection1, listSection1Margin);
+            BindingAdapters.setMargin(this.rvPacific, listSection1Margin);
             BindingAdapters.setMargin(this.txtSection2, txtSection2Margin);
             this.txtSection1.setVisibility(txtSection1Visibility);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
-            BindingAdapters.setMargin(this.listSection3, listSection3Margin);
+            BindingAdapters.setMargin(this.rvWbc, listSection3Margin);
             this.txtSection3.setVisibility(txtSection3Visibility);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
-            BindingAdapters.setMargin(this.listSection7, listSection7Margin);
+            BindingAdapters.setMargin(this.rvSpecial, listSection7Margin);
             this.txtSection7.setVisibility(txtSection7Visibility);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
-            BindingAdapters.setMargin(this.listSection4, listSection4Margin);
+            BindingAdapters.setMargin(this.rvOpening, listSection4Margin);
             this.txtSection4.setVisibility(txtSection4Visibility);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
@@ -909,7 +909,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             TextViewBindingAdapter.setText(this.txtSection4, caption);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            TextViewBindingAdapter.setText(this.txtDate, dateText);
+            TextViewBindingAdapter.setText(this.tvSelectedDate, dateText);
         }
     }
     // Listener Stub Implementations
@@ -919,7 +919,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
         public kotlin.Unit invoke() {
             // Reached only through an instance that bindModel returned, which happens only for a
             // non-null model.
-            value.onCalendarClick();
+            value.moveToPreviousDay();
             return null;
         }
 
@@ -936,7 +936,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
         private ScheduleViewModel value;
         @Override
         public kotlin.Unit invoke() {
-            value.onFilterClick();
+            value.moveToNextDay();
             return null;
         }
 

@@ -20,13 +20,13 @@ public abstract class VideoBinding extends ViewDataBinding {
      * Protected with no setter in this class, unlike favorite.
      */
     @Bindable
-    protected Video video;
+    protected Video mVideo;
 
     /**
      * Boxed Boolean, so besides true and false it can be null.
      */
     @Bindable
-    protected Boolean favorite;
+    protected Boolean mFavorite;
 
     ////////////////////////////////////////////////////////////////////////////////
     ////    レイアウトView

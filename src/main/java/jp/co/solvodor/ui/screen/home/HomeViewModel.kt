@@ -1,7 +1,7 @@
 package jp.co.solvodor.ui.screen.home
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.api.AuthRepository
 import app.api.TopApi
@@ -41,68 +41,68 @@ class HomeViewModel @Inject constructor(
     /**
      * Any non-null ImportantNews counts, even one with empty content.
      */
-    val hasImportantNews = Transformations.map(importantNews) { news -> news != null }
+    val hasImportantNews = importantNews.map { news -> news != null }
 
     val carouselBanners = MutableLiveData<List<CarouselBanners>>()
     /**
      * This is 0 before the first post.
      */
-    val carouselCount = Transformations.map(carouselBanners) { banners: List<CarouselBanners>? ->
+    val carouselCount = carouselBanners.map { banners: List<CarouselBanners>? ->
         banners?.size ?: 0
     }
     val hasCarouselBanners =
-        Transformations.map(carouselBanners) { banners: List<CarouselBanners>? -> banners != null && banners.isNotEmpty() }
+        carouselBanners.map { banners: List<CarouselBanners>? -> banners != null && banners.isNotEmpty() }
 
     val pacificLives = MutableLiveData<List<Game>>()
     val hasPacificLives =
-        Transformations.map(pacificLives) { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
+        pacificLives.map { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
 
     val firstTitle = MutableLiveData<String>()
     val firstOtherLives = MutableLiveData<List<Game>>()
 
     val hasFirstLives =
-        Transformations.map(firstOtherLives) { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
+        firstOtherLives.map { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
 
     val secondTitle = MutableLiveData<String>()
     val secondOtherLives = MutableLiveData<List<Game>>()
     val hasSecondLives =
-        Transformations.map(secondOtherLives) { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
+        secondOtherLives.map { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
 
     val thirdTitle = MutableLiveData<String>()
     val thirdOtherLives = MutableLiveData<List<Game>>()
     val hasThirdLives =
-        Transformations.map(thirdOtherLives) { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
+        thirdOtherLives.map { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
 
     val fourthTitle = MutableLiveData<String>()
     val fourthOtherLives = MutableLiveData<List<Game>>()
     val hasFourthLives =
-        Transformations.map(fourthOtherLives) { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
+        fourthOtherLives.map { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
 
     val fifthTitle = MutableLiveData<String>()
     val fifthOtherLives = MutableLiveData<List<Game>>()
     val hasFifthLives =
-        Transformations.map(fifthOtherLives) { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
+        fifthOtherLives.map { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
     val specialLives = MutableLiveData<List<Game>>()
     val hasSpecialLives =
-        Transformations.map(specialLives) { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
+        specialLives.map { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
     val liveAvailable = MutableLiveData<Boolean>()
 
     val missedLives = MutableLiveData<List<Game>>()
     val hasMissedLives =
-        Transformations.map(missedLives) { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
+        missedLives.map { lives: List<Game>? -> lives != null && lives.isNotEmpty() }
 
     val videos = MutableLiveData<List<Video>>()
-    val hasVideos = Transformations.map(videos) { videos: List<Video>? ->
+    val hasVideos = videos.map { videos: List<Video>? ->
         videos != null && videos.isNotEmpty()
     }
 
     val topBanners = MutableLiveData<List<TopBanner>>()
     val hasTopBanners =
-        Transformations.map(topBanners) { banners: List<TopBanner>? -> banners != null && banners.isNotEmpty() }
+        topBanners.map { banners: List<TopBanner>? -> banners != null && banners.isNotEmpty() }
 
     val newsList = MutableLiveData<List<News>?>()
     val hasNews =
-        Transformations.map(newsList) { newsList: List<News>? -> newsList != null && newsList.isNotEmpty() }
+        newsList.map { newsList: List<News>? -> newsList != null && newsList.isNotEmpty() }
 
     val refreshing = MutableLiveData(false)
     val refreshEvent = SingleEventLiveData<Unit>()
@@ -110,7 +110,7 @@ class HomeViewModel @Inject constructor(
     var selectedTab = MutableLiveData(0)
         private set
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
 
     val memberLiveData = MutableLiveData<Member?>()
 

@@ -81,7 +81,7 @@ class MissedVideosAdapter(
                 binding.getRoot().setOnClick { itemClickListener.invoke(item) }
             }
             is GameVideoCardBindingBase -> {
-                binding.setShowFree(paidUser != true && item.isFreeGame)
+                binding.setShowDistrict(paidUser != true && item.isFreeGame)
                 val date = item.gameDateTimeLong?.let { it.formatMillis(dateFormat,Locale.JAPAN) }.orEmpty()
                 binding.tvDate.text = String.format(textFormat,date,item.time.orEmpty())
 

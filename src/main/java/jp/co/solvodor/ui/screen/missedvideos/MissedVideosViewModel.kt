@@ -45,7 +45,7 @@ class MissedVideosViewModel @Inject constructor(
                 val liveResponse = liveRepository.getMissedLives(
                     classId, teamId, page, getPageSize()
                 )
-                applyGames(page, liveResponse.games)
+                onLoadSuccess(page, liveResponse.games)
             } catch (t: Throwable) {
                 onError(t)
             }

@@ -41,7 +41,7 @@ class NewsAdapter(
     // reports its current item. If no item is bound, the click does nothing.
     override fun onBindingCreated(binding: NewsItemBinding) {
         // アイテムがクリックされたときに呼び出されるリスナーを設定する
-        binding.viewClick.setClickSafe {
+        binding.topDivider.setClickSafe {
             binding.news?.let { news ->
                 // クリックされたときにニュースアイテムをパラメータとしてコールバックを呼び出す
                 onItemClick.invoke(news)

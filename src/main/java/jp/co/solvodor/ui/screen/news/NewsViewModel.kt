@@ -16,7 +16,7 @@ class NewsViewModel @Inject constructor(
     /**
      * 指定ページのニュースをリポジトリから取得する。
      */
-    override fun loadData(page: Int) {
+    override fun loadPage(page: Int) {
         // Tied to viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             try {

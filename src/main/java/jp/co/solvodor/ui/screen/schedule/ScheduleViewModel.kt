@@ -3,7 +3,7 @@ package jp.co.solvodor.ui.screen.schedule
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.api.AuthRepository
 import app.api.ScheduleApi
@@ -57,7 +57,7 @@ class ScheduleViewModel @Inject constructor(
     // パシフィック
     val pacificLives = MutableLiveData<List<Game>>()
 
-    val pacificHasGames: LiveData<Boolean> = Transformations.map(pacificLives) {
+    val pacificHasGames: LiveData<Boolean> = pacificLives.map {
         hasPacificGames(it)
     }
 
@@ -65,7 +65,7 @@ class ScheduleViewModel @Inject constructor(
     val firstOtherTitle = MutableLiveData<String>()
     val firstOtherLives = MutableLiveData<List<Game>>()
 
-    val firstOtherHasGames: LiveData<Boolean> = Transformations.map(firstOtherLives) {
+    val firstOtherHasGames: LiveData<Boolean> = firstOtherLives.map {
         hasFirstOtherGames(it)
     }
 
@@ -73,7 +73,7 @@ class ScheduleViewModel @Inject constructor(
     val secondOtherTitle = MutableLiveData<String>()
     val secondOtherLives = MutableLiveData<List<Game>>()
 
-    val secondOtherHasGames: LiveData<Boolean> = Transformations.map(secondOtherLives) {
+    val secondOtherHasGames: LiveData<Boolean> = secondOtherLives.map {
         hasSecondOtherGames(it)
     }
 
@@ -81,7 +81,7 @@ class ScheduleViewModel @Inject constructor(
     val thirdOtherTitle = MutableLiveData<String>()
     val thirdOtherLives = MutableLiveData<List<Game>>()
 
-    val thirdOtherHasGames: LiveData<Boolean> = Transformations.map(thirdOtherLives) {
+    val thirdOtherHasGames: LiveData<Boolean> = thirdOtherLives.map {
         hasThirdOtherGames(it)
     }
 
@@ -91,7 +91,7 @@ class ScheduleViewModel @Inject constructor(
     val fourthOtherLives = MutableLiveData<List<Game>>()
 
     val fourthOtherHasGames: LiveData<Boolean> =
-        Transformations.map(fourthOtherLives) { hasFourthOtherGames(it) }
+        fourthOtherLives.map { hasFourthOtherGames(it) }
     val hasGamesWithFourth = (pacificHasGames.value == true) || (firstOtherHasGames.value == true) || (secondOtherHasGames.value == true) || (thirdOtherHasGames.value == true)
 
     // パシフィック以外5つ目
@@ -99,12 +99,12 @@ class ScheduleViewModel @Inject constructor(
     val fifthOtherLives = MutableLiveData<List<Game>>()
 
     val fifthOtherHasGames: LiveData<Boolean> =
-        Transformations.map(fifthOtherLives) { hasFifthOtherGames(it) }
+        fifthOtherLives.map { hasFifthOtherGames(it) }
     val hasGamesWithFifth = (pacificHasGames.value == true) || (firstOtherHasGames.value == true) || (secondOtherHasGames.value == true) || (thirdOtherHasGames.value == true) || (fourthOtherHasGames.value == true)
     // 特別開催
     val specialLives = MutableLiveData<List<Game>>()
 
-    val specialHasGames: LiveData<Boolean> = Transformations.map(specialLives) {
+    val specialHasGames: LiveData<Boolean> = specialLives.map {
         hasSpecialGames(it)
     }
     val hasGamesWithSpecial = (pacificHasGames.value == true) || (firstOtherHasGames.value == true) || (secondOtherHasGames.value == true) || (thirdOtherHasGames.value == true) || (fourthOtherHasGames.value == true) || (fifthOtherHasGames.value == true)
@@ -316,6 +316,7 @@ class ScheduleViewModel @Inject constructor(
                 val dateString = date.formatDate("yyyy-MM-dd") ?: return@launch
                 val response =
                     scheduleRepository.getScheduleLives(
+                        teamId = selectedTeam.value?.teamId,
                         dateSchedule = dateString
                     )
                 scheduleLives.value = response
@@ -345,7 +346,7 @@ class ScheduleViewModel @Inject constructor(
 
     // アプリ内課金対応
     fun checkPaidStatus() {
-        val res = userRepository.initResponse
+        val res = userRepository.getInitResponse()
         // The status is refetched for any member that is not GOOGLE_PAID, including when
         // initResponse or its member is null.
         if (res?.member?.type != Member.Type.GOOGLE_PAID) {
@@ -422,6 +423,7 @@ class ScheduleViewModel @Inject constructor(
                 val dateString = date.formatDate("yyyy-MM-dd") ?: return@launch
                 val response =
                     scheduleRepository.getScheduleLives(
+                        teamId = selectedTeam.value?.teamId,
                         dateSchedule = dateString
                     )
                 scheduleLives.value = response

@@ -40,7 +40,7 @@ class GameClassAdapter(
     override fun bindItem(binding: ViewDataBinding, item: GameClass, position: Int) {
 
         if (binding is GameClassItemBinding) {
-            binding.logoImage.visibility = if (item.gameClassId == selectedId) View.VISIBLE else View.GONE
+            binding.checkImage.visibility = if (item.gameClassId == selectedId) View.VISIBLE else View.GONE
         }
 
         binding.root.setOnClick {

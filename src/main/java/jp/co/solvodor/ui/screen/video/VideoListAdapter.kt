@@ -23,6 +23,6 @@ class VideoListAdapter(
         binding.root.setClickSafe { itemClickListener.invoke(item) }
         // The favorite flag is set only for free videos when the user is not known to be paid. A
         // null isPaidUser counts as unpaid.
-        binding.favorite = isPaidUser != true && item.isFree()
+        binding.setFavorite(isPaidUser != true && item.isFree)
     }
 }

@@ -50,7 +50,7 @@ class VideosViewModel @Inject constructor(
         // Any failure, network or parsing, goes to onError instead of escaping the coroutine.
         viewModelScope.launch {
             try {
-                val newItems = videoRepository.getVideoList(teamId, classId, null, page, pageSize).videos
+                val newItems = videoRepository.getVideoList(teamId, classId, null, page, getPageSize()).videos
                 onLoadSuccess(page, newItems)
             } catch (throwable: Throwable) {
                 onError(throwable)

@@ -44,8 +44,8 @@ class GameAdapter(
     val canceledListener: ((Game, Int) -> Unit)? = null,
     val swipeLeftListener: (() -> Unit)? = null,
     val swipeRightListener: (() -> Unit)? = null,
-) : BaseBindingListAdapter<Game>(
-    diffUtilCallback = object : DiffUtil.ItemCallback<Game>() {
+) : BaseBindingListAdapter<Game, ViewDataBinding>(
+    object : DiffUtil.ItemCallback<Game>() {
         /**
          * Rows are matched by gameId only. A null gameId equals another null gameId, so such games
          * count as the same row.
@@ -153,7 +153,7 @@ class GameAdapter(
             }
             // The free label shows only when the user is not known to be paid (false or null) and
             // the game is free. Paid users never see it.
-            binding.setShowFreeLabel(
+            binding.setCardVisible(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             // Every card gets the same swipe handling, so a swipe on any row reaches the
@@ -191,7 +191,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 beforeLiveListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setShowCountDown(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -291,7 +291,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 missedListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setShowInfo(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -324,7 +324,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 finishedListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setShowBadge(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -339,7 +339,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 canceledListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setVisible(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -347,7 +347,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 beforeLiveListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setVisible(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -370,7 +370,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 beforeLiveListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setShowBadge(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -468,7 +468,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 finishedListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setShowVideo(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -484,7 +484,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 beforeLiveListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setCardVisible(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -507,7 +507,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 beforeLiveListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setVisible(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -555,7 +555,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 liveListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setLive(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()
@@ -611,7 +611,7 @@ class GameAdapter(
             binding.layout.setOnClickSafe {
                 canceledListener?.invoke(item, position)
             }
-            binding.setShowFreeLabel(
+            binding.setShowBadge(
                 !(isPaidUser == true || !item.isFreeGame)
             )
             binding.layout.setSwipeListener()

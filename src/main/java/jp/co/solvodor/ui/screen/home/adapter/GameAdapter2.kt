@@ -21,7 +21,7 @@ class GameAdapter2(
     var isPaidUser: Boolean? = true,
     val itemClickListener: (Game) -> Unit = {}
 ) : BaseBindingListAdapter<Game, ViewDataBinding>(
-    diffCallback = object : DiffUtil.ItemCallback<Game>() {
+    object : DiffUtil.ItemCallback<Game>() {
         override fun areItemsTheSame(oldItem: Game, newItem: Game) = oldItem.gameId == newItem.gameId
         override fun areContentsTheSame(oldItem: Game, newItem: Game) = oldItem == newItem
     }

@@ -14,7 +14,7 @@ class NewsAdapter(
     context: Context,
     val itemClickListener: (News) -> Unit
 ) : BaseBindingListAdapter<News, NewsItemBinding>(
-    diffCallback = object : DiffUtil.ItemCallback<News>() {
+    object : DiffUtil.ItemCallback<News>() {
         override fun areItemsTheSame(oldItem: News, newItem: News) = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: News, newItem: News) = oldItem == newItem
     }

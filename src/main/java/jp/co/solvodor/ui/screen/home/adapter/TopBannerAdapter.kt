@@ -10,7 +10,7 @@ import jp.softbank.mb.baseball.R
 class TopBannerAdapter(
     val itemClickListener: (TopBanner, Int) -> Unit = { _, _ -> }
 ) : BaseBindingListAdapter<TopBanner, BaseTopBannerBinding>(
-    diffCallback = object : DiffUtil.ItemCallback<TopBanner>() {
+    object : DiffUtil.ItemCallback<TopBanner>() {
         // Identity is full equality, so any changed field makes DiffUtil treat the banner as
         // removed and re-added rather than updated in place.
         override fun areItemsTheSame(oldItem: TopBanner, newItem: TopBanner) = oldItem == newItem

@@ -11,7 +11,7 @@ class VideoAdapter(
     var isPaidUser: Boolean? = true,
     val itemClickListener: (Video) -> Unit = {}
 ) : BaseBindingListAdapter<Video, VideoBinding2>(
-    diffCallback = object : DiffUtil.ItemCallback<Video>() {
+    object : DiffUtil.ItemCallback<Video>() {
         override fun areItemsTheSame(oldItem: Video, newItem: Video) = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: Video, newItem: Video) = oldItem == newItem
     }

@@ -1,7 +1,7 @@
 package jp.co.solvodor.ui.screen.schedule.calendar
 
 import androidx.recyclerview.widget.DiffUtil
-import databinding.ItemCalendarMonthBinding
+import app.databinding.CalendarBinding as ItemCalendarMonthBinding
 import jp.co.solvodor.data.model.CalendarMonthItem
 import jp.co.solvodor.ui.base.BaseBindingListAdapter
 import jp.co.solvodor.ui.base.BindingViewHolder
@@ -11,7 +11,7 @@ import jp.softbank.mb.baseball.R
 class CalendarMonthAdapter(
     private val calendarListener: CustomCalendarView.OnDateSelectedListener
 ) : BaseBindingListAdapter<CalendarMonthItem, ItemCalendarMonthBinding>(
-    diffCallback = object : DiffUtil.ItemCallback<CalendarMonthItem>() {
+    object : DiffUtil.ItemCallback<CalendarMonthItem>() {
         override fun areItemsTheSame(oldItem: CalendarMonthItem, newItem: CalendarMonthItem) =
             oldItem == newItem
 

@@ -1,0 +1,141 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import jp.co.solvodor.data.model.Game;
+import jp.co.solvodor.utils.BindingAdapters;
+import jp.softbank.mb.baseball.R;
+
+/**
+ * Binds item_event_finish: the event's thumbnail, its title and its time.
+ * The free label has no view in this layout; the flag is only kept.
+ */
+public class GameCardBinding2 extends ItemOtherHsMissBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // The layout names these views by id only; they fill slots 1 to 5 after the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout, 1);
+        sViewsWithIds.put(R.id.image_thumbnail, 2);
+        sViewsWithIds.put(R.id.text_title, 3);
+        sViewsWithIds.put(R.id.text_date, 4);
+        sViewsWithIds.put(R.id.textStatus, 5);
+    }
+
+    @NonNull
+    private final com.google.android.material.card.MaterialCardView mboundView0;
+
+    // Dirty bits: 0x1L = showFreeLabel, 0x2L = game, 0x4L = full rebind.
+    private long mDirtyFlags = -1L;
+
+    public GameCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private GameCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+        );
+        this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setShowFreeLabel((Boolean) variable);
+        } else if (5 == variableId) {
+            setGame((Game) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setShowFreeLabel(@Nullable Boolean showFreeLabel) {
+        this.showFreeLabel = showFreeLabel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    public void setGame(@Nullable Game game) {
+        this.game = game;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Game game = this.game;
+        String thumbnailImage = null;
+        String title = null;
+        String timeAround = null;
+
+        // A new game or a full rebind; a null game clears the texts and shows the placeholder image.
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (game != null) {
+                thumbnailImage = game.getThumbnailImage();
+                title = game.getTitle();
+                timeAround = game.getTimeAround();
+            }
+            BindingAdapters.setImage(this.imageThumbnail, thumbnailImage, null, AppCompatResources.getDrawable(this.imageThumbnail.getContext(), R.drawable.default_thumbnail), null, null, false, false, false, null, null, null);
+            TextViewBindingAdapter.setText(this.textTitle, title);
+            TextViewBindingAdapter.setText(this.textDate, timeAround);
+        }
+    }
+}
