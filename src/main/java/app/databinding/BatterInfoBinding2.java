@@ -77,7 +77,7 @@ public class BatterInfoBinding2 extends BatterInfoBinding {
     }
 
     public void setBatterInfo(@Nullable BatterInfo BatterInfo) {
-        this.mBatterInfo = BatterInfo;
+        this.batterInfo = BatterInfo;
     }
 
     @Override

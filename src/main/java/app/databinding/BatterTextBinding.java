@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The root of this layout is the text view itself, so slot 0 is cast straight to it.
  */
-public class BatterTextBinding extends BatterInfoBinding3  {
+public class BatterTextBinding extends BatterInfoBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -75,6 +75,11 @@ public class BatterTextBinding extends BatterInfoBinding3  {
 
     public void setBatterInfo(@Nullable jp.co.solvodor.data.model.BatterInfo BatterInfo) {
         this.batterInfo = BatterInfo;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class LeagueBinding extends ViewDataBinding {
 
 	// variables
     @Bindable
-    protected RecLeague mLeague;
+    protected RecLeague league;
 
 	// views
     @NonNull

@@ -34,7 +34,7 @@ public abstract class PitcherStrikeOutBinding extends ViewDataBinding {
    * The record shown in this row. It is null until one is assigned.
    */
   @Bindable
-  protected RecPitcherStrikeOut strikeOutRecord;
+  protected RecPitcherStrikeOut mStrikeOutRecord;
 
   /**
    * _localFieldCount passes through unchanged to the base. The other arguments are stored as

@@ -11,7 +11,7 @@ import jp.co.solvodor.ui.screen.data.standings.model.RecStandings;
  */
 public abstract class StandingsItemBinding extends androidx.databinding.ViewDataBinding {
     @Bindable
-    protected RecStandings standings;
+    protected RecStandings mStandings;
 
     protected StandingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
