@@ -71,7 +71,7 @@ public class PersonalPerformanceBinding2 extends PersonalPerformanceBinding {
     public void setViewModel(@Nullable PersonalPerformanceViewModel ViewModel) {
         // Only stores the reference. No dirty bit, notification or rebind follows, since no view
         // here reads the view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

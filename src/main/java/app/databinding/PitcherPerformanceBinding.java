@@ -121,7 +121,7 @@ public class PitcherPerformanceBinding extends PitcherPerformanceLayoutBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getLoading()
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoading2();
                 }
                 // Slot 0 is registered again on every pass, so a new viewModel, or a new LiveData
                 // from it, replaces the one observed before.

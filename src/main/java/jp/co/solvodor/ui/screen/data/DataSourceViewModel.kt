@@ -14,7 +14,7 @@ class DataSourceViewModel @Inject constructor() : BaseViewModel() {
      */
     var currentPage: Int = 0
     var teamFilter = 0
-    var standingsItems: List<BaseRecyclerViewModel> = mutableListOf()
-    var playerItems: List<BaseRecyclerViewModel> = mutableListOf()
-    var summaryItems: List<BaseRecyclerViewModel> = mutableListOf()
+    var standingsItems: MutableList<BaseRecyclerViewModel> = mutableListOf()
+    var playerItems: MutableList<BaseRecyclerViewModel> = mutableListOf()
+    var summaryItems: MutableList<BaseRecyclerViewModel> = mutableListOf()
 }

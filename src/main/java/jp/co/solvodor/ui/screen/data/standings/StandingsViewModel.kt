@@ -15,7 +15,7 @@ import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.launch
 import logging.Logger2 as Logger
 import mapper.map
-import repository.DataAnalysisRepository
+import app.api.StatsApi as DataAnalysisRepository
 
 @HiltViewModel
 final class StandingsViewModel @Inject constructor(
@@ -24,7 +24,7 @@ final class StandingsViewModel @Inject constructor(
 
     private val items = mutableListOf<BaseRecyclerViewModel>()
     val _itemsLiveData = MutableLiveData<List<BaseRecyclerViewModel>>()
-    val loading = SingleEventLiveData<Boolean>().apply { value = false }
+    val loading5 = SingleEventLiveData<Boolean>().apply { value = false }
     val error = SingleEventLiveData<Boolean>().apply { value = false }
 
     override fun onScreenShown() {
@@ -38,14 +38,14 @@ final class StandingsViewModel @Inject constructor(
     fun loadData(refresh: Boolean = false) {
         viewModelScope.launch {
             try {
-                loading.value = false
+                loading5.value = false
                 // A refresh keeps the loading indicator hidden.
                 if (!refresh) showLoading()
                 val tempItems = dataAnalysisRepository.getStats()
                 prepareStats(tempItems.iterator())
             } catch (e: Throwable) {
                 error.value = false
-                loading.value = true
+                loading5.value = true
                 // JSON shape errors are swallowed. Only other failures reach onError, and loading
                 // is cleared either way.
                 if (e !is JsonDataException) onError(e)

@@ -59,7 +59,7 @@ class BatterResultsViewModel @Inject constructor(
         return itemsLiveData
     }
 
-    fun getLoading(): SingleEventLiveData<Boolean> {
+    fun getLoading3(): SingleEventLiveData<Boolean> {
         return isLoading
     }
 
@@ -70,7 +70,7 @@ class BatterResultsViewModel @Inject constructor(
     // Function to add a bottom divider item
     private fun addBottomDivider() {
         val bottomDividerItem =
-            RecStandingGenerateObject(viewId = R.layout.item_standings_bottom_divider)
+            RecStandingGenerateObject(layoutId = R.layout.item_standings_bottom_divider)
         items.add(bottomDividerItem)
         itemsLiveData.value = items
     }
@@ -131,10 +131,10 @@ class BatterResultsViewModel @Inject constructor(
                         val battingAverages = ranking.map { BattingAverageMapper(it) }
                         items.add(
                             RecIndexTitle(
-                                title = batter.name,
-                                headerName = batter.dataColumns?.firstOrNull()?.headerName,
-                                type = "batting_average",
-                                items = battingAverages
+                                name = batter.name,
+                                tableTitle = batter.dataColumns?.firstOrNull()?.headerName,
+                                itemType = "batting_average",
+                                seeMoreItems = battingAverages
                             )
                         )
                         items.add(
@@ -151,10 +151,10 @@ class BatterResultsViewModel @Inject constructor(
                         val homeRuns = ranking.map { HomeRunMapper(it) }
                         items.add(
                             RecIndexTitle(
-                                title = batter.name,
-                                headerName = batter.dataColumns?.firstOrNull()?.headerName,
-                                type = "homerun",
-                                items = homeRuns
+                                name = batter.name,
+                                tableTitle = batter.dataColumns?.firstOrNull()?.headerName,
+                                itemType = "homerun",
+                                seeMoreItems = homeRuns
                             )
                         )
                         items.add(
@@ -169,10 +169,10 @@ class BatterResultsViewModel @Inject constructor(
                         val rbis = ranking.map { RunBattedInMapper(it) }
                         items.add(
                             RecIndexTitle(
-                                title = batter.name,
-                                headerName = batter.dataColumns?.firstOrNull()?.headerName,
-                                type = "run_batted_in",
-                                items = rbis
+                                name = batter.name,
+                                tableTitle = batter.dataColumns?.firstOrNull()?.headerName,
+                                itemType = "run_batted_in",
+                                seeMoreItems = rbis
                             )
                         )
                         items.add(
@@ -187,10 +187,10 @@ class BatterResultsViewModel @Inject constructor(
                         val stolenBases = ranking.map { StolenBaseMapper(it) }
                         items.add(
                             RecIndexTitle(
-                                title = batter.name,
-                                headerName = batter.dataColumns?.firstOrNull()?.headerName,
-                                type = "stolen_base",
-                                items = stolenBases
+                                name = batter.name,
+                                tableTitle = batter.dataColumns?.firstOrNull()?.headerName,
+                                itemType = "stolen_base",
+                                seeMoreItems = stolenBases
                             )
                         )
                         items.add(

@@ -32,7 +32,7 @@ class PitcherPerformanceViewModel @Inject constructor(
      */
     private val items = ArrayList<BaseRecyclerViewModel>()
     val itemsLiveData = MutableLiveData<List<BaseRecyclerViewModel>>()
-    val loading = SingleEventLiveData<Boolean>().apply { value = false }
+    val loading2 = SingleEventLiveData<Boolean>().apply { value = false }
     val error = SingleEventLiveData<Boolean>().apply { value = false }
 
     companion object {}
@@ -71,15 +71,15 @@ class PitcherPerformanceViewModel @Inject constructor(
                             // rows follow it below.
                             items.add(
                                 RecIndexTitle(
-                                    title = pitcher.name,
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
-                                    jsonUrl = "earned_run_average_best10",
-                                    ranks = data
+                                    name = pitcher.name,
+                                    tableTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
+                                    itemType = "earned_run_average_best10",
+                                    seeMoreItems = data
                                 )
                             )
                             items.add(
                                 RecTableTitle(
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName
+                                    headerName = pitcher.dataColumns?.firstOrNull()?.headerName
                                 )
                             )
                             // Only the first three rows are shown inline, or fewer if the ranking
@@ -92,15 +92,15 @@ class PitcherPerformanceViewModel @Inject constructor(
                             }
                             items.add(
                                 RecIndexTitle(
-                                    title = pitcher.name,
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
-                                    jsonUrl = "win_best10",
-                                    ranks = data
+                                    name = pitcher.name,
+                                    tableTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
+                                    itemType = "win_best10",
+                                    seeMoreItems = data
                                 )
                             )
                             items.add(
                                 RecTableTitle(
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName
+                                    headerName = pitcher.dataColumns?.firstOrNull()?.headerName
                                 )
                             )
                             items.addAll(data.take(3))
@@ -111,15 +111,15 @@ class PitcherPerformanceViewModel @Inject constructor(
                             }
                             items.add(
                                 RecIndexTitle(
-                                    title = pitcher.name,
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
-                                    jsonUrl = "save_best10",
-                                    ranks = data
+                                    name = pitcher.name,
+                                    tableTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
+                                    itemType = "save_best10",
+                                    seeMoreItems = data
                                 )
                             )
                             items.add(
                                 RecTableTitle(
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName
+                                    headerName = pitcher.dataColumns?.firstOrNull()?.headerName
                                 )
                             )
                             items.addAll(data.take(3))
@@ -131,15 +131,15 @@ class PitcherPerformanceViewModel @Inject constructor(
                             }
                             items.add(
                                 RecIndexTitle(
-                                    title = pitcher.name,
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
-                                    jsonUrl = "strike_out_best10",
-                                    ranks = data
+                                    name = pitcher.name,
+                                    tableTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
+                                    itemType = "strike_out_best10",
+                                    seeMoreItems = data
                                 )
                             )
                             items.add(
                                 RecTableTitle(
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName
+                                    headerName = pitcher.dataColumns?.firstOrNull()?.headerName
                                 )
                             )
                             items.addAll(data.take(3))
@@ -151,15 +151,15 @@ class PitcherPerformanceViewModel @Inject constructor(
                             }
                             items.add(
                                 RecIndexTitle(
-                                    title = pitcher.name,
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
-                                    jsonUrl = "hold_point_best10",
-                                    ranks = data
+                                    name = pitcher.name,
+                                    tableTitle = pitcher.dataColumns?.firstOrNull()?.headerName,
+                                    itemType = "hold_point_best10",
+                                    seeMoreItems = data
                                 )
                             )
                             items.add(
                                 RecTableTitle(
-                                    subTitle = pitcher.dataColumns?.firstOrNull()?.headerName
+                                    headerName = pitcher.dataColumns?.firstOrNull()?.headerName
                                 )
                             )
                             items.addAll(data.take(3))
@@ -195,7 +195,7 @@ class PitcherPerformanceViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             kotlin.runCatching {
-                loading.value = false
+                loading2.value = false
                 // The loading indicator is shown only for non-forced loads.
                 if (!isForceUpdate) showLoading()
                 val response = dataAnalysisRepository.getPitchers()
@@ -205,7 +205,7 @@ class PitcherPerformanceViewModel @Inject constructor(
                 preparePitcherRanks(response.iterator())
             }.onFailure {
                 error.value = false
-                loading.value = true
+                loading2.value = true
                 if (it !is JsonDataException) onError(it)
                 clearLoading()
             }

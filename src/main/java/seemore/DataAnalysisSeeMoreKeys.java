@@ -1,0 +1,21 @@
+package seemore;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@dagger.Module
+@InstallIn({ActivityRetainedComponent.class})
+public final class DataAnalysisSeeMoreKeys {
+    @Provides
+    @HiltViewModelMap.KeySet
+    @IntoSet
+    public static String provideDataAnalysisSeeMoreViewModelKey() {
+        return "jp.co.solvodor.ui.screen.data.personalperformance.seemore.DataAnalysisSeeMoreViewModel";
+    }
+
+    private DataAnalysisSeeMoreKeys() {
+    }
+}
