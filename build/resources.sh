@@ -116,6 +116,15 @@ done)
 #    each library's R is the same class in the library's package (what --extra-packages writes, at 1/4 of the time).
 #    --no-version-vectors: with minSdkVersion 24 no vector needs a versioned copy.
 rm -rf "$out/r"; mkdir -p "$out/r"
+# aapt v1 knows no res/navigation: the app's navigation graphs go in as xml resources (a copy of res/ with
+# navigation/*.xml under xml/, their forward "@id/ references as "@+id/, and @navigation/ references as @xml/); the code
+# names no R.navigation.
+if [ -d "$app_res/navigation" ]; then
+  rm -rf "$out/app-res"; cp -r "$app_res" "$out/app-res"; app_res=$out/app-res
+  mkdir -p "$app_res/xml"; for f in "$app_res"/navigation/*.xml; do sed 's|"@id/|"@+id/|g' "$f" > "$app_res/xml/${f##*/}"; done
+  rm -r "$app_res/navigation"
+  grep -rl '@navigation/' "$app_res" | xargs -r sed -i 's|@navigation/|@xml/|g'
+fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -S "$app_res" "${sdirs[@]}" -I "$framework" -J "$out/r" -F "$out/resources.ap_"
 app_r=$out/r/${app_pkg//.//}/R.java
