@@ -14,7 +14,7 @@ import app.di.changeplan.ChangePlanViewModelKeyModule;
 import app.di2.DataSourceViewModelKeyModule;
 import app.hilt.playlive.BcLivePlayerViewModelKeyModule;
 import app.navigation.PlayVideoKeyProvider;
-import navigation2.Navigation2Module;
+import subscriptionkeys.SubscriptionNavKeys;
 import app.performance.PersonalPerformanceKeys;
 import app.standings.StandingsKeys;
 import hilt.viewmodel.ViewModelKeyModule;
@@ -37,22 +37,22 @@ import jp.co.solvodor.ui.screen.schedule.calendar.CalendarViewModelKeyModule;
 import jp.co.solvodor.ui.screen.start.StartViewModelKeyModule;
 import jp.co.solvodor.ui.screen.teamfilter.TeamFilterViewModelKeyModule;
 import jp.co.solvodor.ui.screen.video.VideosViewModelKeyModule;
-import dataanalysis.DataAnalysisSeeMoreKeys;
+import seemore.DataAnalysisSeeMoreKeys;
 import pitcher.performance.PitcherPerformanceKeys;
 import castintro.CastIntroViewModelKeyModule;
 import castintroplayer.CastIntroPlayerViewModelKeyModule;
-import common.CommonViewModelKeyModule;
-import navigation.NavigationKeyModule;
-import data.DataModule;
-import app.AppModule;
+import di.SplashViewModelKeyModule;
+import termskeys.TermOfServiceViewModelKeys;
+import keymodule.BcVideoPlayerViewModelKeyModule;
+import app.di.AppModule;
 
 @Subcomponent(
         modules = {
                 BatterResultsKeys.class,
-        ViewModelKeyModule.class, BcLivePlayerViewModelKeyModule.class, CommonViewModelKeyModule.class, CalendarViewModelKeyModule.class, CarouselPlayerViewModelKeyModule.class,
+        ViewModelKeyModule.class, BcLivePlayerViewModelKeyModule.class, SplashViewModelKeyModule.class, CalendarViewModelKeyModule.class, CarouselPlayerViewModelKeyModule.class,
         CastIntroPlayerViewModelKeyModule.class,
         CastIntroViewModelKeyModule.class,
-        ChangePlanViewModelKeyModule.class, DataAnalysisSeeMoreKeys.class, DataSourceViewModelKeyModule.class, ExpandedChromecastViewModelKeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HomeCarouselViewModelKeyModule.class, HomeViewModelKeyModule.class, LivePlayerViewModelKeyModule.class, LoginViewModelKeyModule.class, MainAppMenuViewModelKeyModule.class, ActivityComponentBuilderModule.class, ViewModelComponentBuilderModule.class, MainViewModelKeyModule.class, MissedVideosViewModelKeyModule.class, NewsViewModelKeyModule.class, PersonalPerformanceKeys.class, PipViewModelKeyModule.class, PitcherPerformanceKeys.class, MultiViewsViewModelKeyModule.class, PlayLiveViewModelKeyModule.class, PlayVideoKeyProvider.class, ScheduleViewModelKeyModule.class, NavigationKeyModule.class, StandingsKeys.class, StartViewModelKeyModule.class, Navigation2Module.class, TeamFilterViewModelKeyModule.class, DataModule.class, VideoPlayerViewModelKeyModule.class, VideosViewModelKeyModule.class, AppModule.class
+        ChangePlanViewModelKeyModule.class, DataAnalysisSeeMoreKeys.class, DataSourceViewModelKeyModule.class, ExpandedChromecastViewModelKeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HomeCarouselViewModelKeyModule.class, HomeViewModelKeyModule.class, LivePlayerViewModelKeyModule.class, LoginViewModelKeyModule.class, MainAppMenuViewModelKeyModule.class, ActivityComponentBuilderModule.class, ViewModelComponentBuilderModule.class, MainViewModelKeyModule.class, MissedVideosViewModelKeyModule.class, NewsViewModelKeyModule.class, PersonalPerformanceKeys.class, PipViewModelKeyModule.class, PitcherPerformanceKeys.class, MultiViewsViewModelKeyModule.class, PlayLiveViewModelKeyModule.class, PlayVideoKeyProvider.class, ScheduleViewModelKeyModule.class, TermOfServiceViewModelKeys.class, StandingsKeys.class, StartViewModelKeyModule.class, SubscriptionNavKeys.class, TeamFilterViewModelKeyModule.class, BcVideoPlayerViewModelKeyModule.class, VideoPlayerViewModelKeyModule.class, VideosViewModelKeyModule.class, AppModule.class
 })
 @ActivityRetainedScoped
 public abstract class AppActivityRetainedComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {

@@ -19,8 +19,8 @@ import com.adjust.sdk.OnEventTrackingSucceededListener
 import dagger.hilt.android.HiltAndroidApp
 import java.util.logging.Level
 import java.util.logging.Logger
-import kotlinx.coroutines.d2_2
-import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 
 @HiltAndroidApp
@@ -30,7 +30,7 @@ class MainApplication : BaseApplication(), LifecycleEventObserver {
     /**
      * Created only on first access. Until then no scope exists.
      */
-    private val applicationScope by lazy { f0_2.a(d2_2.b(null, 1, null)) }
+    private val applicationScope by lazy { CoroutineScope(SupervisorJob()) }
 
     /**
      * Starts true. Only ON_STOP writes it here, and every other event leaves it unchanged.
@@ -79,7 +79,7 @@ class MainApplication : BaseApplication(), LifecycleEventObserver {
 
         // The OkHttpClient logger is raised to FINE only inside this branch.
         if (DebugFlags.isDebug()) {
-            h3.a_2.a.p(h3.a_2.a_3());
+            // The debug log tree: logging.Logger2 writes exactly when DebugFlags.isDebug().
             Logger.getLogger(OkHttpClient::class.java.getName()).setLevel(Level.FINE);
         }
 

@@ -51,6 +51,11 @@ public final class PipViewModel_Factory implements Factory<PipViewModel> {
     return instance;
   }
 
+  public static PipViewModel_Factory create(Provider<AuthRepository> userRepoProvider,
+      Provider<UserApi> flavorRepoProvider, Provider<Resources> resourcesProvider) {
+    return new PipViewModel_Factory(userRepoProvider, flavorRepoProvider, resourcesProvider);
+  }
+
   public static PipViewModel newInstance() {
     return new PipViewModel();
   }

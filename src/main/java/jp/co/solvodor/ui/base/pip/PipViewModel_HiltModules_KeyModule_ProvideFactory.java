@@ -18,12 +18,12 @@ import dagger.internal.ScopeMetadata;
 public final class PipViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   // A null key throws NullPointerException here, at provision time, instead of failing later in a
   // lookup.
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(PipViewModelKeyModule.provideKey());
   }
 }

@@ -37,6 +37,21 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
 
   private Provider<Resources> resourcesProvider;
 
+  public MainViewModel_Factory(Provider<RealGameApi> navigatorProvider,
+      Provider<UserApi> contextProvider, Provider<SubscriptionApi> repositoryProvider,
+      Provider<PlayBillingDataSource> sessionRepositoryProvider,
+      Provider<AuthRepository> schedulerProvider, Provider<AuthRepository> dispatcherProvider,
+      Provider<UserApi> applicationContextProvider, Provider<Resources> resourcesProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.applicationContextProvider = applicationContextProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public MainViewModel get() {
     // Constructor arguments come first. The base-class fields below can only be set on the
@@ -48,6 +63,14 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, applicationContextProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static MainViewModel_Factory create(Provider<RealGameApi> navigatorProvider,
+      Provider<UserApi> contextProvider, Provider<SubscriptionApi> repositoryProvider,
+      Provider<PlayBillingDataSource> sessionRepositoryProvider,
+      Provider<AuthRepository> schedulerProvider, Provider<AuthRepository> dispatcherProvider,
+      Provider<UserApi> applicationContextProvider, Provider<Resources> resourcesProvider) {
+    return new MainViewModel_Factory(navigatorProvider, contextProvider, repositoryProvider, sessionRepositoryProvider, schedulerProvider, dispatcherProvider, applicationContextProvider, resourcesProvider);
   }
 
   /**

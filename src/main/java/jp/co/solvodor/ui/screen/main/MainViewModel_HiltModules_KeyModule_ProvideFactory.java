@@ -12,14 +12,14 @@ import dagger.internal.ScopeMetadata;
 public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * Throws NullPointerException if the key module returns null. The key must equal the string key
    * used in MainViewModelModule.
    */
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(MainViewModelKeyModule.provideMainViewModelKey());
   }
 }

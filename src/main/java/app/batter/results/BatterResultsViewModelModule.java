@@ -1,0 +1,29 @@
+package app.batter.results;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+import jp.co.solvodor.ui.screen.data.personalperformance.batter.BatterResultsViewModel;
+
+/**
+ * Puts BatterResultsViewModel into the Hilt view model map (AppViewModelComponent); the key is the one its key
+ * module adds to the key set.
+ */
+@dagger.Module
+@InstallIn(ViewModelComponent.class)
+public abstract class BatterResultsViewModelModule {
+    private BatterResultsViewModelModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("jp.co.solvodor.ui.screen.data.personalperformance.batter.BatterResultsViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel bindBatterResultsViewModel(BatterResultsViewModel target);
+}

@@ -1,0 +1,29 @@
+package app.performance;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+import jp.co.solvodor.ui.screen.data.personalperformance.PersonalPerformanceViewModel;
+
+/**
+ * Puts PersonalPerformanceViewModel into the Hilt view model map (AppViewModelComponent); the key is the one its key
+ * module adds to the key set.
+ */
+@dagger.Module
+@InstallIn(ViewModelComponent.class)
+public abstract class PerformanceViewModelModule {
+    private PerformanceViewModelModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("jp.co.solvodor.ui.screen.data.personalperformance.PersonalPerformanceViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel bindPersonalPerformanceViewModel(PersonalPerformanceViewModel target);
+}

@@ -1,0 +1,24 @@
+package keymodule;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+/**
+ * Adds BcVideoPlayerViewModel's key to the Hilt key set, which marks it as built by Hilt.
+ */
+@dagger.Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class BcVideoPlayerViewModelKeyModule {
+  private BcVideoPlayerViewModelKeyModule() {
+  }
+
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provideViewModelKey() {
+    return "jp.co.solvodor.ui.screen.playvideo.bcvideoplayer.BcVideoPlayerViewModel";
+  }
+}
