@@ -26,9 +26,8 @@ import pitcherperformance.PitcherPerformanceFragment_MembersInjector;
 import prefs.AppPreferences;
 import prefs.PrefHelper;
 import app.api.AuthRepository;
-import repository.FlavorApi;
+import app.api.UserApi;
 import app.api.GameClassApi;
-import repository.JsonDataApi;
 import app.api.LiveApi;
 import app.api.MenuApi;
 import app.api.NewsApi;
@@ -396,7 +395,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<AuthRepository> userRepositoryProvider;
 
-    private Provider<FlavorApi> flavorRepositoryProvider;
+    private Provider<UserApi> flavorRepositoryProvider;
 
     private Provider<Resources> resourcesProvider;
 
@@ -424,7 +423,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<RealGameApi> apiServiceDataProvider;
 
-    private Provider<JsonDataApi> jsonDataRepositoryProvider;
+    private Provider<app.api.RealGameApi> jsonDataRepositoryProvider;
 
     private Provider<NewsApi> newsRepositoryProvider;
 
@@ -486,7 +485,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       this.appRetrofitP2Provider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 17));
       this.apiP2ServiceProvider = DoubleCheck.provider(new SwitchingProvider<GooglePlayApi>(singletonCImpl, 16));
       this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 15));
-      this.flavorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FlavorApi>(singletonCImpl, 18));
+      this.flavorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserApi>(singletonCImpl, 18));
       this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<Resources>(singletonCImpl, 19));
       this.liveRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LiveApi>(singletonCImpl, 20));
       this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScheduleApi>(singletonCImpl, 21));
@@ -500,7 +499,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       this.menuRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MenuApi>(singletonCImpl, 29));
       this.appRetrofitDataProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 32));
       this.apiServiceDataProvider = DoubleCheck.provider(new SwitchingProvider<RealGameApi>(singletonCImpl, 31));
-      this.jsonDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<JsonDataApi>(singletonCImpl, 30));
+      this.jsonDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.api.RealGameApi>(singletonCImpl, 30));
       this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NewsApi>(singletonCImpl, 33));
       this.teamRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TeamsApi>(singletonCImpl, 34));
       this.gameClassRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GameClassApi>(singletonCImpl, 35));
