@@ -16,10 +16,10 @@ import dagger.internal.ScopeMetadata;
 public final class MissedVideosViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
-  public static String provideKey() {
+  public static String provide() {
     // If the module returns a null key, it fails here instead of entering the key set.
     return Preconditions.checkNotNullFromProvides(MissedVideosViewModelKeyModule.provideKey());
   }

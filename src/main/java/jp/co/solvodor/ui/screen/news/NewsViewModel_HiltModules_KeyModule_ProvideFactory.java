@@ -16,10 +16,10 @@ import dagger.internal.ScopeMetadata;
 public final class NewsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
-  public static String provideKey() {
+  public static String provide() {
     // If the module returns a null key, it fails here instead of being added to the key set.
     return Preconditions.checkNotNullFromProvides(NewsViewModelKeyModule.provideKey());
   }

@@ -99,7 +99,7 @@ public abstract class PlayLiveBaseFragment<ViewBinding extends ViewDataBinding, 
     // The flag is set before injecting, so a re-entrant call during injection does nothing.
     if (!injected) {
       injected = true;
-      ((PlayLiveFragmentEntryPoint) generatedComponent()).injectFragment((PlayLiveFragment) UnsafeCasts.unsafeCast(this));
+      ((PlayLiveFragmentEntryPoint) generatedComponent()).injectPlayLiveFragment((PlayLiveFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -15,5 +15,5 @@ public interface PlayLiveFragmentEntryPoint {
    * Hilt implements this on the fragment component. injectFragment() in the base class calls it at
    * most once per instance.
    */
-  void injectFragment(PlayLiveFragment arg0);
+  void injectPlayLiveFragment(PlayLiveFragment arg0);
 }

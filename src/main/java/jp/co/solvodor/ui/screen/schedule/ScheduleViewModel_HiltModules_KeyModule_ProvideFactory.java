@@ -16,12 +16,12 @@ import dagger.internal.ScopeMetadata;
 public final class ScheduleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideViewModelKey();
+    return provide();
   }
 
   // Null-checks the key from ScheduleViewModelKeyModule, so a null return throws here instead of
   // entering the key set.
-  public static String provideViewModelKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(ScheduleViewModelKeyModule.provideViewModelKey());
   }
 }

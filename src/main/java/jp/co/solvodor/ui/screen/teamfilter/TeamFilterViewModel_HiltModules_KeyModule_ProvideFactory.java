@@ -12,14 +12,14 @@ import dagger.internal.ScopeMetadata;
 public final class TeamFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * Delegates to TeamFilterViewModelKeyModule; checkNotNullFromProvides throws on a null return,
    * so the key set never holds null.
    */
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(TeamFilterViewModelKeyModule.provideViewModelKey());
   }
 }

@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 public final class HomeCarouselViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideHomeCarouselViewModelKey();
+    return provide();
   }
 
-  public static String provideHomeCarouselViewModelKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(HomeCarouselViewModelKeyModule.provideHomeCarouselViewModelKey());
   }
 }

@@ -100,7 +100,7 @@ public abstract class IniLivePlayerBaseFragment<ViewBinding extends ViewDataBind
     // Marked injected before the call, so re-entry during injection is a no-op.
     if (!injected) {
       injected = true;
-      ((LivePlayerFragmentEntryPoint) generatedComponent()).injectFragment((LivePlayerFragment) UnsafeCasts.unsafeCast(this));
+      ((LivePlayerFragmentEntryPoint) generatedComponent()).injectLivePlayerFragment((LivePlayerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

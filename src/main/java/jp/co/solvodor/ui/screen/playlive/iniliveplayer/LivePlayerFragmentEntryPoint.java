@@ -15,5 +15,5 @@ public interface LivePlayerFragmentEntryPoint {
    * Implemented by Hilt on the fragment component. Called once per fragment instance from
    * injectFragment() in IniLivePlayerBaseFragment.
    */
-  void injectFragment(LivePlayerFragment arg0);
+  void injectLivePlayerFragment(LivePlayerFragment arg0);
 }

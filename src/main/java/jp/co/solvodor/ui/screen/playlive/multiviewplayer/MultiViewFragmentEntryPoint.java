@@ -12,5 +12,5 @@ public interface MultiViewFragmentEntryPoint {
   /**
    * Lets the fragment component fill MultiViewPlayerFragment's fields via a cast of the component.
    */
-  void inject(MultiViewPlayerFragment multiViewPlayerFragment);
+  void injectMultiViewPlayerFragment(MultiViewPlayerFragment multiViewPlayerFragment);
 }

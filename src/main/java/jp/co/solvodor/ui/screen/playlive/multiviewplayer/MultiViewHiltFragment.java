@@ -113,7 +113,7 @@ public abstract class MultiViewHiltFragment<ViewBinding extends ViewDataBinding,
     if (!injected) {
       // The flag is set before injecting, so an injection that throws is not attempted again.
       injected = true;
-      ((MultiViewFragmentEntryPoint) generatedComponent()).inject((MultiViewPlayerFragment) UnsafeCasts.unsafeCast(this));
+      ((MultiViewFragmentEntryPoint) generatedComponent()).injectMultiViewPlayerFragment((MultiViewPlayerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -84,7 +84,7 @@ public abstract class VideoPlayerFragmentBase<ViewBinding extends ViewDataBindin
     // method. The flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((VideoPlayerFragmentInjector) generatedComponent()).inject((VideoPlayerFragment) UnsafeCasts.unsafeCast(this));
+      ((VideoPlayerFragmentInjector) generatedComponent()).injectVideoPlayerFragment((VideoPlayerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface VideoPlayerFragmentInjector {
-  void inject(VideoPlayerFragment fragment);
+  void injectVideoPlayerFragment(VideoPlayerFragment fragment);
 }

@@ -105,7 +105,7 @@ public abstract class CarouselPlayerBaseFragment<ViewBinding extends ViewDataBin
     // Both onAttach overloads reach this point, so the flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((CarouselPlayerFragmentInjector) generatedComponent()).inject((CarouselPlayerFragment) UnsafeCasts.unsafeCast(this));
+      ((CarouselPlayerFragmentInjector) generatedComponent()).injectCarouselPlayerFragment((CarouselPlayerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
