@@ -58,12 +58,12 @@ public class VideosBinding2 extends VideosBinding {
             , (android.view.View) bindings[7]
             );
         this.rootLayout.setTag(null);
-        this.menuButton.setTag(null);
-        this.progress.setTag(null);
-        this.progressLoadMore.setTag(null);
+        this.imageButton.setTag(null);
+        this.loadingProgressBar.setTag(null);
+        this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
-        this.textEmpty.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -199,7 +199,7 @@ public class VideosBinding2 extends VideosBinding {
                 LiveData<ItemChooseType> viewModelChooseType = null;
                 if (viewModel != null) {
                     // read viewModel.chooseType
-                    viewModelChooseType = viewModel.getChooseType();
+                    viewModelChooseType = viewModel.getChooseTypeLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelChooseType);
                 ItemChooseType viewModelChooseTypeValue = null;
@@ -221,13 +221,13 @@ public class VideosBinding2 extends VideosBinding {
             // leaves it null.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.onScrollListener
-                viewModelOnScrollListener = viewModel.getOnScrollListener();
+                viewModelOnScrollListener = viewModel.getLoadMoreListener();
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<Boolean> viewModelRefreshFlag = null;
                 if (viewModel != null) {
                     // read viewModel.refreshFlag
-                    viewModelRefreshFlag = viewModel.getRefreshFlag();
+                    viewModelRefreshFlag = viewModel.getRefreshing();
                 }
                 updateLiveDataRegistration(1, viewModelRefreshFlag);
                 if (viewModelRefreshFlag != null) {
@@ -240,7 +240,7 @@ public class VideosBinding2 extends VideosBinding {
                 LiveData<Boolean> viewModelBusyFlag = null;
                 if (viewModel != null) {
                     // read viewModel.busyFlag
-                    viewModelBusyFlag = viewModel.getBusyFlag();
+                    viewModelBusyFlag = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, viewModelBusyFlag);
                 // safeUnbox treats null as false, so the progress bar stays GONE until busyFlag
@@ -257,7 +257,7 @@ public class VideosBinding2 extends VideosBinding {
                 LiveData<Boolean> viewModelEmptyFlag = null;
                 if (viewModel != null) {
                     // read viewModel.emptyFlag
-                    viewModelEmptyFlag = viewModel.getEmptyFlag();
+                    viewModelEmptyFlag = viewModel.getEmptyState();
                 }
                 updateLiveDataRegistration(3, viewModelEmptyFlag);
                 // A null emptyFlag value also unboxes to false, which keeps textEmpty GONE.
@@ -273,7 +273,7 @@ public class VideosBinding2 extends VideosBinding {
                 LiveData<Boolean> viewModelSeeMoreFlag = null;
                 if (viewModel != null) {
                     // read viewModel.seeMoreFlag
-                    viewModelSeeMoreFlag = viewModel.getSeeMoreFlag();
+                    viewModelSeeMoreFlag = viewModel.getLoadingMore();
                 }
                 updateLiveDataRegistration(4, viewModelSeeMoreFlag);
                 if (viewModelSeeMoreFlag != null) {
@@ -282,14 +282,14 @@ public class VideosBinding2 extends VideosBinding {
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.menuButton.setVisibility(menuButtonVisibility);
+            this.imageButton.setVisibility(menuButtonVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.progress.setVisibility(progressVisibility);
+            this.loadingProgressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // The raw Boolean is passed, and it may be null.
-            BindingAdapters.setLoadingVisible(this.progressLoadMore, viewModelSeeMoreFlagGetValue);
+            BindingAdapters.setLoadingVisible(this.progressBar, viewModelSeeMoreFlagGetValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             BindingAdapters.setOnScrollListener(this.recyclerView, viewModelOnScrollListener);
@@ -298,7 +298,7 @@ public class VideosBinding2 extends VideosBinding {
             BindingAdapters.setIsRefreshing(this.refreshLayout, viewModelRefreshFlagGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.textEmpty.setVisibility(textEmptyVisibility);
+            this.titleText.setVisibility(textEmptyVisibility);
         }
     }
 }

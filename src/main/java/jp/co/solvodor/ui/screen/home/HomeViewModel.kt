@@ -110,7 +110,7 @@ class HomeViewModel @Inject constructor(
     var selectedTab = MutableLiveData(0)
         private set
 
-    var isFirstLoad = true
+    private var isFirstLoad = true
 
     val memberLiveData = MutableLiveData<Member?>()
 

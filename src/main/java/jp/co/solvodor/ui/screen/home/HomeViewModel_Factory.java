@@ -15,10 +15,10 @@ import javax.inject.Provider;
 
 import jp.co.solvodor.ui.base.BaseViewModel_MembersInjector;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Named qualifiers separate bindings of the same type here: two b0_2 providers feed the dispatcher
+ * Named qualifiers separate bindings of the same type here: two CoroutineDispatcher providers feed the dispatcher
  * and ioDispatcher constructor parameters.
  */
 @ScopeMetadata
@@ -37,11 +37,11 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
 
   private Provider<UserApi> settingsStoreProvider;
 
-  // Both dispatcher providers have type b0_2. Swapping them still compiles but passes each value
+  // Both dispatcher providers have type CoroutineDispatcher. Swapping them still compiles but passes each value
   // to the other parameter.
-  private Provider<b0_2> dispatcherProvider;
+  private Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private Provider<b0_2> ioDispatcherProvider;
+  private Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   private Provider<AuthRepository> injectedApiClientProvider;
 
@@ -61,7 +61,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   }
 
   public static HomeViewModel newInstance(TopApi sessionStore, AuthRepository apiClient,
-      UserApi settingsStore, b0_2 dispatcher, b0_2 ioDispatcher) {
+      UserApi settingsStore, CoroutineDispatcher dispatcher, CoroutineDispatcher ioDispatcher) {
     return new HomeViewModel(sessionStore, apiClient, settingsStore, dispatcher, ioDispatcher);
   }
 }

@@ -350,7 +350,7 @@ class ScheduleViewModel @Inject constructor(
         // The status is refetched for any member that is not GOOGLE_PAID, including when
         // initResponse or its member is null.
         if (res?.member?.type != Member.Type.GOOGLE_PAID) {
-            fetchUserStatus(flavorRepository, ScreenType.SCHEDULE.type)
+            getUserStatus(flavorRepository, ScreenType.SCHEDULE.type)
         }
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import jp.co.solvodor.ui.base.BaseViewModel_MembersInjector;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata
 @QualifierMetadata("javax.inject.Named")
@@ -33,9 +33,9 @@ public final class ScheduleViewModel_Factory implements Factory<ScheduleViewMode
 
   // repositoryProvider and repository2Provider share one type and are told apart only by a Named
   // qualifier. Swapping them still compiles but fills the wrong constructor slots.
-  private Provider<b0_2> repositoryProvider;
+  private Provider<CoroutineDispatcher> repositoryProvider;
 
-  private Provider<b0_2> repository2Provider;
+  private Provider<CoroutineDispatcher> repository2Provider;
 
   // These second AuthRepository and UserApi providers feed the base members, separately from the
   // ones passed to the constructor.
@@ -59,8 +59,8 @@ public final class ScheduleViewModel_Factory implements Factory<ScheduleViewMode
   }
 
   public static ScheduleViewModel newInstance(ScheduleApi viewModel, AuthRepository useCase,
-      UserApi app, b0_2 repository,
-      b0_2 repository2) {
+      UserApi app, CoroutineDispatcher repository,
+      CoroutineDispatcher repository2) {
     return new ScheduleViewModel(viewModel, useCase, app, repository, repository2);
   }
 }

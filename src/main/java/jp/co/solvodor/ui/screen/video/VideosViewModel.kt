@@ -80,7 +80,7 @@ class VideosViewModel @Inject constructor(
     fun checkVodAccess() {
         // A missing init response or member counts as not Google paid, so the status is fetched.
         if (userRepository.getInitResponse()?.member?.type != Member.Type.GOOGLE_PAID) {
-            fetchUserStatus(flavorRepository, ScreenType.VOD.type)
+            getUserStatus(flavorRepository, ScreenType.VOD.type)
         }
     }
 

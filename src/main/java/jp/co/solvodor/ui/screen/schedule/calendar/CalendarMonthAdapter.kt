@@ -22,7 +22,7 @@ class CalendarMonthAdapter(
 
     // The listener is set once per binding, so every month reports taps to the same listener.
     override fun onBindingCreated(binding: ItemCalendarMonthBinding) {
-        binding.listener = calendarListener
+        binding.setListener(calendarListener)
     }
 
     override fun getLayoutResForType(viewType: Int) = R.layout.item_calendar_month
