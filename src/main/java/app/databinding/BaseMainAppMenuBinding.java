@@ -89,9 +89,9 @@ public abstract class BaseMainAppMenuBinding extends ViewDataBinding {
   protected BaseMainAppMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layoutMember, View divider1, View divider2, View viewGoogle,
       AppCompatImageButton ibCopy, ContainerLayoutBinding containerSignUp, RecyclerView recyclerView,
-      AppCompatTextView textMemberType, AppCompatTextView tvChromeCast, AppCompatTextView textTitle,
+      AppCompatTextView textMemberType, AppCompatTextView tvChromeCast, AppCompatTextView textReload,
       AppCompatTextView tvInfo, AppCompatTextView textTestModeInfo, AppCompatTextView textLoginInfo,
-      AppCompatTextView textReload, AppCompatTextView textNonMemberInfo,
+      AppCompatTextView textTitle, AppCompatTextView textNonMemberInfo,
       AppCompatTextView tvNotification, AppCompatTextView tvRequireCode, AppCompatTextView tvTitleMenu,
       AppCompatTextView tvUpdate, AppCompatTextView tvVersion, TextView textLoggedIn) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -342,7 +342,7 @@ public class MainAppMenuBinding extends BaseMainAppMenuBinding  {
                 LiveData<Boolean> viewModelLoggedInFlag = null;
                 if (viewModel != null) {
                     // read viewModel.loggedInFlag
-                    viewModelLoggedInFlag = viewModel.getLoggedInFlag();
+                    viewModelLoggedInFlag = viewModel.getTestModeLiveData();
                 }
                 // Registering null drops the slot's previous observer, so switching to a null view
                 // model stops updates from the old LiveData.
@@ -361,7 +361,7 @@ public class MainAppMenuBinding extends BaseMainAppMenuBinding  {
                 LiveData<String> viewModelVersionText = null;
                 if (viewModel != null) {
                     // read viewModel.versionText
-                    viewModelVersionText = viewModel.getVersionText();
+                    viewModelVersionText = viewModel.getMemberNo();
                 }
                 updateLiveDataRegistration(1, viewModelVersionText);
                 if (viewModelVersionText != null) {
@@ -372,7 +372,7 @@ public class MainAppMenuBinding extends BaseMainAppMenuBinding  {
                 LiveData<String> viewModelUpdateText = null;
                 if (viewModel != null) {
                     // read viewModel.updateText
-                    viewModelUpdateText = viewModel.getUpdateText();
+                    viewModelUpdateText = viewModel.getButtonLabel();
                 }
                 updateLiveDataRegistration(3, viewModelUpdateText);
                 if (viewModelUpdateText != null) {
@@ -385,7 +385,7 @@ public class MainAppMenuBinding extends BaseMainAppMenuBinding  {
                 LiveData<Boolean> viewModelCheckFlag = null;
                 if (viewModel != null) {
                     // read viewModel.checkFlag
-                    viewModelCheckFlag = viewModel.getCheckFlag();
+                    viewModelCheckFlag = viewModel.getActionButtonEnabled();
                 }
                 updateLiveDataRegistration(5, viewModelCheckFlag);
                 viewModelCheckFlagGetValue = ViewDataBinding.safeUnbox(viewModelCheckFlag != null ? viewModelCheckFlag.getValue() : null);
@@ -400,7 +400,7 @@ public class MainAppMenuBinding extends BaseMainAppMenuBinding  {
             if ((dirtyFlags & 0xc50L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.memberType
-                    viewModelMemberType = viewModel.getMemberType();
+                    viewModelMemberType = viewModel.getMemberTypeLiveData();
                 }
                 updateLiveDataRegistration(6, viewModelMemberType);
                 if (viewModelMemberType != null) {
@@ -448,7 +448,7 @@ public class MainAppMenuBinding extends BaseMainAppMenuBinding  {
                 LiveData<String> viewModelDescriptionText = null;
                 if (viewModel != null) {
                     // read viewModel.descriptionText
-                    viewModelDescriptionText = viewModel.getDescriptionText();
+                    viewModelDescriptionText = viewModel.getMemberTypeLabel();
                 }
                 updateLiveDataRegistration(7, viewModelDescriptionText);
                 if (viewModelDescriptionText != null) {
@@ -459,7 +459,7 @@ public class MainAppMenuBinding extends BaseMainAppMenuBinding  {
                 LiveData<Boolean> viewModelNotificationFlag = null;
                 if (viewModel != null) {
                     // read viewModel.notificationFlag
-                    viewModelNotificationFlag = viewModel.getNotificationFlag();
+                    viewModelNotificationFlag = viewModel.getButtonVisible();
                 }
                 updateLiveDataRegistration(8, viewModelNotificationFlag);
                 boolean viewModelNotificationFlagGetValue = ViewDataBinding.safeUnbox(viewModelNotificationFlag != null ? viewModelNotificationFlag.getValue() : null);
@@ -494,7 +494,7 @@ public class MainAppMenuBinding extends BaseMainAppMenuBinding  {
             LiveData<Boolean> viewModelLoadingFlag = null;
             if (viewModel != null) {
                 // read viewModel.loadingFlag
-                viewModelLoadingFlag = viewModel.getLoadingFlag();
+                viewModelLoadingFlag = viewModel.getGoogleSignupEnabled();
             }
             updateLiveDataRegistration(4, viewModelLoadingFlag);
             viewModelLoadingFlagGetValue = ViewDataBinding.safeUnbox(viewModelLoadingFlag != null ? viewModelLoadingFlag.getValue() : null);
@@ -504,7 +504,7 @@ public class MainAppMenuBinding extends BaseMainAppMenuBinding  {
             // When only the check flag (0x20) changed, the 0xc50 block did not run, and
             // memberTypeLoggedIn would otherwise stay false.
             if (viewModel != null) {
-                viewModelMemberType = viewModel.getMemberType();
+                viewModelMemberType = viewModel.getMemberTypeLiveData();
             }
             updateLiveDataRegistration(6, viewModelMemberType);
             if (viewModelMemberType != null) {

@@ -266,7 +266,7 @@ class MainAppMenuViewModel @Inject constructor(
 
                 clearLoading()
 
-                 sendAnalytics("m38263","logout")
+                 sendLogAdjust("m38263","logout")
 
             } catch (exception: Exception) {
                 onError(exception)
@@ -301,17 +301,17 @@ class MainAppMenuViewModel @Inject constructor(
     ) {
         when (selectedAction) {
             SubscriptionAction.RETRY_RECEIPT -> {
-                sendAnalytics("998kdo", "user_action", "menu", "iap_regi_retry", "tap", null, "android")
+                sendLogAdjust("998kdo", "user_action", "menu", "iap_regi_retry", "tap", null, "android")
                 retrySubscription()
             }
 
             SubscriptionAction.NAVIGATE_SUBSCRIPTION_REAPPLY -> {
-                sendAnalytics("998kdo", "user_action", "menu","reapply", "tap",null,"android")
+                sendLogAdjust("998kdo", "user_action", "menu","reapply", "tap",null,"android")
                 buySubscription()
             }
 
             SubscriptionAction.NAVIGATE_SUBSCRIPTION_BUY_NEW -> {
-                sendAnalytics("998kdo", "user_action", "menu", "iap_unpaid", "tap", null, "android")
+                sendLogAdjust("998kdo", "user_action", "menu", "iap_unpaid", "tap", null, "android")
                 navigateToSubScreen()
             }
 
@@ -333,10 +333,10 @@ class MainAppMenuViewModel @Inject constructor(
                 // A null footer response or a null listMenu sets menuList to null.
                 menuList.setValue(menuRepository.getFooterMenus()?.listMenu?.filter {
                     if (isPaying) {
-                        it.isPaidMemberDisplayed
+                        it.isPaidMemberDisplayed()
                     }
                     else {
-                        it.isFreeMemberDisplayed
+                        it.isFreeMemberDisplayed()
                     }
                 })
             } catch (t: Throwable) {
@@ -350,7 +350,7 @@ class MainAppMenuViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 subscriptionRepository.getBaseResponse()
-                sendAnalytics("gr3210","acount_delete",null, "iap", "android")
+                sendLogAdjust("gr3210","acount_delete",null, "iap", "android")
                 // logout() launches its own coroutine and is not awaited, so deleteAccountEvent is
                 // set without waiting for logout to finish.
                 logout()
@@ -483,7 +483,7 @@ class MainAppMenuViewModel @Inject constructor(
     // Get user status for the MENU screen
     fun fetchUserStatus(onComplete: () -> Unit) {
         Logger2.log("getUserStatus")
-        fetchUserStatus(flavorRepository,  ScreenType.MENU.type, false,  onComplete)
+        getUserStatus(flavorRepository,  ScreenType.MENU.type, false,  onComplete)
     }
 
 }

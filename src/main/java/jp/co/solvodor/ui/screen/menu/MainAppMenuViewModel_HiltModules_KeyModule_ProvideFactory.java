@@ -12,14 +12,14 @@ import dagger.internal.ScopeMetadata;
 public final class MainAppMenuViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * Throws NullPointerException if the key module returns null. The key must match
    * MainAppMenuViewModelModule's string key.
    */
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(MainAppMenuViewModelKeyModule.provideMainAppMenuViewModelKey());
   }
 }
