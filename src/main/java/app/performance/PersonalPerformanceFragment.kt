@@ -59,13 +59,13 @@ class PersonalPerformanceFragment : BasePerformanceFragment<PersonalPerformanceB
                     dataSourceViewModel.teamFilter = position
                     when (position) {
                         0 -> {
-                            viewModel.trackEvent("998kdo", "user_action", "data", "batter", "tap")
-                            viewModel.trackEvent("mk0uj2", "browse", "data_batter")
+                            viewModel.sendLogAdjust("998kdo", "user_action", "data", "batter", "tap")
+                            viewModel.sendLogAdjust("mk0uj2", "browse", "data_batter")
                         }
 
                         1 -> {
-                            viewModel.trackEvent("998kdo", "user_action", "data", "pitcher", "tap")
-                            viewModel.trackEvent("mk0uj2", "browse", "data_pitcher")
+                            viewModel.sendLogAdjust("998kdo", "user_action", "data", "pitcher", "tap")
+                            viewModel.sendLogAdjust("mk0uj2", "browse", "data_pitcher")
                         }
                     }
                 }

@@ -56,7 +56,7 @@ class PitcherPerformanceFragment :
             // "see more" ranking click
             999998 -> {
                 Logger2.instance.log("SEE_MORE_BATTER_RANKING_CLICKED")
-                viewModel.trackEvent("998kdo", "user_action", "data", "category_detail", "tap")
+                viewModel.sendLogAdjust("998kdo", "user_action", "data", "category_detail", "tap")
                 // The ranking tap is tracked for any payload, but navigation happens only for a
                 // RecIndexTitle.
                 if (data is RecIndexTitle) {

@@ -53,7 +53,7 @@ class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterRe
         // "see more" tapped on a batter ranking
         if (eventType == 999998) {
             Logger.log("SEE_MORE_BATTER_RANKING_CLICKED")
-            viewModel.trackEvent(
+            viewModel.sendLogAdjust(
                 "998kdo",
                 "user_action",
                 "data",

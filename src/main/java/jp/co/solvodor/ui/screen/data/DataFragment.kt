@@ -73,10 +73,10 @@ class DataFragment : HiltInjectedFragment<TabPagerLayoutBinding, DataSourceViewM
                         viewModel.currentPage = position
                         when (position) {
                             0 -> {
-                                viewModel.trackEvent("998kdo", "user_action", "data", "standings", "tap")
+                                viewModel.sendLogAdjust("998kdo", "user_action", "data", "standings", "tap")
                             }
                             1 -> {
-                                viewModel.trackEvent("998kdo", "user_action", "data", "player", "tap")
+                                viewModel.sendLogAdjust("998kdo", "user_action", "data", "player", "tap")
                             }
                         }
                     }
@@ -90,7 +90,7 @@ class DataFragment : HiltInjectedFragment<TabPagerLayoutBinding, DataSourceViewM
             }.attach()
         }
         // Page 0 is standings, so its browse event is sent once per view creation.
-        viewModel.trackEvent("mk0uj2", "browse", "data_standings")
+        viewModel.sendLogAdjust("mk0uj2", "browse", "data_standings")
 
         maybeShowRatingDialog()
     }

@@ -3,8 +3,8 @@ package jp.co.solvodor.ui.screen.menu
 internal class ApplySelectedPlan(private val fragment: MainAppMenuFragment) : () -> Unit {
     override fun invoke() {
         // The plan flag comes from the main view model's unverified-purchase state.
-        fragment.viewModel.updatePlan(fragment.mainViewModel().hasUnverifiedPurchase())
-        fragment.viewModel.refreshStatus()
-        fragment.viewModel.updateReliableEvent()
+        fragment.viewModel.retryFlag = fragment.mainViewModel().hasUnverifiedPurchase()
+        fragment.viewModel.getMemberType()
+        fragment.viewModel.updateMenuByPermission()
     }
 }

@@ -5,8 +5,8 @@ internal class ApplyToggleAndRefresh(private val fragment: MainAppMenuFragment) 
      * Same as ApplyToggleSetting, but it also updates the reliable event last.
      */
     override fun invoke(isOn: Boolean) {
-        fragment.viewModel.updateToggle(isOn)
-        fragment.viewModel.refreshStatus()
-        fragment.viewModel.updateReliableEvent()
+        fragment.viewModel.defaultButtonState = isOn
+        fragment.viewModel.getMemberType()
+        fragment.viewModel.updateMenuByPermission()
     }
 }

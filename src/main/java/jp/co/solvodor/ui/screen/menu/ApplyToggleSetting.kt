@@ -5,7 +5,7 @@ package jp.co.solvodor.ui.screen.menu
  */
 internal class ApplyToggleSetting(private val fragment: MainAppMenuFragment) : (Boolean) -> Unit {
     override fun invoke(isOn: Boolean) {
-        fragment.viewModel.updateToggle(isOn)
-        fragment.viewModel.refreshStatus()
+        fragment.viewModel.defaultButtonState = isOn
+        fragment.viewModel.getMemberType()
     }
 }

@@ -1,13 +1,13 @@
 package jp.co.solvodor.ui.screen.menu
 
 /**
- * Queries purchases through the host's subscription view model, if any, then updates the IAP verification event.
+ * Queries purchases through the host's subscription view model, if any, then reloads the member's status.
  */
 internal class ClearSubscriptionAction(private val fragment: MainAppMenuFragment) : () -> Unit {
     override fun invoke() {
-        // When there is no subscription host, the query is skipped silently, but the IAP
-        // verification event still updates.
-        fragment.baseSubscriptionHost()?.viewModelOrThrow?.queryPurchases()
-        fragment.viewModel.updateIapVerificationEvent()
+        // When there is no subscription host, the query is skipped silently, but the member's
+        // status is still reloaded.
+        fragment.subscriptionActivity?.vm()?.queryPurchases()
+        fragment.viewModel.getMemberType()
     }
 }

@@ -6,14 +6,14 @@ package jp.co.solvodor.ui.screen.menu
 internal class ConfirmAccountDelete(private val fragment: MainAppMenuFragment) : () -> Unit {
     override fun invoke() {
         // The tap is tracked before deleteAccount runs, so it is recorded whatever the outcome.
-        fragment.viewModel.trackEvent(
-            accountType = "998kdo",
-            category = "user_action",
-            action = "acount_delete",
-            label = "delete",
-            hitType = "tap",
+        fragment.viewModel.sendLogAdjust(
+            category = "998kdo",
+            action = "user_action",
+            label = "acount_delete",
+            value = "delete",
+            extra1 = "tap",
         )
 
-        fragment.viewModel.deleteAccount()
+        fragment.viewModel.deleteAccountGoogle()
     }
 }

@@ -7,7 +7,7 @@ internal class MainAppMenuFragmentFirstToggleListener(
     private val fragment: MainAppMenuFragment
 ) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        fragment.viewModel.updateSwitchState(it)
+        fragment.viewModel.retryFlag = it
         fragment.onRetryRequested()
     }
 }

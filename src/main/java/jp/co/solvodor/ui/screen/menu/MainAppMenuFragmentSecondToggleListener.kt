@@ -7,7 +7,7 @@ internal class MainAppMenuFragmentSecondToggleListener(
      * Same order as the first toggle: store the value, then retry.
      */
     override fun invoke(it: Boolean) {
-        fragment.viewModel.updateSwitchState(it)
+        fragment.viewModel.retryFlag = it
         fragment.onRetryRequested()
     }
 }

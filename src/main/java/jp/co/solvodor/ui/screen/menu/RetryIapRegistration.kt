@@ -6,13 +6,13 @@ package jp.co.solvodor.ui.screen.menu
 internal class RetryIapRegistration(private val fragment: MainAppMenuFragment) : () -> Unit {
     override fun invoke() {
         // Tracked before the retry, which is the same call RefreshMenuAction makes.
-        fragment.viewModel.trackEvent(
-            accountType = "998kdo",
-            category = "user_action",
-            action = "popup",
-            label = "iap_regi_retry",
-            hitType = "tap",
-            type = "android",
+        fragment.viewModel.sendLogAdjust(
+            category = "998kdo",
+            action = "user_action",
+            label = "popup",
+            value = "iap_regi_retry",
+            extra1 = "tap",
+            extra3 = "android",
         )
 
         fragment.mainViewModel().retrySubscription()

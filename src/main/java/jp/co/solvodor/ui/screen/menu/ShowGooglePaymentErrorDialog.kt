@@ -10,7 +10,7 @@ internal class ShowGooglePaymentErrorDialog(private val fragment: MainAppMenuFra
     override fun invoke() {
         // Skipped silently without a dialog host. The strings are only read when a host exists,
         // and getString needs an attached fragment.
-        fragment.dialogHost()?.showAlertDialog(
+        fragment.dialogHost?.showAlertDialog(
             title = fragment.getString(R.string.error_title_payment_google),
             message = fragment.getString(R.string.error_message_payment_google),
             yesAction = fragment.getString(R.string.close),

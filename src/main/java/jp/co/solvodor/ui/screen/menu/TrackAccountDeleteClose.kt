@@ -7,12 +7,12 @@ internal class TrackAccountDeleteClose(private val fragment: MainAppMenuFragment
     override fun invoke() {
         // Shares its action with ConfirmAccountDelete, so only the label separates close from
         // delete.
-        fragment.viewModel.trackEvent(
-            accountType = "998kdo",
-            category = "user_action",
-            action = "acount_delete",
-            label = "close",
-            hitType = "tap",
+        fragment.viewModel.sendLogAdjust(
+            category = "998kdo",
+            action = "user_action",
+            label = "acount_delete",
+            value = "close",
+            extra1 = "tap",
         )
     }
 }

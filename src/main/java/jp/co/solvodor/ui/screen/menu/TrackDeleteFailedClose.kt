@@ -7,12 +7,12 @@ internal class TrackDeleteFailedClose(private val fragment: MainAppMenuFragment)
     override fun invoke() {
         // Sends exactly the same event as TrackDeleteFailedPopupClose, so the two taps look
         // identical in tracking.
-        fragment.viewModel.trackEvent(
-            accountType = "998kdo",
-            category = "user_action",
-            action = "account_delete_failed",
-            label = "close",
-            hitType = "tap",
+        fragment.viewModel.sendLogAdjust(
+            category = "998kdo",
+            action = "user_action",
+            label = "account_delete_failed",
+            value = "close",
+            extra1 = "tap",
         )
     }
 }

@@ -7,12 +7,12 @@ internal class TrackDeleteFailedPopupClose(private val fragment: MainAppMenuFrag
     override fun invoke() {
         // The payload is identical to TrackDeleteFailedClose, so analytics cannot tell these taps
         // apart.
-        fragment.viewModel.trackEvent(
-            accountType = "998kdo",
-            category = "user_action",
-            action = "account_delete_failed",
-            label = "close",
-            hitType = "tap",
+        fragment.viewModel.sendLogAdjust(
+            category = "998kdo",
+            action = "user_action",
+            label = "account_delete_failed",
+            value = "close",
+            extra1 = "tap",
         )
     }
 }

@@ -6,14 +6,14 @@ package jp.co.solvodor.ui.screen.menu
 internal class TrackIapError409(private val fragment: MainAppMenuFragment) : () -> Unit {
     override fun invoke() {
         // The hard-coded "409" matches what TrackIapErrorWithCode sends for that code.
-        fragment.viewModel.trackEvent(
-            accountType = "998kdo",
-            category = "user_action",
-            action = "popup",
-            label = "iap_error",
-            hitType = "tap",
-            value = "409",
-            type = "android",
+        fragment.viewModel.sendLogAdjust(
+            category = "998kdo",
+            action = "user_action",
+            label = "popup",
+            value = "iap_error",
+            extra1 = "tap",
+            extra2 = "409",
+            extra3 = "android",
         )
     }
 }

@@ -10,14 +10,14 @@ internal class TrackIapErrorDetail(
     override fun invoke() {
         // Only the outer first string is sent; the nested pair inside detail is never tracked
         // here.
-        fragment.viewModel.trackEvent(
-            accountType = "998kdo",
-            category = "user_action",
-            action = "popup",
-            label = "iap_error",
-            hitType = "tap",
-            value = detail.first,
-            type = "android",
+        fragment.viewModel.sendLogAdjust(
+            category = "998kdo",
+            action = "user_action",
+            label = "popup",
+            value = "iap_error",
+            extra1 = "tap",
+            extra2 = detail.first,
+            extra3 = "android",
         )
     }
 }

@@ -12,14 +12,14 @@ internal class TrackIapErrorWithCode(
     override fun invoke() {
         // The value is the exception's code as text. For example, 409 becomes "409", the same
         // literal that TrackIapError409 sends.
-        fragment.viewModel.trackEvent(
-            accountType = "998kdo",
-            category = "user_action",
-            action = "popup",
-            label = "iap_error",
-            hitType = "tap",
-            value = exception.httpCode.toString(),
-            type = "android",
+        fragment.viewModel.sendLogAdjust(
+            category = "998kdo",
+            action = "user_action",
+            label = "popup",
+            value = "iap_error",
+            extra1 = "tap",
+            extra2 = exception.httpCode.toString(),
+            extra3 = "android",
         )
     }
 }
