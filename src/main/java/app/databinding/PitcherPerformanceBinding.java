@@ -35,7 +35,7 @@ public class PitcherPerformanceBinding extends PitcherPerformanceLayoutBinding {
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
-        this.recyclerView.setTag(null);
+        this.teamFilter.setTag(null);
         this.swipeRefresh.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -151,7 +151,7 @@ public class PitcherPerformanceBinding extends PitcherPerformanceLayoutBinding {
         // VISIBLE. swipeRefresh is never bound here.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.recyclerView.setVisibility(recyclerViewVisibility);
+            this.teamFilter.setVisibility(recyclerViewVisibility);
             this.titleText.setVisibility(textTitleTextVISIBLE);
         }
     }

@@ -19,7 +19,7 @@ import jp.co.solvodor.ui.screen.data.personalperformance.pitcher.PitcherPerforma
 public abstract class PitcherPerformanceLayoutBinding extends ViewDataBinding {
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView teamFilter;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -34,7 +34,7 @@ public abstract class PitcherPerformanceLayoutBinding extends ViewDataBinding {
       int _localFieldCount, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
       AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.teamFilter = recyclerView;
     this.swipeRefresh = swipeRefresh;
     this.titleText = titleText;
   }

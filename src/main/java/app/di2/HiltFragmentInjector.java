@@ -14,5 +14,5 @@ import jp.co.solvodor.ui.screen.data.DataFragment;
 @OriginatingElement(topLevelClass = DataFragment.class)
 @GeneratedEntryPoint
 public interface HiltFragmentInjector {
-    void inject(DataFragment fragment);
+    void injectDataFragment(DataFragment fragment);
 }

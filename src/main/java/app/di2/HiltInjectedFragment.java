@@ -119,7 +119,7 @@ public abstract class HiltInjectedFragment<ViewBinding extends ViewDataBinding, 
         // any re-entrant call inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((HiltFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((HiltFragmentInjector) generatedComponent()).injectDataFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 }

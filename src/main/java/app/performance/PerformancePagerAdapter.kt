@@ -12,7 +12,7 @@ class PerformancePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
     override fun createFragment(position: Int): Fragment {
         // Positions outside 0 and 1 fall back to the batter page.
         return when (position) {
-            1 -> PitcherPerformanceFragment.newInstance()
+            1 -> PitcherPerformanceFragment.createFragment()
             0 -> BatterResultsFragment.newInstance()
             else -> BatterResultsFragment.newInstance()
         }

@@ -10,6 +10,7 @@ import event.EventController
 import event.ViewObservable
 import logging.Logger2
 import dagger.hilt.android.AndroidEntryPoint
+import jp.co.solvodor.ui.base.BaseBindingFragment
 import jp.co.solvodor.ui.screen.data.DataFragment
 import jp.co.solvodor.ui.screen.data.DataSourceViewModel
 import jp.co.solvodor.ui.screen.data.standings.StandingsViewModel
@@ -38,9 +39,7 @@ class StandingsFragment : BaseBindingFragment<StandingsBinding, StandingsViewMod
 
     override val viewModel: StandingsViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
-        return R.layout.standings_fragment
-    }
+    override val layoutId: Int = R.layout.standings_fragment
 
     override fun onEvent(eventType: Int, view: View?, data: Any?) {
         Logger2.log("onEvent(eventType: $eventType, view: $view, data: $data)")
@@ -58,7 +57,7 @@ class StandingsFragment : BaseBindingFragment<StandingsBinding, StandingsViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger2.log("onViewCreated(view: $view, savedInstanceState: $savedInstanceState)")
-        (parentFragment as? DataFragment)?.binding?.viewPager?.let { viewPager ->
+        (parentFragment as? DataFragment)?.dataBinding?.viewPager?.let { viewPager ->
             viewPager.syncRefreshWithPager(viewBinding.refreshLayout)
         }
 
@@ -99,12 +98,12 @@ class StandingsFragment : BaseBindingFragment<StandingsBinding, StandingsViewMod
             adapter?.submitList(dataViewModel.standingsItems)
             viewModel.loading.value = false
         } else {
-            viewModel.load()
+            viewModel.loadData()
         }
 
         // Each result replaces the shared cache and stops the refresh spinner. Observing with
         // viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
+        viewModel._itemsLiveData.observe(viewLifecycleOwner) { items ->
             dataViewModel.standingsItems = items as MutableList<BaseRecyclerViewModel>
             adapter?.submitList(items)
             viewBinding.refreshLayout.isRefreshing = false

@@ -45,7 +45,7 @@ class PitcherPerformanceFragment :
         BaseRecyclerViewAdapter().apply { eventController = this@PitcherPerformanceFragment }
     }
 
-    override val layoutResId = R.layout.pitcher_performance_fragment
+    override val layoutId = R.layout.pitcher_performance_fragment
 
     override val viewModel: PitcherPerformanceViewModel
             by viewModels()
@@ -99,7 +99,7 @@ class PitcherPerformanceFragment :
                 val lastVisibleItemPosition = dataSourceViewModel.filterMode
                 binding.teamFilter.scrollToPosition(lastVisibleItemPosition)
             } else {
-                viewModel.loadRanks()
+                viewModel.loadData()
             }
         }
     }

@@ -111,7 +111,7 @@ class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterRe
         // Clearing the cache makes the next refreshList fetch again instead of showing the old
         // rows.
         dataSourceViewModel.playerItems.clear()
-        binding.viewModel?.onScreenShown()
+        binding.batterResultsViewModel?.onScreenShown()
     }
 
     private val batterResultsViewModel: BatterResultsViewModel by viewModels()
@@ -159,12 +159,12 @@ class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterRe
         viewBinding.refreshLayout.setOnRefreshListener {
             onRefreshRequested(viewBinding)
         }
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
+        viewModel.getItemsLiveData().observe(viewLifecycleOwner) { items ->
             dataSourceViewModel.playerItems = items as MutableList<BaseRecyclerViewModel>
             adapter?.submitList(items)
             viewBinding.refreshLayout.isRefreshing = false
         }
-        viewModel.error.observe(viewLifecycleOwner) {
+        viewModel.getError().observe(viewLifecycleOwner) {
             // The error value sets the refresh spinner directly.
             viewBinding.refreshLayout.isRefreshing = it
         }

@@ -36,7 +36,7 @@ abstract class BaseBindingFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
     protected lateinit var viewBinding: ViewBinding
 
     /** The same binding as [viewBinding]. */
-    protected val binding: ViewBinding
+    val binding: ViewBinding
         get() = viewBinding
 
     @get:LayoutRes

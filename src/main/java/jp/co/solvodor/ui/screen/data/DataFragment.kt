@@ -25,11 +25,9 @@ class DataFragment : HiltInjectedFragment<TabPagerLayoutBinding, DataSourceViewM
     override val viewModel: DataSourceViewModel by viewModels()
 
     val dataBinding: TabPagerLayoutBinding
-        get() = getBinding()
+        get() = binding
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_data
-    }
+    override val layoutId: Int = R.layout.fragment_data
 
     override fun onEvent(eventId: Int, view: View?, data: Any?) {
         // Scroll state of a child recycler view: block paging while it is dragged

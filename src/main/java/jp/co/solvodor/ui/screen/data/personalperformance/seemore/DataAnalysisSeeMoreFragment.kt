@@ -40,15 +40,14 @@ class DataAnalysisSeeMoreFragment : BaseFragment<DataAnalysisSeeMoreLayoutBindin
         Logger.log("onEvent(eventType: $eventType, view: $view, data: $data)")
     }
 
-    override fun getViewModel(): DataAnalysisSeeMoreViewModel {
-        return seeMoreViewModel
-    }
+    override val viewModel: DataAnalysisSeeMoreViewModel
+        get() = seeMoreViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.log("onViewCreated($view, $savedInstanceState)")
 
-        binding.imgBack.setOnClickAction { navigateBack() }
+        binding.backButton.setOnClickAction { navigateBack() }
         // A null title leaves the header empty instead of failing.
         binding.headerText.text = navArgs.title?.name
         binding.recyclerView.apply {
@@ -61,7 +60,7 @@ class DataAnalysisSeeMoreFragment : BaseFragment<DataAnalysisSeeMoreLayoutBindin
         items.clear()
         // The table title row always comes first and the divider row always comes last, even when
         // there are no seeMoreItems.
-        items.add(RecTableTitle(tableTitle = navArgs.title?.tableTitle))
+        items.add(RecTableTitle(headerName = navArgs.title?.tableTitle))
         navArgs.title?.seeMoreItems?.let { items.addAll(it) }
         items.add(RecStandingGenerateObject(R.layout.item_standings_bottom_divider))
         recyclerAdapter.submitList(items)
