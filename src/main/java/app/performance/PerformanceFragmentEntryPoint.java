@@ -5,15 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
+import app.performance.PersonalPerformanceFragment;
 
-/**
- * The fragment component (AppFragmentComponent) implements this interface; it injects PersonalPerformanceFragment.
- */
-@GeneratedEntryPoint
-@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = PersonalPerformanceFragment.class
 )
+@InstallIn({FragmentComponent.class})
+@GeneratedEntryPoint
 public interface PerformanceFragmentEntryPoint {
-  void injectPersonalPerformanceFragment(PersonalPerformanceFragment fragment);
+  void injectPersonalPerformanceFragment(PersonalPerformanceFragment personalPerformanceFragment);
 }

@@ -7,14 +7,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 import pitcher.performance.PitcherPerformanceFragment;
 
-/**
- * The fragment component (AppFragmentComponent) implements this interface; it injects PitcherPerformanceFragment.
- */
-@GeneratedEntryPoint
-@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = PitcherPerformanceFragment.class
 )
+@InstallIn({FragmentComponent.class})
+@GeneratedEntryPoint
 public interface PitcherPerformanceFragmentEntryPoint {
-  void injectPitcherPerformanceFragment(PitcherPerformanceFragment fragment);
+  void injectPitcherPerformanceFragment(PitcherPerformanceFragment pitcherPerformanceFragment);
 }

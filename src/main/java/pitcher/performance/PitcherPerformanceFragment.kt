@@ -45,7 +45,7 @@ class PitcherPerformanceFragment :
         BaseRecyclerViewAdapter().apply { eventController = this@PitcherPerformanceFragment }
     }
 
-    override val layoutResId = R.layout.pitcher_performance_fragment
+    override val layoutId = R.layout.pitcher_performance_fragment
 
     override val viewModel: PitcherPerformanceViewModel
             by viewModels()
@@ -56,7 +56,7 @@ class PitcherPerformanceFragment :
             // "see more" ranking click
             999998 -> {
                 Logger2.instance.log("SEE_MORE_BATTER_RANKING_CLICKED")
-                viewModel.trackEvent("998kdo", "user_action", "data", "category_detail", "tap")
+                viewModel.sendLogAdjust("998kdo", "user_action", "data", "category_detail", "tap")
                 // The ranking tap is tracked for any payload, but navigation happens only for a
                 // RecIndexTitle.
                 if (data is RecIndexTitle) {
@@ -99,7 +99,7 @@ class PitcherPerformanceFragment :
                 val lastVisibleItemPosition = dataSourceViewModel.filterMode
                 binding.teamFilter.scrollToPosition(lastVisibleItemPosition)
             } else {
-                viewModel.loadRanks()
+                viewModel.loadData()
             }
         }
     }
