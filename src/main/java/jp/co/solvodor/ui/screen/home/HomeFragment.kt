@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentHomeBinding
+import app.databinding.FragmentHomeBinding
 import jp.co.solvodor.data.model.CarouselBanners
 import jp.co.solvodor.data.model.DeepLinkType
 import jp.co.solvodor.data.model.Game
@@ -92,7 +92,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun setupNotification() {
         viewBinding.textNotification.setOnClick {
-            viewModel.logEvent("998kdo", "user_action", "home", "info", "tap")
+            viewModel.sendLogAdjust("998kdo", "user_action", "home", "info", "tap")
             val url = viewModel.importantNews.value?.url
 
             // Null or blank URLs are ignored. Any isBrowser value other than EXTERNAL opens the
@@ -115,62 +115,62 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             (viewBinding.rvLive.adapter as? GameAdapter)?.apply {
                 // An adapter is rebound only when the paid flag actually changes. Repeated member
                 // emissions therefore do not redraw every row.
-                if (paidUser != isPaid) {
-                    paidUser = isPaid
+                if (isPaidUser != isPaid) {
+                    isPaidUser = isPaid
                     notifyDataSetChanged()
                 }
             }
             (viewBinding.rvFirstOtherGames.adapter as? GameAdapter)?.apply {
-                if (paidUser != isPaid) {
-                    paidUser = isPaid
+                if (isPaidUser != isPaid) {
+                    isPaidUser = isPaid
                     notifyDataSetChanged()
                 }
             }
             (viewBinding.rvSecondTitleGames.adapter as? GameAdapter)?.apply {
-                if (paidUser != isPaid) {
-                    paidUser = isPaid
+                if (isPaidUser != isPaid) {
+                    isPaidUser = isPaid
                     notifyDataSetChanged()
                 }
             }
             (viewBinding.rvSecondOtherGames.adapter as? GameAdapter)?.apply {
-                if (paidUser != isPaid) {
-                    paidUser = isPaid
+                if (isPaidUser != isPaid) {
+                    isPaidUser = isPaid
                     notifyDataSetChanged()
                 }
             }
             (viewBinding.rvFirstTitleGames.adapter as? GameAdapter)?.apply {
-                if (paidUser != isPaid) {
-                    paidUser = isPaid
+                if (isPaidUser != isPaid) {
+                    isPaidUser = isPaid
                     notifyDataSetChanged()
                 }
             }
             (viewBinding.rvSpecialGames.adapter as? GameAdapter)?.apply {
-                if (paidUser != isPaid) {
-                    paidUser = isPaid
+                if (isPaidUser != isPaid) {
+                    isPaidUser = isPaid
                     notifyDataSetChanged()
                 }
             }
             (viewBinding.rvLastOtherGames.adapter as? GameAdapter)?.apply {
-                if (paidUser != isPaid) {
-                    paidUser = isPaid
+                if (isPaidUser != isPaid) {
+                    isPaidUser = isPaid
                     notifyDataSetChanged()
                 }
             }
             (viewBinding.rvMissedVideos.adapter as? GameAdapter2)?.apply {
-                if (paidUser != isPaid) {
-                    paidUser = isPaid
+                if (isPaidUser != isPaid) {
+                    isPaidUser = isPaid
                     notifyDataSetChanged()
                 }
             }
             (viewBinding.rvVod.adapter as? VideoAdapter)?.apply {
-                if (paidUser != isPaid) {
-                    paidUser = isPaid
+                if (isPaidUser != isPaid) {
+                    isPaidUser = isPaid
                     notifyDataSetChanged()
                 }
             }
         }
 
-        mainViewModel.userRepo.observe(viewLifecycleOwner) {
+        mainViewModel.memberInfoEvent.observe(viewLifecycleOwner) {
             onMemberInfoLoaded(it)
         }
     }
@@ -178,8 +178,8 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     private fun setupMissedVideos() {
         val missedVideoAdapter = GameAdapter2(
             requireContext(),
-            onLiveClicked = { game ->
-                viewModel.logEvent("998kdo", "user_action", "home", "dvr", "tap", game.gameId)
+            itemClickListener = { game ->
+                viewModel.sendLogAdjust("998kdo", "user_action", "home", "dvr", "tap", game.gameId)
                 navigateToGameDetail(game, PlayerPosition.NOT_SET.position)
             },
         )
@@ -199,15 +199,15 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             missedVideoAdapter.submitList(it)
         }
         viewBinding.textMissedVideoMore.setOnClick {
-            viewModel.logEvent("998kdo", "user_action", "home", "to_dvr_list", "tap")
+            viewModel.sendLogAdjust("998kdo", "user_action", "home", "to_dvr_list", "tap")
             navigateToMissedList()
         }
     }
 
     private fun setupVod() {
         val videoAdapter = VideoAdapter(
-            onVideoClicked = { video ->
-                viewModel.logEvent("998kdo", "user_action", "home", "vod", "tap", video.id)
+            itemClickListener = { video ->
+                viewModel.sendLogAdjust("998kdo", "user_action", "home", "vod", "tap", video.id)
                 navigateToVideo(video)
             }
         )
@@ -224,7 +224,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             videoAdapter.submitList(it)
         }
         viewBinding.textVideoMore.setOnClick {
-            viewModel.logEvent("998kdo", "user_action", "home", "to_vod_list", "tap")
+            viewModel.sendLogAdjust("998kdo", "user_action", "home", "to_vod_list", "tap")
             navigateToVodList()
         }
     }
@@ -232,7 +232,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     private fun setupTopBanners() {
         val topBannerAdapter =
             TopBannerAdapter { it, position ->
-                viewModel.logEvent(
+                viewModel.sendLogAdjust(
                     "998kdo",
                     "user_action",
                     "home",
@@ -259,7 +259,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     private fun setupNews() {
         val newsAdapter =
             NewsAdapter(requireContext()) { news ->
-                viewModel.logEvent("998kdo", "user_action", "home", "news", "tap")
+                viewModel.sendLogAdjust("998kdo", "user_action", "home", "news", "tap")
                 val url = news.url
                 if (!url.isNullOrBlank()) {
                     when (news.isBrowser) {
@@ -278,7 +278,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
         viewBinding.textNewsMore.setOnClick {
-            viewModel.logEvent("998kdo", "user_action", "home", "to_news_list", "tap")
+            viewModel.sendLogAdjust("998kdo", "user_action", "home", "to_news_list", "tap")
             navigateToNewsList()
         }
     }
@@ -298,15 +298,15 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         // isFirstLoad works as a "carousel is visible" flag. Playback resumes only
                         // when the carousel comes into view and pauses only when it leaves, not on
                         // every scroll step.
-                        if (!viewModel.isFirstLoad) {
-                            viewModel.isFirstLoad = true
+                        if (!viewModel.isFirstLoadFlag) {
+                            viewModel.setFirstLoad(true)
                             resumeCarousel()
                         }
                     } else {
-                        if (viewModel.isFirstLoad) {
+                        if (viewModel.isFirstLoadFlag) {
                             pauseCarousel()
                         }
-                        viewModel.isFirstLoad = false
+                        viewModel.setFirstLoad(false)
                     }
                 }
             }
@@ -379,7 +379,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     }
                     viewModel.selectedTab.value = position
                     if (!bannerChanged) {
-                        viewModel.logEvent("998kdo", "user_action", "home", "top_banner", "swipe")
+                        viewModel.sendLogAdjust("998kdo", "user_action", "home", "top_banner", "swipe")
                     }
                     bannerChanged = false
                 }
@@ -441,10 +441,10 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             viewLifecycleOwner,
             thirdWithoutTitleGameAdapter::submitList
         )
-        viewModel.thirdTitleLives.observe(viewLifecycleOwner, firstWithTitleGameAdapter::submitList)
+        viewModel.fourthOtherLives.observe(viewLifecycleOwner, firstWithTitleGameAdapter::submitList)
         viewModel.specialLives.observe(viewLifecycleOwner, specialWithTitleGameAdapter::submitList)
         viewModel.fifthOtherLives.observe(viewLifecycleOwner, thirdWithTitleGameAdapter::submitList)
-        viewModel.missedLivesList.observe(
+        viewModel.firstOtherLives.observe(
             viewLifecycleOwner,
             lastWithoutTitleGameAdapter::submitList
         )
@@ -461,16 +461,16 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     private fun createGameAdapter(): GameAdapter =
         GameAdapter(
             context = requireContext(),
-            onLiveClicked = { _, _ -> viewModel.checkShowableGame() },
-            onVideoClicked = { _, _ -> viewModel.checkShowableGame() },
-            onRankingVideoClicked = { _, _ -> viewModel.checkShowableGame() },
-            onHeadlineClicked = { game, _ -> trackLiveGame(game); navigateToGameDetail(game, PlayerPosition.NOT_SET.position) },
-            onLaunchClicked = { game, _ -> trackLiveGame(game); navigateToGameDetail(game, PlayerPosition.NOT_SET.position) },
-            onScoreClicked = { game, _ -> trackLiveGame(game); navigateToGameDetail(game, PlayerPosition.NOT_SET.position) },
+            liveStartListener = { _, _ -> viewModel.updateLiveVideos() },
+            liveEndListener = { _, _ -> viewModel.updateLiveVideos() },
+            missedEndListener = { _, _ -> viewModel.updateLiveVideos() },
+            beforeLiveListener = { game, _ -> trackLiveGame(game); navigateToGameDetail(game, PlayerPosition.NOT_SET.position) },
+            liveListener = { game, _ -> trackLiveGame(game); navigateToGameDetail(game, PlayerPosition.NOT_SET.position) },
+            missedListener = { game, _ -> trackLiveGame(game); navigateToGameDetail(game, PlayerPosition.NOT_SET.position) },
         )
 
     private fun trackLiveGame(game: Game) {
-        viewModel.logEvent("998kdo", "user_action", "home", "live", "tap", game.gameId)
+        viewModel.sendLogAdjust("998kdo", "user_action", "home", "live", "tap", game.gameId)
     }
 
     override fun onReload() {
@@ -528,7 +528,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         setupTopBanners()
         setupNews()
         observeMembers()
-        viewModel.logEvent("mk0uj2", "browse", "home")
+        viewModel.sendLogAdjust("mk0uj2", "browse", "home")
         setupCommonObservers()
         // Another destination can set NAV_TO_MENU in this entry's saved state to switch the
         // activity to the menu.
@@ -538,7 +538,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             ?.getLiveData<Boolean>("NAV_TO_MENU")
             ?.observe(viewLifecycleOwner) { isToMenu ->
                 if (isToMenu) {
-                    getMainActivity()?.selectMenu()
+                    mainActivity?.selectMenu()
                     // The flag is removed once handled, so it triggers only one switch.
                     findNavControllerOrNull()?.currentBackStackEntry?.savedStateHandle?.remove<Boolean>("NAV_TO_MENU")
                 }
@@ -548,7 +548,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     private fun checkNotificationPermission() {
         // A logged-in user gets the pending deep link handled. Otherwise the user is asked for
         // notification permission if it is missing, and logged out.
-        if (viewModel.isLoggedIn) {
+        if (viewModel.isLoggedIn2()) {
             handleDeepLink()
         } else {
             if (!hasPermissions(POST_NOTIFICATIONS)) {
@@ -564,7 +564,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 when (it.type) {
                     DeepLinkType.TYPE_VIDEO -> {
                         it.video?.let { video ->
-                            if (it.isFromNotification) viewModel.logEvent(
+                            if (it.isFromNotification) viewModel.sendLogAdjust(
                                 "1ocomq", "push_notification", "content_type", "vod", "normal",
                                 video.id, null
                             )
@@ -587,7 +587,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                                     Game.Status.MISSED -> "dvr"
                                     else -> null
                                 }
-                                if (!gameStatus.isNullOrEmpty()) viewModel.logEvent(
+                                if (!gameStatus.isNullOrEmpty()) viewModel.sendLogAdjust(
                                     "1ocomq", "push_notification", "content_type", gameStatus, "normal",
                                     game.gameId, null
                                 )
@@ -633,14 +633,14 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         findNavControllerOrNull()?.navigate(
             HomeFragmentDirections.toPlayLive(
                 game = game,
-                position = position,
+                tab = position,
             ),
         )
     }
 
     private fun navigateToWeb(
-        url: String?,
-        title: String? = "",
+        url: String,
+        title: String = "",
     ) {
         findNavControllerOrNull()?.navigate(
             HomeFragmentDirections.toWebView(

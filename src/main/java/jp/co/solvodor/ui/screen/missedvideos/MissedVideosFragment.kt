@@ -33,8 +33,8 @@ class MissedVideosFragment : MissedVideosHiltBaseFragment<MissedVideosFragmentBi
      * returns this same instance.
      */
     private val adapter by lazy {
-        MissedVideosAdapter(requireContext(), onClickItem = { item ->
-            viewModel.trackEvent(
+        MissedVideosAdapter(requireContext(), itemClickListener = { item ->
+            viewModel.sendLogAdjust(
                 "998kdo",
                 "user_action", "dvr_list", "video",
                 "tap", item.gameId
@@ -49,7 +49,7 @@ class MissedVideosFragment : MissedVideosHiltBaseFragment<MissedVideosFragmentBi
     
     override fun getRecyclerView(): RecyclerView = viewBinding.recyclerView
     
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = viewBinding.refreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = viewBinding.swipeRefresh
     
     private fun navigateToVideo(video: Game) {
         findNavControllerOrNull()?.navigate(MissedVideosFragmentDirections.toPlayLive(video))
@@ -64,7 +64,7 @@ class MissedVideosFragment : MissedVideosHiltBaseFragment<MissedVideosFragmentBi
             viewModel.selectItemChoose(item)
         }
         findNavControllerOrNull()?.navigate(
-                MissedVideosFragmentDirections.toTeamFilter(viewModel.selectedFilter.value, TeamFilterFragment.ScreenSource.MISS_VIDEOS.value)
+                MissedVideosFragmentDirections.toTeamFilter(viewModel.getSelectedFilter().value, TeamFilterFragment.ScreenSource.MISS_VIDEOS.value)
         )
     }
     
@@ -77,15 +77,15 @@ class MissedVideosFragment : MissedVideosHiltBaseFragment<MissedVideosFragmentBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.imageBack.setOnClickSafe {
+        viewBinding.backImage.setOnClickSafe {
             findNavControllerOrNull()?.popBackStack()
         }
 
-        viewBinding.imageFilter.setOnClickSafe {
+        viewBinding.filterImage.setOnClickSafe {
             navigateToTeamFilter()
         }
         // Refresh the list when the member's paid status changes
-        viewModel.memberLive.observe(viewLifecycleOwner) {
+        viewModel.getMemberLive().observe(viewLifecycleOwner) {
             val paidUser = it?.isPaidUser
             viewBinding.recyclerView.adapter?.let { adapter ->
                 if (adapter is MissedVideosAdapter && paidUser != adapter.paidUser) {
@@ -94,7 +94,7 @@ class MissedVideosFragment : MissedVideosHiltBaseFragment<MissedVideosFragmentBi
                 }
             }
         }
-        viewModel.trackEvent("mk0uj2", "browse", "dvr_list")
+        viewModel.sendLogAdjust("mk0uj2", "browse", "dvr_list")
 
         mainViewModel.memberInfoEvent.observe(viewLifecycleOwner) {
             onMemberInfoLoaded(it)

@@ -15,5 +15,5 @@ public interface MissedVideosFragmentEntryPoint {
     /**
      * inject() calls this at most once per fragment instance to fill its injected members.
      */
-    public void inject(MissedVideosFragment ref);
+    public void injectMissedVideosFragment(MissedVideosFragment ref);
 }

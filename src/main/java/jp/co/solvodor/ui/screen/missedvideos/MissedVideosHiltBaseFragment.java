@@ -75,7 +75,7 @@ public abstract class MissedVideosHiltBaseFragment<ViewBinding extends ViewDataB
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MissedVideosFragmentEntryPoint) generatedComponent()).inject(((MissedVideosFragment) UnsafeCasts.unsafeCast(this)));
+            ((MissedVideosFragmentEntryPoint) generatedComponent()).injectMissedVideosFragment(((MissedVideosFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -24,12 +24,13 @@ import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.home.HomeFragmentDirections
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.utils.setClickSafe
+import navigation.MainNavDirections
 import jp.softbank.mb.baseball.R
 
 @AndroidEntryPoint
 class NewsFragment : NewsHiltBaseFragment<NewsLayoutBinding, NewsViewModel, News>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_news
+    override val layoutId: Int = R.layout.fragment_news
 
     override val viewModel: NewsViewModel by viewModels()
 
@@ -42,7 +43,7 @@ class NewsFragment : NewsHiltBaseFragment<NewsLayoutBinding, NewsViewModel, News
     private val adapter: NewsAdapter by lazy {
         NewsAdapter(requireContext()) { clickedNews ->
             // クリックログ送信
-            viewModel.sendLog("998kdo", "user_action", "news_list", "news", "tap")
+            viewModel.sendLogAdjust("998kdo", "user_action", "news_list", "news", "tap")
 
             // The click log is sent on every tap, before this check. A null or blank URL leads to
             // no navigation.
@@ -92,11 +93,11 @@ class NewsFragment : NewsHiltBaseFragment<NewsLayoutBinding, NewsViewModel, News
                         )
                     },
                     onOpenSchedule = { showTab ->
-                        findNavControllerOrNull()?.navigate(MainNavGraphDirections.toMain())
+                        findNavControllerOrNull()?.navigate(MainNavDirections.toMain(null, false))
                         (activity as? MainActivity)?.selectSchedule(showTab)
                     },
                     onOpenHome = {
-                        findNavControllerOrNull()?.navigate(MainNavGraphDirections.toMain())
+                        findNavControllerOrNull()?.navigate(MainNavDirections.toMain(null, false))
                         (activity as? MainActivity)?.selectHome()
                     }
                 )
@@ -113,16 +114,16 @@ class NewsFragment : NewsHiltBaseFragment<NewsLayoutBinding, NewsViewModel, News
     private fun navigateToGameDetail(game: Game, displayType: Int) {
         // If no nav controller is found, the navigation is skipped.
         findNavControllerOrNull()?.navigate(
-            MainNavGraphDirections.toPlayLive(
+            HomeFragmentDirections.toPlayLive(
                 game = game,
-                displayType = displayType
+                tab = displayType
             )
         )
     }
 
     private fun navigateToVideoDetail(video: Video) {
         findNavControllerOrNull()?.navigate(
-            MainNavGraphDirections.toPlayVideo(video)
+            HomeFragmentDirections.toPlayVideo(video)
         )
     }
 
@@ -139,7 +140,7 @@ class NewsFragment : NewsHiltBaseFragment<NewsLayoutBinding, NewsViewModel, News
         super.onViewCreated(view, savedInstanceState)
 
         // The back button pops a single back-stack entry.
-        viewBinding.imageBack.setClickSafe {
+        viewBinding.backButton.setClickSafe {
             findNavControllerOrNull()?.popBackStack()
         }
     }
@@ -157,6 +158,6 @@ class NewsFragment : NewsHiltBaseFragment<NewsLayoutBinding, NewsViewModel, News
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
-        return viewBinding.refreshLayout
+        return viewBinding.swipeRefresh
     }
 }

@@ -15,5 +15,5 @@ public interface NewsFragmentEntryPoint {
     /**
      * inject() calls this at most once per fragment instance to fill its injected members.
      */
-    public void inject(NewsFragment ref);
+    public void injectNewsFragment(NewsFragment ref);
 }

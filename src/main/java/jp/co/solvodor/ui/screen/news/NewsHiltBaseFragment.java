@@ -76,7 +76,7 @@ public abstract class NewsHiltBaseFragment<ViewBinding extends ViewDataBinding, 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((NewsFragmentEntryPoint) generatedComponent()).inject(((NewsFragment) UnsafeCasts.unsafeCast(this)));
+            ((NewsFragmentEntryPoint) generatedComponent()).injectNewsFragment(((NewsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

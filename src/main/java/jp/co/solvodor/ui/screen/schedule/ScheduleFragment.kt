@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ScheduleBinding
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.solvodor.data.model.Game
+import jp.co.solvodor.data.model.ItemChooseType
 import jp.co.solvodor.data.model.Team
 import jp.co.solvodor.ui.base.navControllerOrNull
 import jp.co.solvodor.ui.screen.home.adapter.GameAdapter
@@ -29,7 +30,7 @@ import java.util.Date
 @AndroidEntryPoint
 class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_schedule
+    override val layoutId: Int = R.layout.fragment_schedule
     override val viewModel: ScheduleViewModel by viewModels()
     private val mainViewModel by activityViewModels<MainViewModel>()
     /**
@@ -44,9 +45,9 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
         handleDeepLink()
         setupContent()
         observePaidUser()
-        viewModel.trackEvent("mk0uj2", "browse", "schedule")
+        viewModel.sendLogAdjust("mk0uj2", "browse", "schedule")
         setupCommonObservers()
-        viewModel.showAdIfNotPaid()
+        viewModel.checkPaidStatus()
         // 遷移先から NAV_TO_MENU が返されたらメニューを開き、値を消費する
         navControllerOrNull()?.currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Boolean>("NAV_TO_MENU")
@@ -102,9 +103,9 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
     private fun handleDeepLink() {
         // The host must be MainActivity. The deep link is cleared after being handed over, so a
         // recreated view does not handle it twice.
-        val deepLink = (activity as MainActivity).getDeepLinkObject()
+        val deepLink = (activity as MainActivity).deepLinkObject
         viewModel.handleDeepLink(deepLink)
-        (activity as MainActivity).setDeepLinkObject(null)
+        (activity as MainActivity).deepLinkObject = null
     }
 
     private fun setupContent() {
@@ -206,7 +207,7 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
     }
 
     private fun observePaidUser() {
-        viewModel.memberLive.observe(viewLifecycleOwner) {
+        viewModel.member.observe(viewLifecycleOwner) {
             val isPaid = it?.isPaidUser
             updatePaidUser(binding.rvPacific, isPaid)
             updatePaidUser(binding.rvCentral, isPaid)
@@ -224,8 +225,8 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
      */
     private fun updatePaidUser(rv: RecyclerView, isPaidUser: Boolean?) {
         val adapter = rv.adapter as? GameAdapter
-        if (adapter != null && adapter.paidUser != isPaidUser) {
-            adapter.paidUser = isPaidUser
+        if (adapter != null && adapter.isPaidUser != isPaidUser) {
+            adapter.isPaidUser = isPaidUser
             adapter.notifyDataSetChanged()
         }
     }
@@ -237,31 +238,31 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
     private fun createAdapter(): GameAdapter {
         return GameAdapter(
             requireContext(),
-            onTapChannel1 = { _, _ ->
+            liveStartListener = { _, _ ->
                 viewModel.updateLives()
             },
-            onTapChannel1ByCrown = { _, _ ->
+            liveEndListener = { _, _ ->
                 viewModel.updateLives()
             },
-            onTapChannel2 = { _, _ ->
+            missedEndListener = { _, _ ->
                 viewModel.updateLives()
             },
-            onGameTap = { game, _ ->
-                viewModel.trackEvent("998kdo", "user_action", "schedule", "game", "tap", game.gameId)
+            beforeLiveListener = { game, _ ->
+                viewModel.sendLogAdjust("998kdo", "user_action", "schedule", "game", "tap", game.gameId)
                 navigateToGame(game)
             },
-            onGameTapByCrown = { game, _ ->
-                viewModel.trackEvent("998kdo", "user_action", "schedule", "game", "tap", game.gameId)
+            liveListener = { game, _ ->
+                viewModel.sendLogAdjust("998kdo", "user_action", "schedule", "game", "tap", game.gameId)
                 navigateToGame(game)
             },
-            onBannerTap = { game, _ ->
-                viewModel.trackEvent("998kdo", "user_action", "schedule", "game", "tap", game.gameId)
+            missedListener = { game, _ ->
+                viewModel.sendLogAdjust("998kdo", "user_action", "schedule", "game", "tap", game.gameId)
                 navigateToGame(game)
             },
-            onSwipeLeft = {
+            swipeLeftListener = {
                 startSwipeLeftAnimation()
             },
-            onSwipeRight = {
+            swipeRightListener = {
                 startSwipeRightAnimation()
             }
         )
@@ -361,8 +362,8 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
     private fun navigateToTeamFilter() {
         // A missing team in the result leaves the filter unchanged.
         setFragmentResultListener("TEAM_FILTER") { _, bundle ->
-            val team = bundle.getParcelable<Team>("SELECT_TEAM") ?: return@setFragmentResultListener
-            viewModel.setSelectedTeam(team)
+            val team = bundle.getParcelable<ItemChooseType>("SELECT_TEAM") ?: return@setFragmentResultListener
+            viewModel.setSelectedTeam(Team(teamId = team.id))
         }
         navControllerOrNull()?.navigate(
             ScheduleFragmentDirections.toTeamFilter(

@@ -105,7 +105,7 @@ public abstract class ScheduleFragmentBase<ViewBinding extends ViewDataBinding, 
     // call.
     if (!injected) {
       injected = true;
-      ((ScheduleFragmentInjector) generatedComponent()).inject((ScheduleFragment) UnsafeCasts.unsafeCast(this));
+      ((ScheduleFragmentInjector) generatedComponent()).injectScheduleFragment((ScheduleFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

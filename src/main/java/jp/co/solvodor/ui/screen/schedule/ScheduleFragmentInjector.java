@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ScheduleFragmentInjector {
-  void inject(ScheduleFragment fragment);
+  void injectScheduleFragment(ScheduleFragment fragment);
 }

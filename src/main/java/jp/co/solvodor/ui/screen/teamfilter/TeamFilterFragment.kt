@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.TeamFilterBinding
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.solvodor.data.model.ItemChooseType
@@ -34,8 +34,7 @@ class TeamFilterFragment : TeamFilterFragmentBase<TeamFilterBinding, TeamFilterV
     private val argsLazy = navArgs<TeamFilterFragmentArgs>()
     private val args get() = argsLazy.value
 
-    private val layoutId = R.layout.fragment_team_filter
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.fragment_team_filter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,14 +103,14 @@ class TeamFilterFragment : TeamFilterFragmentBase<TeamFilterBinding, TeamFilterV
 
         // オブザーバを登録
         viewModel.teamsLiveData.observe(viewLifecycleOwner) { teams ->
-            viewBinding.viewDividerTeams.setVisibleOrGone(teams.size)
-            viewBinding.tvTeams.setVisibleOrGone(teams.size)
+            viewBinding.dividerBottom.setVisibleOrGone(teams.size)
+            viewBinding.teamText.setVisibleOrGone(teams.size)
             teamAdapter.submitList(teams)
         }
 
         viewModel.gameClassesLiveData.observe(viewLifecycleOwner) { gameClass ->
-            viewBinding.viewDividers.setVisibleOrGone(gameClass.size)
-            viewBinding.tvGameClasses.setVisibleOrGone(gameClass.size)
+            viewBinding.dividerTop.setVisibleOrGone(gameClass.size)
+            viewBinding.leagueText.setVisibleOrGone(gameClass.size)
             leagueAdapter.submitList(gameClass)
         }
         // Only MISS_VIDEOS and LIST_VIDEOS fetch game classes; from SCHEDULE the game-class
@@ -123,7 +122,7 @@ class TeamFilterFragment : TeamFilterFragmentBase<TeamFilterBinding, TeamFilterV
     }
 
     private fun setupAllTeamOption() {
-        viewBinding.firstIcon.doFastClick {
+        viewBinding.imageDone.doFastClick {
             when (args.from) {
                 ScreenSource.MISS_VIDEOS.value -> {
                     logUserAction("dvr_list", "null")
@@ -156,7 +155,7 @@ class TeamFilterFragment : TeamFilterFragmentBase<TeamFilterBinding, TeamFilterV
     }
 
     private fun logUserAction(screenName: String, label: String) {
-        viewModel.addFirebaseEventStopper(
+        viewModel.sendLogAdjust(
             "998kdo",
             "user_action",
             screenName,

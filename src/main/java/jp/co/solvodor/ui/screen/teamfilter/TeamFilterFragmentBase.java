@@ -58,7 +58,7 @@ public abstract class TeamFilterFragmentBase<ViewBinding extends ViewDataBinding
     // The flag limits injection to once, even though both onAttach overloads call this.
     if (!injected) {
       injected = true;
-      ((TeamFilterFragmentEntryPoint) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
+      ((TeamFilterFragmentEntryPoint) generatedComponent()).injectTeamFilterFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface TeamFilterFragmentEntryPoint {
-  void injectFragment(TeamFilterFragment teamFilterFragment);
+  void injectTeamFilterFragment(TeamFilterFragment teamFilterFragment);
 }

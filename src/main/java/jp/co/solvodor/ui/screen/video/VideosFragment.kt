@@ -30,8 +30,8 @@ class VideosFragment : VideosFragmentBase<VideosBinding, VideosViewModel, Video>
     // Created once and reused for every call of createAdapter()
     private val videoListAdapter by lazy {
         VideoListAdapter(
-            itemClick = { model ->
-                viewModel.logEvent("998kdo", "user_action", "video_list", "video", "tap", model.id)
+            itemClickListener = { model ->
+                viewModel.sendLogAdjust("998kdo", "user_action", "video_list", "video", "tap", model.id)
                 navigateToVideo(model)
             })
     }
@@ -60,24 +60,24 @@ class VideosFragment : VideosFragmentBase<VideosBinding, VideosViewModel, Video>
             val adapter = createAdapter() as? VideoListAdapter
             // Rebind every row only when paid status actually changes, since each row depends on
             // it; a null member gives a null status, which also counts as a change.
-            if (adapter != null && adapter.paidUser != paidUser) {
-                adapter.paidUser = paidUser
+            if (adapter != null && adapter.isPaidUser != paidUser) {
+                adapter.isPaidUser = paidUser
                 adapter.notifyDataSetChanged()
             }
         }
 
         // The back button is shown only when this screen was opened from the top screen.
         if (navArgs.fromTop) {
-            viewBinding.imageBack.visibility = View.VISIBLE
-            viewBinding.imageBack.setClickSafe {
+            viewBinding.imageHeader.visibility = View.VISIBLE
+            viewBinding.imageHeader.setClickSafe {
                 findNavControllerOrNull()?.popBackStack()
             }
         }
-        viewBinding.imageFilter.setClickSafe {
+        viewBinding.imageCover.setClickSafe {
             navigateToTeamFilter()
         }
-        viewModel.logEvent("mk0uj2", "browse", "video_list")
-        mainViewModel.loginErrorEvent.observe(viewLifecycleOwner) {
+        viewModel.sendLogAdjust("mk0uj2", "browse", "video_list")
+        mainViewModel.memberInfoEvent.observe(viewLifecycleOwner) {
             onMemberInfoLoaded(it)
         }
 
@@ -90,7 +90,7 @@ class VideosFragment : VideosFragmentBase<VideosBinding, VideosViewModel, Video>
             "NAV_TO_MENU"
         )?.observe(viewLifecycleOwner) {
             if (it) {
-                getMainActivity()?.selectMenu()
+                mainActivity?.selectMenu()
             }
             // Clear the flag once handled so it fires only once and does not switch to the menu
             // again when this screen is shown later.
@@ -111,7 +111,7 @@ class VideosFragment : VideosFragmentBase<VideosBinding, VideosViewModel, Video>
 
 
     private fun navigateToVideo(video: Video) {
-        findNavControllerOrNull()?.navigate(VideosFragmentDirections.toVideo(video))
+        findNavControllerOrNull()?.navigate(VideosFragmentDirections.toPlayVideo(video))
     }
 
     private fun navigateToTeamFilter() {
@@ -124,7 +124,7 @@ class VideosFragment : VideosFragmentBase<VideosBinding, VideosViewModel, Video>
         }
         // The current filter may still be null if none has been chosen.
         findNavControllerOrNull()?.navigate(
-            VideosFragmentDirections.toTeamFilter(
+            VideosFragmentDirections.toFilterList(
                 viewModel.chooseTypeLiveData.value,
                 TeamFilterFragment.ScreenSource.LIST_VIDEOS.value
             )

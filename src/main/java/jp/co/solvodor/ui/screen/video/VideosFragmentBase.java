@@ -60,7 +60,7 @@ public abstract class VideosFragmentBase<ViewBinding extends ViewDataBinding, Vi
     // The flag limits injection to once, even though both onAttach overloads call this.
     if (!injected) {
       injected = true;
-      ((VideosFragmentEntryPoint) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
+      ((VideosFragmentEntryPoint) generatedComponent()).injectVideosFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 

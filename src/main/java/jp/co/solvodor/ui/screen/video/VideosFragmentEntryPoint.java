@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface VideosFragmentEntryPoint {
-  void injectFragment(VideosFragment videosFragment);
+  void injectVideosFragment(VideosFragment videosFragment);
 }

@@ -109,7 +109,7 @@ public abstract class HomeCarouselBaseFragment<ViewBinding extends ViewDataBindi
     // twice.
     if (!injected) {
       injected = true;
-      ((HomeCarouselFragmentInjector) generatedComponent()).inject((HomeCarouselFragment) UnsafeCasts.unsafeCast(this));
+      ((HomeCarouselFragmentInjector) generatedComponent()).injectHomeCarouselFragment((HomeCarouselFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

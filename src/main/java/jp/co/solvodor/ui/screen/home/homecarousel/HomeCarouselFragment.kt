@@ -53,7 +53,7 @@ class HomeCarouselFragment :
             } else {
                 navigateToGame(
                     Game(
-                        gameId = banner.gameId, thumbnail = banner.thumbnailImage
+                        gameId = banner.gameId, thumbnailImage = banner.thumbnailImage
                     )
                 )
             }
@@ -75,7 +75,7 @@ class HomeCarouselFragment :
             } ?: run {
                 navigateToGame(
                     Game(
-                        gameId = data.gameId, thumbnail = data.thumbnailImage
+                        gameId = data.gameId, thumbnailImage = data.thumbnailImage
                     )
                 )
             }
@@ -97,9 +97,9 @@ class HomeCarouselFragment :
             sendBannerTapEvent()
             navigateToVideo(
                 Video(
-                    videoId = data.videoId,
-                    thumbnailUrl = data.thumbnailImage,
-                    vodUrl = data.videoUrl
+                    id = data.videoId,
+                    thumbnailImage = data.thumbnailImage,
+                    videoUrl = data.videoUrl
                 )
             )
         }
@@ -163,7 +163,7 @@ class HomeCarouselFragment :
 
     private fun sendBannerTapEvent() {
         // Every banner type logs this same event before it navigates.
-        viewModel.logEvent(
+        viewModel.sendLogAdjust(
             "998kdo", "user_action", "home", "top_banner", "tap"
         )
     }

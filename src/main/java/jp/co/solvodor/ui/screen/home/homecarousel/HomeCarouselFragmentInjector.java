@@ -15,5 +15,5 @@ public interface HomeCarouselFragmentInjector {
    * The component implements this entry point so that inject() in the base fragment can fill this
    * fragment's fields.
    */
-  void inject(HomeCarouselFragment unsafeCastedFragment);
+  void injectHomeCarouselFragment(HomeCarouselFragment unsafeCastedFragment);
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCalendarBinding
+import app.databinding.CalendarBinding2 as FragmentCalendarBinding
 import java.util.Calendar
 import java.util.Date
 import jp.co.solvodor.data.model.CalendarMonthItem
@@ -44,8 +44,8 @@ class CalendarFragment : HiltBaseFragment<FragmentCalendarBinding, CalendarViewM
         expandOnShow()
 
         with(viewBinding) {
-            imageClose.setClickSafe { findNavControllerOrNull()?.popBackStack() }
-            tvToday.setClickSafe { onClickDateOnCalendar(Calendar.getInstance().time) }
+            emptyIcon.setClickSafe { findNavControllerOrNull()?.popBackStack() }
+            subtitleText.setClickSafe { onDateSelected(Calendar.getInstance().time) }
 
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false).apply {
                 recycleChildrenOnDetach = true
@@ -65,14 +65,14 @@ class CalendarFragment : HiltBaseFragment<FragmentCalendarBinding, CalendarViewM
             }
         }
 
-        viewModel.trackEvent("mk0uj2", "browse", "calendar")
+        viewModel.sendLogAdjust("mk0uj2", "browse", "calendar")
     }
 
-    override fun onClickDateOnCalendar(date: Date) {
+    override fun onDateSelected(date: Date) {
         lifecycleScope.launch {
             updateSelected(date)
 
-            viewModel.trackEvent(
+            viewModel.sendLogAdjust(
                 "998kdo", "user_action",
                 "schedule", "select_date", "tap"
             )
@@ -128,7 +128,7 @@ class CalendarFragment : HiltBaseFragment<FragmentCalendarBinding, CalendarViewM
                         year = year,
                         month = month,
                         selectedDate = navArgs.selectedDate,
-                        schedule = calendarMonthMap[key]
+                        scheduleInMonth = calendarMonthMap[key]
                     )
                 )
             }

@@ -18,5 +18,5 @@ public interface CalendarFragmentEntryPoint {
    * Called from HiltBaseFragment.inject() to fill CalendarFragment's injected members from the
    * fragment component.
    */
-  void injectFragment(CalendarFragment fragment);
+  void injectCalendarFragment(CalendarFragment fragment);
 }

@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment<ViewBinding extends ViewDataBinding, View
     if (!injected) {
       // The flag is set before injecting, so calls from both onAttach overloads inject only once.
       injected = true;
-      ((CalendarFragmentEntryPoint) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
+      ((CalendarFragmentEntryPoint) generatedComponent()).injectCalendarFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
