@@ -51,6 +51,10 @@ public final class CastIntroViewModel_Factory implements Factory<CastIntroViewMo
     return instance;
   }
 
+  public static CastIntroViewModel_Factory create(Provider<AuthRepository> userRepoProvider, Provider<UserApi> flavorRepoProvider, Provider<Resources> resourcesProvider) {
+    return new CastIntroViewModel_Factory(userRepoProvider, flavorRepoProvider, resourcesProvider);
+  }
+
   public static CastIntroViewModel newInstance() {
     return new CastIntroViewModel();
   }

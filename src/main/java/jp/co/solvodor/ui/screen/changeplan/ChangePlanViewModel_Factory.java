@@ -54,6 +54,10 @@ public final class ChangePlanViewModel_Factory implements Factory<ChangePlanView
     return instance;
   }
 
+  public static ChangePlanViewModel_Factory create(Provider<AuthRepository> repoProvider, Provider<AuthRepository> userRepoProvider, Provider<UserApi> flavorRepoProvider, Provider<Resources> resourcesProvider) {
+    return new ChangePlanViewModel_Factory(repoProvider, userRepoProvider, flavorRepoProvider, resourcesProvider);
+  }
+
   public static ChangePlanViewModel newInstance(AuthRepository repo) {
     return new ChangePlanViewModel(repo);
   }

@@ -34,6 +34,12 @@ public final class DataSourceViewModel_Factory implements Factory<DataSourceView
 
   private Provider<Resources> resourcesProvider;
 
+  public DataSourceViewModel_Factory(Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public DataSourceViewModel get() {
     // The constructor runs before any base field is injected, so it must not read them. Each call
@@ -43,6 +49,10 @@ public final class DataSourceViewModel_Factory implements Factory<DataSourceView
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, settingsStoreProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static DataSourceViewModel_Factory create(Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    return new DataSourceViewModel_Factory(apiClientProvider, settingsStoreProvider, resourcesProvider);
   }
 
   public static DataSourceViewModel newInstance() {

@@ -49,6 +49,17 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
 
   private Provider<Resources> injectedResourcesProvider;
 
+  public HomeViewModel_Factory(Provider<TopApi> sessionStoreProvider, Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<AuthRepository> injectedApiClientProvider, Provider<UserApi> injectedSettingsProvider, Provider<Resources> injectedResourcesProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.injectedApiClientProvider = injectedApiClientProvider;
+    this.injectedSettingsProvider = injectedSettingsProvider;
+    this.injectedResourcesProvider = injectedResourcesProvider;
+  }
+
   @Override
   public HomeViewModel get() {
     HomeViewModel instance = newInstance(sessionStoreProvider.get(), apiClientProvider.get(), settingsStoreProvider.get(), dispatcherProvider.get(), ioDispatcherProvider.get());
@@ -58,6 +69,10 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, injectedSettingsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, injectedResourcesProvider.get());
     return instance;
+  }
+
+  public static HomeViewModel_Factory create(Provider<TopApi> sessionStoreProvider, Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<AuthRepository> injectedApiClientProvider, Provider<UserApi> injectedSettingsProvider, Provider<Resources> injectedResourcesProvider) {
+    return new HomeViewModel_Factory(sessionStoreProvider, apiClientProvider, settingsStoreProvider, dispatcherProvider, ioDispatcherProvider, injectedApiClientProvider, injectedSettingsProvider, injectedResourcesProvider);
   }
 
   public static HomeViewModel newInstance(TopApi sessionStore, AuthRepository apiClient,

@@ -34,6 +34,16 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
 
   private Provider<Resources> resourcesProvider;
 
+  public LoginViewModel_Factory(Provider<UserApi> contextProvider, Provider<SubscriptionApi> repositoryProvider, Provider<PlayBillingDataSource> sessionRepositoryProvider, Provider<AuthRepository> schedulerProvider, Provider<AuthRepository> dispatcherProvider, Provider<UserApi> applicationContextProvider, Provider<Resources> resourcesProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.applicationContextProvider = applicationContextProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public LoginViewModel get() {
     LoginViewModel instance = newInstance(contextProvider.get(), repositoryProvider.get(), sessionRepositoryProvider.get(), schedulerProvider.get());
@@ -43,6 +53,10 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, applicationContextProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static LoginViewModel_Factory create(Provider<UserApi> contextProvider, Provider<SubscriptionApi> repositoryProvider, Provider<PlayBillingDataSource> sessionRepositoryProvider, Provider<AuthRepository> schedulerProvider, Provider<AuthRepository> dispatcherProvider, Provider<UserApi> applicationContextProvider, Provider<Resources> resourcesProvider) {
+    return new LoginViewModel_Factory(contextProvider, repositoryProvider, sessionRepositoryProvider, schedulerProvider, dispatcherProvider, applicationContextProvider, resourcesProvider);
   }
 
   /**

@@ -34,6 +34,16 @@ public final class MainAppMenuViewModel_Factory implements Factory<MainAppMenuVi
 
   private Provider<Resources> resourcesProvider;
 
+  public MainAppMenuViewModel_Factory(Provider<MenuApi> navigatorProvider, Provider<UserApi> contextProvider, Provider<SubscriptionApi> repositoryProvider, Provider<AuthRepository> schedulerProvider, Provider<AuthRepository> dispatcherProvider, Provider<UserApi> applicationContextProvider, Provider<Resources> resourcesProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.applicationContextProvider = applicationContextProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public MainAppMenuViewModel get() {
     MainAppMenuViewModel instance = newInstance(navigatorProvider.get(), contextProvider.get(), repositoryProvider.get(), schedulerProvider.get());
@@ -43,6 +53,10 @@ public final class MainAppMenuViewModel_Factory implements Factory<MainAppMenuVi
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, applicationContextProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static MainAppMenuViewModel_Factory create(Provider<MenuApi> navigatorProvider, Provider<UserApi> contextProvider, Provider<SubscriptionApi> repositoryProvider, Provider<AuthRepository> schedulerProvider, Provider<AuthRepository> dispatcherProvider, Provider<UserApi> applicationContextProvider, Provider<Resources> resourcesProvider) {
+    return new MainAppMenuViewModel_Factory(navigatorProvider, contextProvider, repositoryProvider, schedulerProvider, dispatcherProvider, applicationContextProvider, resourcesProvider);
   }
 
   /**

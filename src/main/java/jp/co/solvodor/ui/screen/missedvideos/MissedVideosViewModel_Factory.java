@@ -34,6 +34,14 @@ public final class MissedVideosViewModel_Factory implements Factory<MissedVideos
   private Provider<Resources> resourcesProvider;
 
   // Each call builds a new view model and fills its base-class members; nothing is cached here.
+  public MissedVideosViewModel_Factory(Provider<LiveApi> repositoryProvider, Provider<UserApi> stateProvider, Provider<AuthRepository> errorReporterProvider, Provider<UserApi> trackerProvider, Provider<Resources> resourcesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.stateProvider = stateProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.trackerProvider = trackerProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public MissedVideosViewModel get() {
     // Constructor arguments are passed first, and the base-class fields are set only after the
@@ -43,6 +51,10 @@ public final class MissedVideosViewModel_Factory implements Factory<MissedVideos
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, trackerProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static MissedVideosViewModel_Factory create(Provider<LiveApi> repositoryProvider, Provider<UserApi> stateProvider, Provider<AuthRepository> errorReporterProvider, Provider<UserApi> trackerProvider, Provider<Resources> resourcesProvider) {
+    return new MissedVideosViewModel_Factory(repositoryProvider, stateProvider, errorReporterProvider, trackerProvider, resourcesProvider);
   }
 
   public static MissedVideosViewModel newInstance(LiveApi repository, UserApi state) {

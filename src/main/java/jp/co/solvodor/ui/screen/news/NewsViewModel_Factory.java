@@ -33,6 +33,13 @@ public final class NewsViewModel_Factory implements Factory<NewsViewModel> {
 
   // Each call builds a new view model and then fills its base-class members; no instance is
   // reused.
+  public NewsViewModel_Factory(Provider<NewsApi> sourceProvider, Provider<AuthRepository> errorReporterProvider, Provider<UserApi> trackerProvider, Provider<Resources> resourcesProvider) {
+    this.sourceProvider = sourceProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.trackerProvider = trackerProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public NewsViewModel get() {
     // The constructor runs before the base-class fields are set, so it must not depend on them.
@@ -41,6 +48,10 @@ public final class NewsViewModel_Factory implements Factory<NewsViewModel> {
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, trackerProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static NewsViewModel_Factory create(Provider<NewsApi> sourceProvider, Provider<AuthRepository> errorReporterProvider, Provider<UserApi> trackerProvider, Provider<Resources> resourcesProvider) {
+    return new NewsViewModel_Factory(sourceProvider, errorReporterProvider, trackerProvider, resourcesProvider);
   }
 
   public static NewsViewModel newInstance(NewsApi source) {

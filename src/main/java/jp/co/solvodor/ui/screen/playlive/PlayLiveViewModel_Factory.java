@@ -46,6 +46,19 @@ public final class PlayLiveViewModel_Factory implements Factory<PlayLiveViewMode
 
   private Provider<Resources> resourcesProvider;
 
+  public PlayLiveViewModel_Factory(Provider<LiveApi> useCaseProvider, Provider<AuthRepository> repositoryProvider, Provider<RealGameApi> navigatorProvider, Provider<UserApi> analyticsProvider, Provider<VideoApi> stateProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider, Provider<AuthRepository> sessionRepositoryProvider, Provider<UserApi> loggerProvider, Provider<Resources> resourcesProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.stateProvider = stateProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public PlayLiveViewModel get() {
     // Provider order must match the constructor's parameter order. Both dispatchers have the same
@@ -57,6 +70,10 @@ public final class PlayLiveViewModel_Factory implements Factory<PlayLiveViewMode
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, loggerProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static PlayLiveViewModel_Factory create(Provider<LiveApi> useCaseProvider, Provider<AuthRepository> repositoryProvider, Provider<RealGameApi> navigatorProvider, Provider<UserApi> analyticsProvider, Provider<VideoApi> stateProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider, Provider<AuthRepository> sessionRepositoryProvider, Provider<UserApi> loggerProvider, Provider<Resources> resourcesProvider) {
+    return new PlayLiveViewModel_Factory(useCaseProvider, repositoryProvider, navigatorProvider, analyticsProvider, stateProvider, ioDispatcherProvider, defaultDispatcherProvider, sessionRepositoryProvider, loggerProvider, resourcesProvider);
   }
 
   /**

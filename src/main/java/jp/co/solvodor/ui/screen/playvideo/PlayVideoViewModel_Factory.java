@@ -34,6 +34,16 @@ public final class PlayVideoViewModel_Factory implements Factory<PlayVideoViewMo
 
   private Provider<Resources> resourcesProvider;
 
+  public PlayVideoViewModel_Factory(Provider<SubscriptionApi> videoRepositoryProvider, Provider<VideoApi> videoSourceProvider, Provider<UserApi> settingsProvider, Provider<AuthRepository> playerRepositoryProvider, Provider<AuthRepository> injectedRepositoryProvider, Provider<UserApi> injectedSettingsProvider, Provider<Resources> resourcesProvider) {
+    this.videoRepositoryProvider = videoRepositoryProvider;
+    this.videoSourceProvider = videoSourceProvider;
+    this.settingsProvider = settingsProvider;
+    this.playerRepositoryProvider = playerRepositoryProvider;
+    this.injectedRepositoryProvider = injectedRepositoryProvider;
+    this.injectedSettingsProvider = injectedSettingsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public PlayVideoViewModel get() {
     // Argument order follows the constructor: SubscriptionApi, VideoApi, UserApi, AuthRepository.
@@ -45,6 +55,10 @@ public final class PlayVideoViewModel_Factory implements Factory<PlayVideoViewMo
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, injectedSettingsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static PlayVideoViewModel_Factory create(Provider<SubscriptionApi> videoRepositoryProvider, Provider<VideoApi> videoSourceProvider, Provider<UserApi> settingsProvider, Provider<AuthRepository> playerRepositoryProvider, Provider<AuthRepository> injectedRepositoryProvider, Provider<UserApi> injectedSettingsProvider, Provider<Resources> resourcesProvider) {
+    return new PlayVideoViewModel_Factory(videoRepositoryProvider, videoSourceProvider, settingsProvider, playerRepositoryProvider, injectedRepositoryProvider, injectedSettingsProvider, resourcesProvider);
   }
 
   public static PlayVideoViewModel newInstance(SubscriptionApi videoRepository,

@@ -45,7 +45,15 @@ public final class ScheduleViewModel_Factory implements Factory<ScheduleViewMode
 
   private Provider<Resources> resourcesProvider;
 
-  public ScheduleViewModel_Factory() {
+  public ScheduleViewModel_Factory(Provider<ScheduleApi> viewModelProvider, Provider<AuthRepository> useCaseProvider, Provider<UserApi> appProvider, Provider<CoroutineDispatcher> repositoryProvider, Provider<CoroutineDispatcher> repository2Provider, Provider<AuthRepository> injectorProvider, Provider<UserApi> appProvider2, Provider<Resources> resourcesProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.appProvider = appProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.repository2Provider = repository2Provider;
+    this.injectorProvider = injectorProvider;
+    this.appProvider2 = appProvider2;
+    this.resourcesProvider = resourcesProvider;
   }
 
   @Override
@@ -56,6 +64,10 @@ public final class ScheduleViewModel_Factory implements Factory<ScheduleViewMode
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, appProvider2.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static ScheduleViewModel_Factory create(Provider<ScheduleApi> viewModelProvider, Provider<AuthRepository> useCaseProvider, Provider<UserApi> appProvider, Provider<CoroutineDispatcher> repositoryProvider, Provider<CoroutineDispatcher> repository2Provider, Provider<AuthRepository> injectorProvider, Provider<UserApi> appProvider2, Provider<Resources> resourcesProvider) {
+    return new ScheduleViewModel_Factory(viewModelProvider, useCaseProvider, appProvider, repositoryProvider, repository2Provider, injectorProvider, appProvider2, resourcesProvider);
   }
 
   public static ScheduleViewModel newInstance(ScheduleApi viewModel, AuthRepository useCase,

@@ -32,6 +32,15 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
 
   private Provider<Resources> resourcesProvider;
 
+  public SplashViewModel_Factory(Provider<VideoApi> viewModelDependency1, Provider<LiveApi> viewModelDependency2, Provider<AuthRepository> viewModelDependency3, Provider<AuthRepository> viewModelDependency4, Provider<UserApi> appResources, Provider<Resources> resourcesProvider) {
+    this.viewModelDependency1 = viewModelDependency1;
+    this.viewModelDependency2 = viewModelDependency2;
+    this.viewModelDependency3 = viewModelDependency3;
+    this.viewModelDependency4 = viewModelDependency4;
+    this.appResources = appResources;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public SplashViewModel get() {
     SplashViewModel instance = newInstance(viewModelDependency1.get(), viewModelDependency2.get(), viewModelDependency3.get());
@@ -41,6 +50,10 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, appResources.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static SplashViewModel_Factory create(Provider<VideoApi> viewModelDependency1, Provider<LiveApi> viewModelDependency2, Provider<AuthRepository> viewModelDependency3, Provider<AuthRepository> viewModelDependency4, Provider<UserApi> appResources, Provider<Resources> resourcesProvider) {
+    return new SplashViewModel_Factory(viewModelDependency1, viewModelDependency2, viewModelDependency3, viewModelDependency4, appResources, resourcesProvider);
   }
 
   public static SplashViewModel newInstance(VideoApi api, LiveApi liveApi,

@@ -32,6 +32,15 @@ public final class StartViewModel_Factory implements Factory<StartViewModel> {
 
   private Provider<Resources> resourcesProvider;
 
+  public StartViewModel_Factory(Provider<SubscriptionApi> viewModelDependency1, Provider<PlayBillingDataSource> viewModelDependency2, Provider<AuthRepository> viewModelDependency3, Provider<AuthRepository> viewModelDependency4, Provider<UserApi> appResources, Provider<Resources> resourcesProvider) {
+    this.viewModelDependency1 = viewModelDependency1;
+    this.viewModelDependency2 = viewModelDependency2;
+    this.viewModelDependency3 = viewModelDependency3;
+    this.viewModelDependency4 = viewModelDependency4;
+    this.appResources = appResources;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public StartViewModel get() {
     StartViewModel instance = newInstance(viewModelDependency1.get(), viewModelDependency2.get(), viewModelDependency3.get());
@@ -41,6 +50,10 @@ public final class StartViewModel_Factory implements Factory<StartViewModel> {
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, appResources.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static StartViewModel_Factory create(Provider<SubscriptionApi> viewModelDependency1, Provider<PlayBillingDataSource> viewModelDependency2, Provider<AuthRepository> viewModelDependency3, Provider<AuthRepository> viewModelDependency4, Provider<UserApi> appResources, Provider<Resources> resourcesProvider) {
+    return new StartViewModel_Factory(viewModelDependency1, viewModelDependency2, viewModelDependency3, viewModelDependency4, appResources, resourcesProvider);
   }
 
   public static StartViewModel newInstance(SubscriptionApi repository,

@@ -30,6 +30,13 @@ public final class SubscriptionViewModel_Factory implements Factory<Subscription
 
   private Provider<Resources> resourcesProvider;
 
+  public SubscriptionViewModel_Factory(Provider<AuthRepository> loadUseCaseProvider, Provider<AuthRepository> loadRepositoryProvider, Provider<UserApi> settingsProvider, Provider<Resources> resourcesProvider) {
+    this.loadUseCaseProvider = loadUseCaseProvider;
+    this.loadRepositoryProvider = loadRepositoryProvider;
+    this.settingsProvider = settingsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public SubscriptionViewModel get() {
     // Only loadUseCaseProvider feeds the constructor. The three injections below run after it, so
@@ -39,6 +46,10 @@ public final class SubscriptionViewModel_Factory implements Factory<Subscription
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, settingsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static SubscriptionViewModel_Factory create(Provider<AuthRepository> loadUseCaseProvider, Provider<AuthRepository> loadRepositoryProvider, Provider<UserApi> settingsProvider, Provider<Resources> resourcesProvider) {
+    return new SubscriptionViewModel_Factory(loadUseCaseProvider, loadRepositoryProvider, settingsProvider, resourcesProvider);
   }
 
   public static SubscriptionViewModel newInstance(AuthRepository loadUseCase) {

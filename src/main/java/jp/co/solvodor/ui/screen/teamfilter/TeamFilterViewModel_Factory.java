@@ -34,6 +34,14 @@ public final class TeamFilterViewModel_Factory implements Factory<TeamFilterView
 
   private Provider<Resources> resourcesProvider;
 
+  public TeamFilterViewModel_Factory(Provider<TeamsApi> loadUseCaseProvider, Provider<GameClassApi> repositoryProvider, Provider<AuthRepository> loadRepositoryProvider, Provider<UserApi> settingsProvider, Provider<Resources> resourcesProvider) {
+    this.loadUseCaseProvider = loadUseCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.loadRepositoryProvider = loadRepositoryProvider;
+    this.settingsProvider = settingsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public TeamFilterViewModel get() {
     // Argument order is TeamsApi then GameClassApi, matching newInstance; the base fields are
@@ -43,6 +51,10 @@ public final class TeamFilterViewModel_Factory implements Factory<TeamFilterView
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, settingsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static TeamFilterViewModel_Factory create(Provider<TeamsApi> loadUseCaseProvider, Provider<GameClassApi> repositoryProvider, Provider<AuthRepository> loadRepositoryProvider, Provider<UserApi> settingsProvider, Provider<Resources> resourcesProvider) {
+    return new TeamFilterViewModel_Factory(loadUseCaseProvider, repositoryProvider, loadRepositoryProvider, settingsProvider, resourcesProvider);
   }
 
   public static TeamFilterViewModel newInstance(TeamsApi loadUseCase,

@@ -33,6 +33,14 @@ public final class TermOfServiceViewModel_Factory implements Factory<TermOfServi
 
   private Provider<Resources> resourcesProvider;
 
+  public TermOfServiceViewModel_Factory(Provider<AuthRepository> loadUseCaseProvider, Provider<SubscriptionApi> settingsProvider, Provider<AuthRepository> loadRepositoryProvider, Provider<UserApi> repositoryProvider, Provider<Resources> resourcesProvider) {
+    this.loadUseCaseProvider = loadUseCaseProvider;
+    this.settingsProvider = settingsProvider;
+    this.loadRepositoryProvider = loadRepositoryProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public TermOfServiceViewModel get() {
     // settingsProvider supplies the constructor's SubscriptionApi and repositoryProvider supplies
@@ -42,6 +50,10 @@ public final class TermOfServiceViewModel_Factory implements Factory<TermOfServi
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, repositoryProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static TermOfServiceViewModel_Factory create(Provider<AuthRepository> loadUseCaseProvider, Provider<SubscriptionApi> settingsProvider, Provider<AuthRepository> loadRepositoryProvider, Provider<UserApi> repositoryProvider, Provider<Resources> resourcesProvider) {
+    return new TermOfServiceViewModel_Factory(loadUseCaseProvider, settingsProvider, loadRepositoryProvider, repositoryProvider, resourcesProvider);
   }
 
   public static TermOfServiceViewModel newInstance(AuthRepository loadUseCase,

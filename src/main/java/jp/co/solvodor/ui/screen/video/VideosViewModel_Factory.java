@@ -35,6 +35,15 @@ public final class VideosViewModel_Factory implements Factory<VideosViewModel> {
 
   private Provider<Resources> resourcesProvider;
 
+  public VideosViewModel_Factory(Provider<VideoApi> loadUseCaseProvider, Provider<AuthRepository> repositoryProvider, Provider<UserApi> settingsProvider, Provider<AuthRepository> loadRepositoryProvider, Provider<UserApi> preferencesProvider, Provider<Resources> resourcesProvider) {
+    this.loadUseCaseProvider = loadUseCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.settingsProvider = settingsProvider;
+    this.loadRepositoryProvider = loadRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public VideosViewModel get() {
     // The order is VideoApi, AuthRepository, UserApi. settingsProvider and preferencesProvider
@@ -44,6 +53,10 @@ public final class VideosViewModel_Factory implements Factory<VideosViewModel> {
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, preferencesProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static VideosViewModel_Factory create(Provider<VideoApi> loadUseCaseProvider, Provider<AuthRepository> repositoryProvider, Provider<UserApi> settingsProvider, Provider<AuthRepository> loadRepositoryProvider, Provider<UserApi> preferencesProvider, Provider<Resources> resourcesProvider) {
+    return new VideosViewModel_Factory(loadUseCaseProvider, repositoryProvider, settingsProvider, loadRepositoryProvider, preferencesProvider, resourcesProvider);
   }
 
   public static VideosViewModel newInstance(VideoApi loadUseCase, AuthRepository repository,

@@ -9,9 +9,16 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WebViewViewModel_Factory implements Factory<WebViewViewModel> {
+  public WebViewViewModel_Factory() {
+  }
+
   @Override
   public WebViewViewModel get() {
     return newInstance();
+  }
+
+  public static WebViewViewModel_Factory create() {
+    return new WebViewViewModel_Factory();
   }
 
   public static WebViewViewModel newInstance() {

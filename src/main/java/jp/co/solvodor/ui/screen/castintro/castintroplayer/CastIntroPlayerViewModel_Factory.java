@@ -51,6 +51,10 @@ public final class CastIntroPlayerViewModel_Factory implements Factory<CastIntro
     return instance;
   }
 
+  public static CastIntroPlayerViewModel_Factory create(Provider<AuthRepository> userRepoProvider, Provider<UserApi> flavorRepoProvider, Provider<Resources> resourcesProvider) {
+    return new CastIntroPlayerViewModel_Factory(userRepoProvider, flavorRepoProvider, resourcesProvider);
+  }
+
   public static CastIntroPlayerViewModel newInstance() {
     return new CastIntroPlayerViewModel();
   }

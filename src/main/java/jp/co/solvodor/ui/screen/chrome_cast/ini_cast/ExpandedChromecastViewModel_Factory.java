@@ -51,6 +51,10 @@ public final class ExpandedChromecastViewModel_Factory implements Factory<Expand
     return instance;
   }
 
+  public static ExpandedChromecastViewModel_Factory create(Provider<AuthRepository> userRepoProvider, Provider<UserApi> flavorRepoProvider, Provider<Resources> resourcesProvider) {
+    return new ExpandedChromecastViewModel_Factory(userRepoProvider, flavorRepoProvider, resourcesProvider);
+  }
+
   public static ExpandedChromecastViewModel newInstance() {
     return new ExpandedChromecastViewModel();
   }

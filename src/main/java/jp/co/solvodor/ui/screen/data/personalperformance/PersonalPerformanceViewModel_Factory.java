@@ -34,6 +34,12 @@ public final class PersonalPerformanceViewModel_Factory implements Factory<Perso
 
   private Provider<Resources> resourcesProvider;
 
+  public PersonalPerformanceViewModel_Factory(Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public PersonalPerformanceViewModel get() {
     // Each call asks every provider again. Whether the repositories and resources are shared
@@ -43,6 +49,10 @@ public final class PersonalPerformanceViewModel_Factory implements Factory<Perso
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, settingsStoreProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static PersonalPerformanceViewModel_Factory create(Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    return new PersonalPerformanceViewModel_Factory(apiClientProvider, settingsStoreProvider, resourcesProvider);
   }
 
   public static PersonalPerformanceViewModel newInstance() {

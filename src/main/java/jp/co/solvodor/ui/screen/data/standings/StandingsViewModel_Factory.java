@@ -37,6 +37,13 @@ public final class StandingsViewModel_Factory implements Factory<StandingsViewMo
 
   private Provider<Resources> resourcesProvider;
 
+  public StandingsViewModel_Factory(Provider<StatsApi> dataRepositoryProvider, Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    this.dataRepositoryProvider = dataRepositoryProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public StandingsViewModel get() {
     // Providers are queried on every call, so two StandingsViewModel instances share dependencies
@@ -46,6 +53,10 @@ public final class StandingsViewModel_Factory implements Factory<StandingsViewMo
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, settingsStoreProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static StandingsViewModel_Factory create(Provider<StatsApi> dataRepositoryProvider, Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    return new StandingsViewModel_Factory(dataRepositoryProvider, apiClientProvider, settingsStoreProvider, resourcesProvider);
   }
 
   public static StandingsViewModel newInstance(StatsApi dataRepository) {

@@ -30,6 +30,13 @@ public final class HomeCarouselViewModel_Factory implements Factory<HomeCarousel
   /**
    * Each call makes a new view model and asks every provider for its dependency again.
    */
+  public HomeCarouselViewModel_Factory(Provider<LiveApi> viewModelHandleProvider, Provider<AuthRepository> eventSourceProvider, Provider<UserApi> analyticsProvider, Provider<Resources> resourcesProvider) {
+    this.viewModelHandleProvider = viewModelHandleProvider;
+    this.eventSourceProvider = eventSourceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public HomeCarouselViewModel get() {
     // The view model is built by its constructor first, and the base-class fields are set only
@@ -39,6 +46,10 @@ public final class HomeCarouselViewModel_Factory implements Factory<HomeCarousel
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, analyticsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static HomeCarouselViewModel_Factory create(Provider<LiveApi> viewModelHandleProvider, Provider<AuthRepository> eventSourceProvider, Provider<UserApi> analyticsProvider, Provider<Resources> resourcesProvider) {
+    return new HomeCarouselViewModel_Factory(viewModelHandleProvider, eventSourceProvider, analyticsProvider, resourcesProvider);
   }
 
   public static HomeCarouselViewModel newInstance(LiveApi repo) {

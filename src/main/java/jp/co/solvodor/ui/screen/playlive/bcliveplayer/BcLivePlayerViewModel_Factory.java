@@ -32,6 +32,14 @@ public final class BcLivePlayerViewModel_Factory implements Factory<BcLivePlayer
 
   private Provider<Resources> resourcesProvider;
 
+  public BcLivePlayerViewModel_Factory(Provider<AuthRepository> repositoryProvider, Provider<UserApi> loggerProvider, Provider<AuthRepository> sessionRepositoryProvider, Provider<UserApi> analyticsProvider, Provider<Resources> resourcesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public BcLivePlayerViewModel get() {
     // Arguments follow constructor order: repository, then logger.
@@ -42,6 +50,10 @@ public final class BcLivePlayerViewModel_Factory implements Factory<BcLivePlayer
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, analyticsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static BcLivePlayerViewModel_Factory create(Provider<AuthRepository> repositoryProvider, Provider<UserApi> loggerProvider, Provider<AuthRepository> sessionRepositoryProvider, Provider<UserApi> analyticsProvider, Provider<Resources> resourcesProvider) {
+    return new BcLivePlayerViewModel_Factory(repositoryProvider, loggerProvider, sessionRepositoryProvider, analyticsProvider, resourcesProvider);
   }
 
   public static BcLivePlayerViewModel newInstance(AuthRepository repository, UserApi logger) {

@@ -40,6 +40,17 @@ public final class LivePlayerViewModel_Factory implements Factory<LivePlayerView
 
   private Provider<Resources> resourcesProvider;
 
+  public LivePlayerViewModel_Factory(Provider<UserApi> analyticsProvider, Provider<VideoApi> playerProvider, Provider<SubscriptionApi> settingsProvider, Provider<PlayBillingDataSource> repositoryProvider, Provider<AuthRepository> useCaseProvider, Provider<AuthRepository> sessionRepositoryProvider, Provider<UserApi> loggerProvider, Provider<Resources> resourcesProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.playerProvider = playerProvider;
+    this.settingsProvider = settingsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public LivePlayerViewModel get() {
     // Order matches the constructor. AuthRepository and UserApi each have two providers here, so
@@ -50,6 +61,10 @@ public final class LivePlayerViewModel_Factory implements Factory<LivePlayerView
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, loggerProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static LivePlayerViewModel_Factory create(Provider<UserApi> analyticsProvider, Provider<VideoApi> playerProvider, Provider<SubscriptionApi> settingsProvider, Provider<PlayBillingDataSource> repositoryProvider, Provider<AuthRepository> useCaseProvider, Provider<AuthRepository> sessionRepositoryProvider, Provider<UserApi> loggerProvider, Provider<Resources> resourcesProvider) {
+    return new LivePlayerViewModel_Factory(analyticsProvider, playerProvider, settingsProvider, repositoryProvider, useCaseProvider, sessionRepositoryProvider, loggerProvider, resourcesProvider);
   }
 
   public static LivePlayerViewModel newInstance(UserApi analytics, VideoApi player,

@@ -28,6 +28,14 @@ public final class PlayLiveMultiViewsViewModel_Factory implements Factory<PlayLi
 
   private Provider<Resources> resourcesProvider;
 
+  public PlayLiveMultiViewsViewModel_Factory(Provider<AuthRepository> playerRepositoryProvider, Provider<UserApi> settingsProvider, Provider<AuthRepository> injectedRepositoryProvider, Provider<UserApi> injectedSettingsProvider, Provider<Resources> resourcesProvider) {
+    this.playerRepositoryProvider = playerRepositoryProvider;
+    this.settingsProvider = settingsProvider;
+    this.injectedRepositoryProvider = injectedRepositoryProvider;
+    this.injectedSettingsProvider = injectedSettingsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public PlayLiveMultiViewsViewModel get() {
     PlayLiveMultiViewsViewModel instance = newInstance(playerRepositoryProvider.get(), settingsProvider.get());
@@ -37,6 +45,10 @@ public final class PlayLiveMultiViewsViewModel_Factory implements Factory<PlayLi
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, injectedSettingsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static PlayLiveMultiViewsViewModel_Factory create(Provider<AuthRepository> playerRepositoryProvider, Provider<UserApi> settingsProvider, Provider<AuthRepository> injectedRepositoryProvider, Provider<UserApi> injectedSettingsProvider, Provider<Resources> resourcesProvider) {
+    return new PlayLiveMultiViewsViewModel_Factory(playerRepositoryProvider, settingsProvider, injectedRepositoryProvider, injectedSettingsProvider, resourcesProvider);
   }
 
   public static PlayLiveMultiViewsViewModel newInstance(AuthRepository playerRepository,

@@ -28,7 +28,10 @@ public final class BcVideoPlayerViewModel_Factory implements Factory<BcVideoPlay
 
   private Provider<Resources> resourcesProvider;
 
-  public BcVideoPlayerViewModel_Factory() {
+  public BcVideoPlayerViewModel_Factory(Provider<AuthRepository> authRepositoryProvider, Provider<UserApi> userApiProvider, Provider<Resources> resourcesProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.userApiProvider = userApiProvider;
+    this.resourcesProvider = resourcesProvider;
   }
 
   @Override
@@ -40,6 +43,10 @@ public final class BcVideoPlayerViewModel_Factory implements Factory<BcVideoPlay
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, userApiProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static BcVideoPlayerViewModel_Factory create(Provider<AuthRepository> authRepositoryProvider, Provider<UserApi> userApiProvider, Provider<Resources> resourcesProvider) {
+    return new BcVideoPlayerViewModel_Factory(authRepositoryProvider, userApiProvider, resourcesProvider);
   }
 
   public static BcVideoPlayerViewModel newInstance() {

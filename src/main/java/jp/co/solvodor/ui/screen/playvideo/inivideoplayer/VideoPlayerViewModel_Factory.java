@@ -40,7 +40,13 @@ public final class VideoPlayerViewModel_Factory implements Factory<VideoPlayerVi
 
   private Provider<Resources> resourcesProvider;
 
-  public VideoPlayerViewModel_Factory() {
+  public VideoPlayerViewModel_Factory(Provider<SubscriptionApi> viewModelProvider, Provider<PlayBillingDataSource> repositoryProvider, Provider<AuthRepository> useCaseProvider, Provider<AuthRepository> injectorProvider, Provider<UserApi> appProvider, Provider<Resources> resourcesProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.injectorProvider = injectorProvider;
+    this.appProvider = appProvider;
+    this.resourcesProvider = resourcesProvider;
   }
 
   @Override
@@ -51,6 +57,10 @@ public final class VideoPlayerViewModel_Factory implements Factory<VideoPlayerVi
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, appProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static VideoPlayerViewModel_Factory create(Provider<SubscriptionApi> viewModelProvider, Provider<PlayBillingDataSource> repositoryProvider, Provider<AuthRepository> useCaseProvider, Provider<AuthRepository> injectorProvider, Provider<UserApi> appProvider, Provider<Resources> resourcesProvider) {
+    return new VideoPlayerViewModel_Factory(viewModelProvider, repositoryProvider, useCaseProvider, injectorProvider, appProvider, resourcesProvider);
   }
 
   public static VideoPlayerViewModel newInstance(SubscriptionApi viewModel,

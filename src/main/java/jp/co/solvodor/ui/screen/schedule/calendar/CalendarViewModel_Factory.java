@@ -27,6 +27,13 @@ public final class CalendarViewModel_Factory implements Factory<CalendarViewMode
 
   private Provider<Resources> resourcesProvider;
 
+  public CalendarViewModel_Factory(Provider<ScheduleApi> viewModelDependency1, Provider<AuthRepository> viewModelDependency2, Provider<UserApi> viewModelDependency3, Provider<Resources> resourcesProvider) {
+    this.viewModelDependency1 = viewModelDependency1;
+    this.viewModelDependency2 = viewModelDependency2;
+    this.viewModelDependency3 = viewModelDependency3;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public CalendarViewModel get() {
     CalendarViewModel instance = newInstance(viewModelDependency1.get());
@@ -36,6 +43,10 @@ public final class CalendarViewModel_Factory implements Factory<CalendarViewMode
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, viewModelDependency3.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static CalendarViewModel_Factory create(Provider<ScheduleApi> viewModelDependency1, Provider<AuthRepository> viewModelDependency2, Provider<UserApi> viewModelDependency3, Provider<Resources> resourcesProvider) {
+    return new CalendarViewModel_Factory(viewModelDependency1, viewModelDependency2, viewModelDependency3, resourcesProvider);
   }
 
   public static CalendarViewModel newInstance(ScheduleApi api) {

@@ -37,6 +37,13 @@ public final class BatterResultsViewModel_Factory implements Factory<BatterResul
 
   private Provider<Resources> resourcesProvider;
 
+  public BatterResultsViewModel_Factory(Provider<StatsApi> dataRepositoryProvider, Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    this.dataRepositoryProvider = dataRepositoryProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public BatterResultsViewModel get() {
     // StatsApi is available inside the constructor, but the base fields are not set until the
@@ -46,6 +53,10 @@ public final class BatterResultsViewModel_Factory implements Factory<BatterResul
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, settingsStoreProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static BatterResultsViewModel_Factory create(Provider<StatsApi> dataRepositoryProvider, Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    return new BatterResultsViewModel_Factory(dataRepositoryProvider, apiClientProvider, settingsStoreProvider, resourcesProvider);
   }
 
   public static BatterResultsViewModel newInstance(StatsApi dataRepository) {

@@ -37,6 +37,13 @@ public final class PitcherPerformanceViewModel_Factory implements Factory<Pitche
 
   private Provider<Resources> resourcesProvider;
 
+  public PitcherPerformanceViewModel_Factory(Provider<StatsApi> dataRepositoryProvider, Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    this.dataRepositoryProvider = dataRepositoryProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public PitcherPerformanceViewModel get() {
     // The order matters: construction happens first, so constructor code sees null base fields.
@@ -46,6 +53,10 @@ public final class PitcherPerformanceViewModel_Factory implements Factory<Pitche
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, settingsStoreProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static PitcherPerformanceViewModel_Factory create(Provider<StatsApi> dataRepositoryProvider, Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    return new PitcherPerformanceViewModel_Factory(dataRepositoryProvider, apiClientProvider, settingsStoreProvider, resourcesProvider);
   }
 
   public static PitcherPerformanceViewModel newInstance(StatsApi dataRepository) {

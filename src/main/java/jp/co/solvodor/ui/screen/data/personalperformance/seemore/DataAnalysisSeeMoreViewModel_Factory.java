@@ -34,6 +34,12 @@ public final class DataAnalysisSeeMoreViewModel_Factory implements Factory<DataA
 
   private Provider<Resources> resourcesProvider;
 
+  public DataAnalysisSeeMoreViewModel_Factory(Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public DataAnalysisSeeMoreViewModel get() {
     // The base fields are injected after construction, so the constructor must not depend on them.
@@ -43,6 +49,10 @@ public final class DataAnalysisSeeMoreViewModel_Factory implements Factory<DataA
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, settingsStoreProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static DataAnalysisSeeMoreViewModel_Factory create(Provider<AuthRepository> apiClientProvider, Provider<UserApi> settingsStoreProvider, Provider<Resources> resourcesProvider) {
+    return new DataAnalysisSeeMoreViewModel_Factory(apiClientProvider, settingsStoreProvider, resourcesProvider);
   }
 
   public static DataAnalysisSeeMoreViewModel newInstance() {

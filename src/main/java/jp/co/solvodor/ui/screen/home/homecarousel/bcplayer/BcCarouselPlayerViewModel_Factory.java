@@ -31,6 +31,13 @@ public final class BcCarouselPlayerViewModel_Factory implements Factory<BcCarous
    * Every call returns a fresh view model. Each dependency is fetched from its provider at that
    * moment, in this fixed order.
    */
+  public BcCarouselPlayerViewModel_Factory(Provider<LiveApi> viewModelHandleProvider, Provider<AuthRepository> eventSourceProvider, Provider<UserApi> analyticsProvider, Provider<Resources> resourcesProvider) {
+    this.viewModelHandleProvider = viewModelHandleProvider;
+    this.eventSourceProvider = eventSourceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public BcCarouselPlayerViewModel get() {
     // The constructor runs before member injection, so the base-class fields are still unset
@@ -40,6 +47,10 @@ public final class BcCarouselPlayerViewModel_Factory implements Factory<BcCarous
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, analyticsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static BcCarouselPlayerViewModel_Factory create(Provider<LiveApi> viewModelHandleProvider, Provider<AuthRepository> eventSourceProvider, Provider<UserApi> analyticsProvider, Provider<Resources> resourcesProvider) {
+    return new BcCarouselPlayerViewModel_Factory(viewModelHandleProvider, eventSourceProvider, analyticsProvider, resourcesProvider);
   }
 
   public static BcCarouselPlayerViewModel newInstance(LiveApi repo) {

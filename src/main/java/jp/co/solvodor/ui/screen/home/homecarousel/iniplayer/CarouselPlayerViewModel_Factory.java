@@ -30,6 +30,13 @@ public final class CarouselPlayerViewModel_Factory implements Factory<CarouselPl
   /**
    * Builds a new view model per call and fetches each dependency from its provider each time.
    */
+  public CarouselPlayerViewModel_Factory(Provider<LiveApi> viewModelHandleProvider, Provider<AuthRepository> eventSourceProvider, Provider<UserApi> analyticsProvider, Provider<Resources> resourcesProvider) {
+    this.viewModelHandleProvider = viewModelHandleProvider;
+    this.eventSourceProvider = eventSourceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public CarouselPlayerViewModel get() {
     // Constructor injection comes first and member injection after it, so the constructor cannot
@@ -39,6 +46,10 @@ public final class CarouselPlayerViewModel_Factory implements Factory<CarouselPl
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, analyticsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
+  }
+
+  public static CarouselPlayerViewModel_Factory create(Provider<LiveApi> viewModelHandleProvider, Provider<AuthRepository> eventSourceProvider, Provider<UserApi> analyticsProvider, Provider<Resources> resourcesProvider) {
+    return new CarouselPlayerViewModel_Factory(viewModelHandleProvider, eventSourceProvider, analyticsProvider, resourcesProvider);
   }
 
   public static CarouselPlayerViewModel newInstance(LiveApi repo) {
