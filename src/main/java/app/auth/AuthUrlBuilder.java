@@ -33,7 +33,7 @@ public class AuthUrlBuilder {
     public Uri buildUri() {
         Uri uri = Uri.parse(baseUrl);
         uriBuilder.scheme(uri.getScheme());
-        uriBuilder.authority(uri.getAuthority());
+        uriBuilder.encodedAuthority(uri.getEncodedAuthority());
         uriBuilder.path(uri.getPath());
         uriBuilder.appendQueryParameter("client_id", clientId);
         uriBuilder.appendQueryParameter("response_type", responseType);

@@ -36,7 +36,7 @@ class LoginActivity : LoginBaseActivity<FragmentContainerBinding, LoginViewModel
             intent?.let { intent ->
                 val skipLoginSelection =
                     intent.getBooleanExtra("SKIP_LOGIN_SELECTION", false)
-                setAuthorizing(skipLoginSelection)
+                isAuthorizing = skipLoginSelection
                 // The login type is read only when selection is skipped; a missing or
                 // non-LoginType extra falls back to YPREMIUM.
                 if (skipLoginSelection) loginType =
@@ -48,10 +48,10 @@ class LoginActivity : LoginBaseActivity<FragmentContainerBinding, LoginViewModel
         }
     }
 
-    override fun onNavigateBack() {
-        super.onNavigateBack()
+    override fun onMainReturn() {
+        super.onMainReturn()
         // The view model is told only after the base class has handled back.
-        viewModel.navigateBackEvent.call()
+        viewModel.abortEvent.call()
     }
 
     override fun setLoadingVisible(visible: Boolean) {
@@ -66,8 +66,8 @@ class LoginActivity : LoginBaseActivity<FragmentContainerBinding, LoginViewModel
         }
         showCustomDialog(
             message = message,
-            positiveText = getString(R.string.close),
-            onPositive = {
+            actionText = getString(R.string.close),
+            action = {
                 if (viewModel.loginType == LoginType.YPREMIUM) {
                     // Only YPREMIUM closes the screen with RESULT_OK when the dialog is dismissed;
                     // other login types stay on this screen.

@@ -14,13 +14,14 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.data.model.Member
+import jp.co.solvodor.data.remote.api.serverUrl
 import jp.co.solvodor.data.repository.impl.PlayBillingDataSource
 import jp.co.solvodor.ui.base.BaseSubscriptionViewModel
 import jp.co.solvodor.utils.AppUtils
 import jp.co.solvodor.utils.SingleEventLiveData
 import jp.softbank.mb.baseball.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0_2
 import logging.Logger2 as Logger
 import app.api.AuthRepository
 import app.api.SubscriptionApi
@@ -35,7 +36,6 @@ class LoginViewModel @Inject constructor(
 ) : BaseSubscriptionViewModel(subscriptionRepository, billingRepo, userRepository) {
 
     var loginType: LoginType? = null
-        private set
 
     var isAuthorizing: Boolean = false
 
@@ -66,7 +66,7 @@ class LoginViewModel @Inject constructor(
     }
 
     init {
-        viewModelScope.launch(r0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val member = flavorRepository.getMember()
                 memberNo = member?.memberNo ?: ""
@@ -88,7 +88,7 @@ class LoginViewModel @Inject constructor(
         state = AppUtils.generateRandomStringOfLength(VALUE_STATE_LENGTH)
         generateToken()
         Logger.debug("nonce = $nonce")
-        return "https://api.baseball-app.example/v1/team/authorization" + "?state=" + state + "&nonce=" + nonce
+        return serverUrl("https://api.baseball-app.example/v1/team/authorization") + "?state=" + state + "&nonce=" + nonce
     }
 
     private fun buildYahooAuthUrl(): String {
@@ -205,7 +205,7 @@ class LoginViewModel @Inject constructor(
                     403 -> forbiddenEvent.clear()
                     503 -> maintenanceEvent.clear()
                     404 -> notFoundEvent.clear()
-                    401 -> handleRefresh403()
+                    401 -> handlePostV1Refresh403()
                     429 -> {
                         errorMessageLiveData.value = resources.getString(R.string.hawks_login_error_429)
                     }
@@ -241,7 +241,7 @@ class LoginViewModel @Inject constructor(
                     403 -> forbiddenEvent.clear()
                     503 -> maintenanceEvent.clear()
                     404 -> notFoundEvent.clear()
-                    401 -> handleRefresh403()
+                    401 -> handlePostV1Refresh403()
                     480 -> sessionErrorEvent.clear()
                     in 400..499 -> {
                         errorMessageLiveData.value = resources.getString(R.string.yahoo_login_error_4xx)

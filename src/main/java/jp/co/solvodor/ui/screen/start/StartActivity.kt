@@ -20,7 +20,7 @@ class StartActivity :
 
     private val startViewModel by viewModels<StartViewModel>()
 
-    companion object
+    companion object {}
 
     /**
      * Runs before super so that subscription fragments are still attached when they are told to
@@ -53,9 +53,9 @@ class StartActivity :
         }
     }
 
-    override fun getViewModel() = startViewModel
+    override val viewModel: BaseSubscriptionViewModel get() = startViewModel
 
-    override fun getLayoutId() = R.layout.activity_start
+    override val layoutId get() = R.layout.activity_start
 
     var deepLinkUrl: String? = null
         private set

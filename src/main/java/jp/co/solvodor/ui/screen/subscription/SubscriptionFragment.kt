@@ -70,7 +70,7 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
     }
 
     private fun finishRegistrationFlow() {
-        mainApplication?.setInitialized(true)
+        mainApplication?.initialized = true
         val activity = this.activity
         if (activity is StartActivity) {
             // From the start screen, go to main and close StartActivity rather than returning to
@@ -109,12 +109,12 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
         }
 
         setLinkText(binding.txtPrivacyPolicySub, getString(R.string.privacy_policy_sub), getString(R.string.sub_text_here), R.color.white) {
-            viewModel.sendLogAdjust("998kdo", "user_action", "iap_register", "privacy_policy", "tap", os = "android")
+            viewModel.sendLogAdjust("998kdo", "user_action", "iap_register", "privacy_policy", "tap", extra3 = "android")
             navigateToWebView("https://corp.example/privacy/contact/policy/")
         }
 
         setLinkText(binding.txtAppPrivacyPolicySub, getString(R.string.app_privacy_policy_sub), getString(R.string.sub_text_here), R.color.white) {
-            viewModel.sendLogAdjust("998kdo", "user_action", "iap_register", "app_policy", "tap", os = "android")
+            viewModel.sendLogAdjust("998kdo", "user_action", "iap_register", "app_policy", "tap", extra3 = "android")
             navigateToWebView("https://app.example/service/policy/app-policy.html?app=1")
         }
 
@@ -128,7 +128,7 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
                 if (navArgs.isOpenFirstSub) {
                     viewModel.sendLogAdjust(
                         "1lj7rv", "status_change", "iap_unpaid", "iap", "android",
-                        onComplete = {
+                        callback = {
                             findNavControllerOrNull()?.popBackStack()
                         }
                     )
@@ -138,24 +138,24 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
             }
         }
 
-        binding.btnSubscription.setOnClickSafe {
+        binding.textView.setOnClickSafe {
             // canRegister is cleared after the launch and set again in onResume, so repeat taps
             // start at most one billing flow.
             if (canRegister) {
                 viewModel.sendLogAdjust(
-                    screenId = "998kdo",
-                    eventName = "user_action",
-                    actionName = "iap_register",
-                    extraParam = "register",
-                    tapType = "tap",
-                    os = "android"
+                    category = "998kdo",
+                    action = "user_action",
+                    label = "iap_register",
+                    value = "register",
+                    extra1 = "tap",
+                    extra3 = "android"
                 )
-                subscriptionActivity?.viewModelOrThrow?.launchBillingFlow(requireActivity())
+                subscriptionActivity?.vm()?.launchBillingFlow(requireActivity())
                 canRegister = false
             }
         }
 
-        subscriptionActivity?.viewModelOrThrow?.apply {
+        subscriptionActivity?.vm()?.apply {
             // Runs before the observers attach. LiveData hands its current value to each new
             // observer, so events left over from an earlier visit would otherwise fire again.
             resetEvents()
@@ -172,7 +172,7 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
             }
 
             menuPriceText.observe(viewLifecycleOwner) {
-                viewModel.messageLiveData.value = it
+                viewModel.getMessageLiveData().value = it
             }
 
             retryFlagEvent.observe(viewLifecycleOwner) {
@@ -185,7 +185,7 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
             restoredEvent.observe(viewLifecycleOwner) {
                 it ?: return@observe
 
-                subscriptionActivity?.setErrorDialog(
+                subscriptionActivity?.errorDialog = (
                     baseActivity?.showSingleButtonDialog(
                         title = getString(R.string.google_register_error_409_title),
                         message = getString(R.string.verify_receipt_error_409_message),
@@ -223,21 +223,21 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
     }
 
     private fun showServerErrorDialog() {
-        subscriptionActivity?.setErrorDialog(
+        subscriptionActivity?.errorDialog = (
             baseActivity?.showSingleButtonDialog(
                 title = getString(R.string.verify_receipt_error_400_500_title),
                 message = getString(R.string.verify_receipt_error_400_500_message),
                 btnTxt = getString(R.string.txt_verify_receipt),
                 onBtnListener = {
                     viewModel.sendLogAdjust(
-                        screenId = "998kdo",
-                        eventName = "user_action",
-                        actionName = "popup",
-                        extraParam = "iap_regi_retry",
-                        tapType = "tap",
-                        os = "android"
+                        category = "998kdo",
+                        action = "user_action",
+                        label = "popup",
+                        value = "iap_regi_retry",
+                        extra1 = "tap",
+                        extra3 = "android"
                     )
-                    subscriptionActivity?.viewModelOrThrow?.retrySubscription()
+                    subscriptionActivity?.vm()?.retrySubscription()
                 }
             )
         )
@@ -247,7 +247,7 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
         // The 409 code is logged once when the dialog opens. The tap is logged again, and the flow
         // only finishes after that log completes.
         viewModel.sendLogAdjust("mk0uj2", "browse", "popup", "iap_error", "android", "409")
-        subscriptionActivity?.setErrorDialog(
+        subscriptionActivity?.errorDialog = (
             baseActivity?.showSingleButtonDialog(
                 title = getString(R.string.verify_receipt_error_409_title),
                 message = getString(R.string.verify_receipt_error_409_message),
@@ -255,8 +255,8 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
                 onBtnListener = {
                     viewModel.sendLogAdjust(
                         "998kdo", "user_action", "popup", "iap_error", "tap", "409",
-                        os = "android",
-                        onComplete = {
+                        extra3 = "android",
+                        callback = {
                             finishRegistrationFlow()
                         }
                     )
@@ -293,7 +293,7 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
         // Paired with the reset to false in onDestroyView.
         subscriptionActivity?.setAutoRenewal(navArgs.isNewBuy)
 
-        viewModel.sendLogAdjust("mk0uj2", "browse", "iap_register", os = "android")
+        viewModel.sendLogAdjust("mk0uj2", "browse", "iap_register", extra3 = "android")
 
         setupLinks()
     }

@@ -58,11 +58,11 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
         try {
             if (isUpgrade) {
                 // Upgrades mark the application as initialized before leaving this screen.
-                mainApplication?.isInitialized = true
+                mainApplication?.initialized = true
             }
 
             findNavControllerOrNull()?.navigate(
-                MainNavDirections.actionFactory.toMain(
+                MainNavDirections.toMain(
                     navArgs.deepLinkObject,
                     skipMode,
                     isUpgrade,
@@ -73,7 +73,7 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
             // The fallback drops the deep link and the upgrade and first-login flags, so main
             // opens with the action's defaults and only keeps skipMode.
             findNavControllerOrNull()?.navigate(
-                MainNavDirections.actionFactory.toMain(deepLink = null, isDownload = skipMode)
+                MainNavDirections.toMain(null, skipMode)
             )
         }
 
@@ -106,9 +106,9 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
 
         startViewModel.subscriptionEvent.observe(viewLifecycleOwner) {
             findNavControllerOrNull()?.navigate(
-                MainNavDirections.actionFactory.toSubscription(
-                    isTest = true,
-                    isSubscriptionPopup = true
+                MainNavDirections.toSubscription(
+                    isNewBuy = true,
+                    isOpenFirstSub = true
                 )
             )
         }
@@ -118,53 +118,53 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
         startViewModel.upgradeEvent.observe(viewLifecycleOwner) {
             navigateNext(true, true)
         }
-        startViewModel.dialogErrorEvent.observe(viewLifecycleOwner) {
+        startViewModel.register486Event.observe(viewLifecycleOwner) {
             // Inside onClose, it is still the error event from the observer, so httpCode is logged
             // as the error code.
             dialogHost?.showAlertDialog(
                 title = getString(R.string.error_title_486),
                 message = getString(R.string.error_message_486),
-                buttonTitle = getString(R.string.close),
-                onClose = {
-                    viewModel.logEvent(
-                        actionId = "998kdo",
-                        actionGroup = "user_action",
-                        actionType = "popup",
-                        action = "iap_error",
-                        actionResult = "tap",
-                        errorCode = it.httpCode.toString(),
-                        os = "android"
+                yesAction = getString(R.string.close),
+                yesAccept = {
+                    viewModel.sendLogAdjust(
+                        category = "998kdo",
+                        action = "user_action",
+                        label = "popup",
+                        value = "iap_error",
+                        extra1 = "tap",
+                        extra2 = it.httpCode.toString(),
+                        extra3 = "android"
                     )
                 }
             )
         }
         // The event's first value is the error code, and its second is a title and message pair.
-        startViewModel.iapErrorEvent.observe(viewLifecycleOwner) {
+        startViewModel.registerErrorWithMessageEvent.observe(viewLifecycleOwner) {
             dialogHost?.showAlertDialog(
                 title = it.second.first,
                 message = it.second.second,
-                buttonTitle = getString(R.string.close),
-                onClose = {
-                    viewModel.logEvent(
-                        actionId = "998kdo",
-                        actionGroup = "user_action",
-                        actionType = "popup",
-                        action = "iap_error",
-                        actionResult = "tap",
-                        errorCode = it.first,
-                        os = "android"
+                yesAction = getString(R.string.close),
+                yesAccept = {
+                    viewModel.sendLogAdjust(
+                        category = "998kdo",
+                        action = "user_action",
+                        label = "popup",
+                        value = "iap_error",
+                        extra1 = "tap",
+                        extra2 = it.first,
+                        extra3 = "android"
                     )
                 }
             )
         }
         viewBinding.layoutSignUpGoogle.layoutSignUpGoogle.setClickSafe {
-            viewModel.logEvent(
-                actionId = "998kdo",
-                actionGroup = "user_action",
-                actionType = "welcome",
-                action = "register",
-                actionResult = "tap",
-                os = "android"
+            viewModel.sendLogAdjust(
+                category = "998kdo",
+                action = "user_action",
+                label = "welcome",
+                value = "register",
+                extra1 = "tap",
+                extra3 = "android"
             )
             listener?.verifySubscription()
         }
@@ -206,6 +206,7 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
         viewBinding.run {
             viewModel?.let { vm ->
                 vm.agreeChecked.observe(viewLifecycleOwner) { checked ->
+                    vm.setAgreed(checked)
                     postAction {
                         // This also runs for the current value when observing starts, and again
                         // each time the box is unchecked.
@@ -224,12 +225,12 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
                     }
                 }
                 tvSkipLogin.setClickSafe {
-                    this@TermsOfServiceFragment.viewModel.logEvent(
-                        actionId = "998kdo",
-                        actionGroup = "user_action",
-                        actionType = "welcome",
-                        action = "skipstart",
-                        actionResult = "tap"
+                    this@TermsOfServiceFragment.viewModel.sendLogAdjust(
+                        category = "998kdo",
+                        action = "user_action",
+                        label = "welcome",
+                        value = "skipstart",
+                        extra1 = "tap"
                     )
                     postAction {
                         // skipMode is passed to main with every later navigation from this
@@ -247,36 +248,36 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
                 tvTermOfUse.setSafeOnClickListener {
                     postAction {
                         findNavControllerOrNull()?.navigate(
-                            MainNavDirections.actionFactory.toWebView(
+                            MainNavDirections.toWebView(
                                 "https://app.example/service/terms/terms.html?app=1"
                             )
                         )
                     }
                 }
                 tvPrivacy.setSafeOnClickListener {
-                    this@TermsOfServiceFragment.viewModel.logEvent(
-                        actionId = "998kdo",
-                        actionGroup = "user_action",
-                        actionType = "iap_register",
-                        action = "privacy_policy",
-                        actionResult = "tap",
-                        os = "android"
+                    this@TermsOfServiceFragment.viewModel.sendLogAdjust(
+                        category = "998kdo",
+                        action = "user_action",
+                        label = "iap_register",
+                        value = "privacy_policy",
+                        extra1 = "tap",
+                        extra3 = "android"
                     )
                     postAction {
                         findNavControllerOrNull()?.navigate(
-                            MainNavDirections.actionFactory.toWebView(
+                            MainNavDirections.toWebView(
                                 url = "https://corp.example/privacy/contact/policy/"
                             )
                         )
                     }
                 }
                 tvLoginYahoo.setSafeOnClickListener {
-                    this@TermsOfServiceFragment.viewModel.logEvent(
-                        actionId = "998kdo",
-                        actionGroup = "user_action",
-                        actionType = "welcome",
-                        action = "login_select",
-                        actionResult = "tap"
+                    this@TermsOfServiceFragment.viewModel.sendLogAdjust(
+                        category = "998kdo",
+                        action = "user_action",
+                        label = "welcome",
+                        value = "login_select",
+                        extra1 = "tap"
                     )
                     postAction {
                         // Kept set so that checking the agreement later starts the login.
@@ -291,17 +292,17 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
             }
         }
         viewBinding.tvAppPolicy.setOnSingleClick {
-            viewModel.logEvent(
-                actionId = "998kdo",
-                actionGroup = "user_action",
-                actionType = "iap_register",
-                action = "app_policy",
-                actionResult = "tap",
-                os = "android"
+            viewModel.sendLogAdjust(
+                category = "998kdo",
+                action = "user_action",
+                label = "iap_register",
+                value = "app_policy",
+                extra1 = "tap",
+                extra3 = "android"
             )
             postAction {
                 findNavControllerOrNull()?.navigate(
-                    MainNavDirections.actionFactory.toWebView(
+                    MainNavDirections.toWebView(
                         "https://app.example/service/policy/app-policy.html?app=1"
                     )
                 )
@@ -313,10 +314,10 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
             viewModel.showAgreeError()
         }
 
-        viewModel.logEvent(
-            actionId = "mk0uj2",
-            actionGroup = "browse",
-            actionType = "welcome"
+        viewModel.sendLogAdjust(
+            category = "mk0uj2",
+            action = "browse",
+            label = "welcome"
         )
         viewModel.loadScreen()
 

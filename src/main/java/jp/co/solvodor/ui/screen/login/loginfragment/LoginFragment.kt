@@ -26,7 +26,7 @@ import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.base.toggleKeyboard
 import jp.co.solvodor.ui.screen.login.LoginViewModel
 import jp.co.solvodor.utils.setClickListener
-import jp.co.solvodor.utils.showDialog
+import jp.co.solvodor.utils.showCustomDialog
 import jp.softbank.mb.baseball.R
 import payment.PaymentStatus
 
@@ -43,7 +43,7 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
 
         binding.webLogin.apply {
             clearCache(true)
-            loadUrl(viewModel.getLoginUrl())
+            loadUrl(viewModel.loginUrl)
         }
     }
 
@@ -56,7 +56,7 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btClose.setClickListener {
+        binding.closeButton.setClickListener {
             // The keyboard is hidden before leaving so it does not stay open over the next screen.
             this@LoginFragment.view?.windowToken?.let {
                 toggleKeyboard(it, false)
@@ -78,13 +78,13 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
                 userAgentString += " APP_WEB_VIEW"
             }
 
-            when (viewModel.getLoginType()) {
+            when (viewModel.loginType) {
                 LoginType.HAWKS -> {
                     // Only HAWKS sends the inquiry params as headers on the first load.
-                    loadUrl(viewModel.getLoginUrl(), viewModel.getInquiryParams())
+                    loadUrl(viewModel.loginUrl, viewModel.inquiryParams)
                 }
                 else -> {
-                    loadUrl(viewModel.getLoginUrl())
+                    loadUrl(viewModel.loginUrl)
                 }
             }
 
@@ -113,21 +113,21 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
         }
 
         viewModel.refreshEvent.observe(viewLifecycleOwner) {
-            when (viewModel.getLoginType()) {
+            when (viewModel.loginType) {
                 LoginType.YPREMIUM -> {
-                    viewModel.trackEvent("mk0uj2", "browse", "popup", "signup")
-                    (activity as? AppCompatActivity)?.showDialog(title = getString(R.string.dialog_login_error_not_registered_canceled_title),
+                    viewModel.sendLogAdjust("mk0uj2", "browse", "popup", "signup")
+                    (activity as? AppCompatActivity)?.showCustomDialog(title = getString(R.string.dialog_login_error_not_registered_canceled_title),
                         message = getString(R.string.dialog_login_error_not_registered_canceled_message),
-                        positiveTitle = getString(R.string.close),
-                        positiveAction = {
-                            viewModel.trackEvent("998kdo", "user_action", "popup", "signup", "tap")
+                        actionText = getString(R.string.close),
+                        action = {
+                            viewModel.sendLogAdjust("998kdo", "user_action", "popup", "signup", "tap")
                             postFinishDelayed()
                         })
                 }
                 LoginType.HAWKS -> {
-                    (activity as? AppCompatActivity)?.showDialog(message = getString(R.string.message_hawks_normal),
-                        positiveTitle = getString(R.string.close),
-                        positiveAction = {
+                    (activity as? AppCompatActivity)?.showCustomDialog(message = getString(R.string.message_hawks_normal),
+                        actionText = getString(R.string.close),
+                        action = {
                             navigateBack()
                         }
                     )
@@ -137,9 +137,9 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
         }
 
         viewModel.codeErrorEvent.observe(viewLifecycleOwner) {
-            (activity as? AppCompatActivity)?.showDialog(message = getString(R.string.dont_agree_provide_id_user),
-                positiveTitle = getString(R.string.close),
-                positiveAction = {
+            (activity as? AppCompatActivity)?.showCustomDialog(message = getString(R.string.dont_agree_provide_id_user),
+                actionText = getString(R.string.close),
+                action = {
                     navigateBack()
                 })
         }
@@ -167,16 +167,16 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
     }
 
     // Loading is shown by the WebView client, so nothing is done here
-    override fun onLoadingChanged(isLoading: Boolean) {}
+    override fun showLoading(show: Boolean) {}
 
     /**
      * プライベート
      */
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         // While authorizing, the whole activity closes instead of popping a screen. Without a nav
         // controller nothing happens.
-        if (viewModel.isAuthorizing()) {
+        if (viewModel.isAuthorizing) {
             activity?.finish()
         } else {
             findNavControllerOrNull()?.popBackStack()
@@ -192,13 +192,12 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
     private fun checkLoginAndProceed() {
         val member = viewModel.memberLiveData.value
         if (member?.canLogin() == true) {
-            viewModel.trackEvent(
+            viewModel.sendLogAdjust(
                 "5573yf",
                 "login",
-                paymentStatus = viewModel.getPaymentStatusCode()
             )
 
-            when (viewModel.getLoginType()) {
+            when (viewModel.loginType) {
                 LoginType.HAWKS -> {
                     postFinishDelayed()
                 }
@@ -222,25 +221,25 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
                                 if (!isExpired) {
                                     postFinishDelayed()
                                 } else {
-                                    viewModel.trackEvent("mk0uj2", "browse", "popup", "signup")
-                                    (activity as? AppCompatActivity)?.showDialog(
+                                    viewModel.sendLogAdjust("mk0uj2", "browse", "popup", "signup")
+                                    (activity as? AppCompatActivity)?.showCustomDialog(
                                         title = getString(R.string.dialog_login_error_not_registered_canceled_title),
                                         message = getString(R.string.dialog_login_error_not_registered_canceled_message),
-                                        positiveTitle = getString(R.string.close),
-                                        positiveAction = {
-                                            viewModel.trackEvent("998kdo", "user_action", "popup", "signup", "tap")
+                                        actionText = getString(R.string.close),
+                                        action = {
+                                            viewModel.sendLogAdjust("998kdo", "user_action", "popup", "signup", "tap")
                                             postFinishDelayed()
                                         })
                                 }
                             }
                             paymentStatus == PaymentStatus.FAILED.type -> {
-                                viewModel.trackEvent("mk0uj2", "browse", "popup", "error")
-                                (activity as? AppCompatActivity)?.showDialog(
+                                viewModel.sendLogAdjust("mk0uj2", "browse", "popup", "error")
+                                (activity as? AppCompatActivity)?.showCustomDialog(
                                     title = getString(R.string.dialog_login_error_payment_error_title),
                                     message = getString(R.string.dialog_login_error_payment_error_message),
-                                    positiveTitle = getString(R.string.close),
-                                    positiveAction = {
-                                        viewModel.trackEvent("998kdo", "user_action", "popup", "error", "tap")
+                                    actionText = getString(R.string.close),
+                                    action = {
+                                        viewModel.sendLogAdjust("998kdo", "user_action", "popup", "error", "tap")
                                         postFinishDelayed()
                                     })
                             }
@@ -289,9 +288,9 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
                     // then loaded as normal.
                     viewModel.handleRedirect(url).also {
                         if (!it.isNullOrBlank()) {
-                            (activity as? AppCompatActivity)?.showDialog(
+                            (activity as? AppCompatActivity)?.showCustomDialog(
                                 message = it,
-                                positiveTitle = getString(R.string.close)
+                                actionText = getString(R.string.close)
                             )
                         }
                     }.isNullOrBlank()
@@ -299,8 +298,8 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
 
                 // While inquiry params exist, every navigation is cancelled and reloaded with them
                 // as extra headers. A plain navigation would send the request without them.
-                viewModel.getInquiryParams().isNotEmpty() -> {
-                    view?.loadUrl(url.toString(), viewModel.getInquiryParams())
+                viewModel.inquiryParams.isNotEmpty() -> {
+                    view?.loadUrl(url.toString(), viewModel.inquiryParams)
                     true
                 }
 
@@ -347,9 +346,9 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
             // message. The code is null when there is no response.
             viewModel.getWebErrorMessage(errorResponse?.statusCode).let { message ->
                 if (!message.isNullOrBlank()) {
-                    (activity as? AppCompatActivity)?.showDialog(
+                    (activity as? AppCompatActivity)?.showCustomDialog(
                         message = message,
-                        positiveTitle = getString(R.string.close)
+                        actionText = getString(R.string.close)
                     )
                 }
             }

@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LoginBinding
+import app.databinding.LoginBinding2 as LoginBinding
 import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.login.LoginViewModel
@@ -54,10 +54,10 @@ class LoginSelectionFragment : LoginSelectionHiltFragment<LoginBinding, LoginVie
             }
         }
 
-        viewModel.trackEvent("mk0uj2", "browse", "login_select")
+        viewModel.sendLogAdjust("mk0uj2", "browse", "login_select")
 
-        viewBinding.imgBack.setClickSafe {
-            viewModel.trackEvent(
+        viewBinding.logoImage.setClickSafe {
+            viewModel.sendLogAdjust(
                 "998kdo",
                 "user_action",
                 "login_select",
@@ -69,8 +69,8 @@ class LoginSelectionFragment : LoginSelectionHiltFragment<LoginBinding, LoginVie
                 activity?.finish()
             }
         }
-        viewBinding.txtLoginYahoo.setClickSafe {
-            viewModel.trackEvent(
+        viewBinding.thirdText.setClickSafe {
+            viewModel.sendLogAdjust(
                 "998kdo",
                 "user_action",
                 "login_select",
@@ -80,8 +80,8 @@ class LoginSelectionFragment : LoginSelectionHiltFragment<LoginBinding, LoginVie
 
             runSafely { loginWithType(LoginType.YPREMIUM) }
         }
-        viewBinding.txtLoginHawks.setClickSafe {
-            viewModel.trackEvent(
+        viewBinding.firstText.setClickSafe {
+            viewModel.sendLogAdjust(
                 "998kdo",
                 "user_action",
                 "login_select",
@@ -99,9 +99,9 @@ class LoginSelectionFragment : LoginSelectionHiltFragment<LoginBinding, LoginVie
             baseActivity?.showAlertDialog(
                 title = getString(R.string.error_title_486),
                 message = getString(R.string.error_message_486),
-                positiveButtonText = getString(R.string.close),
-                positiveButtonClick = {
-                    viewModel.trackEvent(
+                yesAction = getString(R.string.close),
+                yesAccept = {
+                    viewModel.sendLogAdjust(
                         "998kdo",
                         "user_action",
                         "popup",
@@ -118,9 +118,9 @@ class LoginSelectionFragment : LoginSelectionHiltFragment<LoginBinding, LoginVie
             (activity as? AppCompatActivity)?.showAlertDialog(
                 title = serverError.first,
                 message = serverError.second,
-                positiveButtonText = getString(R.string.close),
-                positiveButtonClick = {
-                    viewModel.trackEvent(
+                yesAction = getString(R.string.close),
+                yesAccept = {
+                    viewModel.sendLogAdjust(
                         "998kdo",
                         "user_action",
                         "popup",
@@ -138,9 +138,9 @@ class LoginSelectionFragment : LoginSelectionHiltFragment<LoginBinding, LoginVie
             (activity as? AppCompatActivity)?.showAlertDialog(
                 title = message.second.first,
                 message = message.second.second,
-                positiveButtonText = getString(R.string.close),
-                positiveButtonClick = {
-                    viewModel.trackEvent(
+                yesAction = getString(R.string.close),
+                yesAccept = {
+                    viewModel.sendLogAdjust(
                         "998kdo",
                         "user_action",
                         "popup",
@@ -156,9 +156,9 @@ class LoginSelectionFragment : LoginSelectionHiltFragment<LoginBinding, LoginVie
             (activity as? AppCompatActivity)?.showAlertDialog(
                 title = getString(R.string.dialog_login_error_not_registered_canceled_title),
                 message = getString(R.string.dialog_login_error_not_registered_canceled_message),
-                positiveButtonText = getString(R.string.close),
-                positiveButtonClick = {
-                    viewModel.trackEvent(
+                yesAction = getString(R.string.close),
+                yesAccept = {
+                    viewModel.sendLogAdjust(
                         "998kdo",
                         "user_action",
                         "popup",
@@ -173,9 +173,9 @@ class LoginSelectionFragment : LoginSelectionHiltFragment<LoginBinding, LoginVie
             (activity as? AppCompatActivity)?.showAlertDialog(
                 title = getString(R.string.dialog_google_login_error_title),
                 message = getString(R.string.dialog_google_login_error_message),
-                positiveButtonText = getString(R.string.close),
-                positiveButtonClick = {
-                    viewModel.trackEvent(
+                yesAction = getString(R.string.close),
+                yesAccept = {
+                    viewModel.sendLogAdjust(
                         "998kdo",
                         "user_action",
                         "popup",
@@ -213,8 +213,8 @@ class LoginSelectionFragment : LoginSelectionHiltFragment<LoginBinding, LoginVie
         }
 
         // This listener is set here, so each recreated view binds it again.
-        viewBinding.layoutLoginGoogle.layoutSignInGoogle.setClickSafe {
-            viewModel.trackEvent(
+        viewBinding.headerBinding.rootLayout.setClickSafe {
+            viewModel.sendLogAdjust(
                 "998kdo",
                 "user_action",
                 "login_select",
