@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PitcherPerformanceLayoutBinding
-import app.navigation.PersonalPerformanceFragmentDirections
+import jp.co.solvodor.SeeMoreDirections
 import app.performance.PersonalPerformanceFragment
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventController
@@ -45,7 +45,7 @@ class PitcherPerformanceFragment :
         BaseRecyclerViewAdapter().apply { eventController = this@PitcherPerformanceFragment }
     }
 
-    override val layoutResId = R.layout.pitcher_performance_fragment
+    override val layoutId = R.layout.pitcher_performance_fragment
 
     override val viewModel: PitcherPerformanceViewModel
             by viewModels()
@@ -56,11 +56,11 @@ class PitcherPerformanceFragment :
             // "see more" ranking click
             999998 -> {
                 Logger2.instance.log("SEE_MORE_BATTER_RANKING_CLICKED")
-                viewModel.trackEvent("998kdo", "user_action", "data", "category_detail", "tap")
+                viewModel.sendLogAdjust("998kdo", "user_action", "data", "category_detail", "tap")
                 // The ranking tap is tracked for any payload, but navigation happens only for a
                 // RecIndexTitle.
                 if (data is RecIndexTitle) {
-                    val action = PersonalPerformanceFragmentDirections.actionOpenSeeMorePage(data)
+                    val action = SeeMoreDirections.navigateToSeeMore(data)
                     findNavControllerOrNull()?.navigate(action)
                 }
             }
@@ -99,7 +99,7 @@ class PitcherPerformanceFragment :
                 val lastVisibleItemPosition = dataSourceViewModel.filterMode
                 binding.teamFilter.scrollToPosition(lastVisibleItemPosition)
             } else {
-                viewModel.loadRanks()
+                viewModel.loadData()
             }
         }
     }

@@ -9,7 +9,7 @@ import app.databinding.BatterResultsBinding
 import event.EventController
 import event.ViewObservable
 import logging.Logger2 as Logger
-import app.navigation.RankingDirections
+import jp.co.solvodor.SeeMoreDirections
 import app.performance.PersonalPerformanceFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterRe
         // "see more" tapped on a batter ranking
         if (eventType == 999998) {
             Logger.log("SEE_MORE_BATTER_RANKING_CLICKED")
-            viewModel.trackEvent(
+            viewModel.sendLogAdjust(
                 "998kdo",
                 "user_action",
                 "data",
@@ -64,7 +64,7 @@ class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterRe
             // found.
             if (data is RecIndexTitle) {
                 findNavControllerOrNull(this)?.navigate(
-                    RankingDirections.toRanking(data)
+                    SeeMoreDirections.navigateToSeeMore(data)
                 )
             }
         }
@@ -111,7 +111,7 @@ class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterRe
         // Clearing the cache makes the next refreshList fetch again instead of showing the old
         // rows.
         dataSourceViewModel.playerItems.clear()
-        binding.viewModel?.onScreenShown()
+        binding.batterResultsViewModel?.onScreenShown()
     }
 
     private val batterResultsViewModel: BatterResultsViewModel by viewModels()
@@ -159,12 +159,12 @@ class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterRe
         viewBinding.refreshLayout.setOnRefreshListener {
             onRefreshRequested(viewBinding)
         }
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
+        viewModel.getItemsLiveData().observe(viewLifecycleOwner) { items ->
             dataSourceViewModel.playerItems = items as MutableList<BaseRecyclerViewModel>
             adapter?.submitList(items)
             viewBinding.refreshLayout.isRefreshing = false
         }
-        viewModel.error.observe(viewLifecycleOwner) {
+        viewModel.getError().observe(viewLifecycleOwner) {
             // The error value sets the refresh spinner directly.
             viewBinding.refreshLayout.isRefreshing = it
         }
