@@ -1,5 +1,6 @@
 package jp.co.solvodor.ui.screen.splash
 
+import jp.co.solvodor.data.model.DeepLinkObject
 import jp.co.solvodor.data.model.DeepLinkType
 import jp.co.solvodor.data.repository.impl.StandInGraph
 import jp.co.solvodor.ui.screen.idleUntil
@@ -18,14 +19,15 @@ class SplashViewModelTest {
     private val graph = StandInGraph()
 
     @Test
-    fun deepLinksOpenTheirTargetsAndAnUnknownGameOpensHome() {
+    fun deepLinksAndNotificationsOpenTheirTargetsAndAnUnknownGameOpensHome() {
         val vm = SplashViewModel(graph.videos, graph.lives, graph.auth).injected(graph)
         val targets = vm.deepLinkLiveData.record()
-        fun open(url: String) = targets.size.let { n ->
-            vm.checkDeepLink(url)
+        fun published(start: () -> Unit) = targets.size.let { n ->
+            start()
             idleUntil { targets.size > n }
             targets.last()!!
         }
+        fun open(url: String) = published { vm.checkDeepLink(url) }
 
         val game = open("baseballlive://open/contents/1001/multi")
         assertEquals(DeepLinkType.TYPE_CONTENT, game.type)
@@ -42,6 +44,11 @@ class SplashViewModelTest {
 
         assertEquals(DeepLinkType.TYPE_HOME, open("baseballlive://open/contents/9999/2d").type)
         assertEquals(DeepLinkType.TYPE_HOME, open("baseballlive://open/").type)
+
+        // A notification's game opens in the normal view, marked as coming from the notification
+        val pushed = published { vm.handleNotificationObject(DeepLinkObject(type = DeepLinkType.TYPE_CONTENT, content = "1001")) }
+        assertEquals(ViewMode.NORMAL.position, pushed.extra)
+        assertEquals(true, pushed.isFromNotification)
     }
 
     companion object {
