@@ -50,7 +50,7 @@ class VideosViewModel @Inject constructor(
         // Any failure, network or parsing, goes to onError instead of escaping the coroutine.
         viewModelScope.launch {
             try {
-                val newItems = videoRepository.getVideoList(teamId, classId, null, page, pageSize).videos
+                val newItems = videoRepository.getVideoList(teamId, classId, null, page, getPageSize()).videos
                 onLoadSuccess(page, newItems)
             } catch (throwable: Throwable) {
                 onError(throwable)
@@ -80,7 +80,7 @@ class VideosViewModel @Inject constructor(
     fun checkVodAccess() {
         // A missing init response or member counts as not Google paid, so the status is fetched.
         if (userRepository.getInitResponse()?.member?.type != Member.Type.GOOGLE_PAID) {
-            fetchUserStatus(flavorRepository, ScreenType.VOD.type)
+            getUserStatus(flavorRepository, ScreenType.VOD.type)
         }
     }
 
