@@ -18,6 +18,8 @@ import jp.co.solvodor.ui.screen.record
 import jp.co.solvodor.utils.LoginGoogleManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,11 +47,17 @@ class StartViewModelTest {
         idleUntil { toPlanPage.isNotEmpty() }
         assertEquals(Member.Type.GOOGLE_FREE, graph.prefs.getInitResponse()?.member?.type)
 
-        // The plan page: the product comes from the server, the store has no offer for it, so the
-        // subscribe tap ends in an error and no purchase reaches the server.
-        val errors = vm.lastErrorCode.record()
+        // The plan page: the store offers the server's product; the purchase flow closes without a
+        // purchase, so nothing is verified and the member stays unpaid.
+        val prices = vm.menuPriceText.record()
         vm.fetchProductList()
-        idleUntil { vm.launchBillingFlow(activity); errors.isNotEmpty() }
+        idleUntil { prices.isNotEmpty() }
+        assertNotNull(prices.last())
+        val finished = vm.loading.record()
+        vm.launchBillingFlow(activity)
+        idleUntil { finished.size > 1 }
+        assertFalse(vm.hasUnverifiedPurchase())
+        assertEquals(Member.Type.GOOGLE_FREE, graph.prefs.getInitResponse()?.member?.type)
         assertNull(graph.prefs.getInitResponse()?.member?.paymentStatus)
     }
 
