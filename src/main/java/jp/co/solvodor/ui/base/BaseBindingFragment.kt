@@ -135,7 +135,7 @@ abstract class BaseBindingFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
     open fun onVerifyResult(isVerified: Boolean) {}
 
     /** A changed member (with a message for its type) makes the screen load again. */
-    open fun onMemberInfoLoaded(m: Pair<Member.Type, String>?) {
+    open fun onMemberInfoLoaded(m: Pair<Member.Type?, String>?) {
         onRetryRequested()
     }
 

@@ -170,7 +170,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        mainViewModel.memberInfoEvent.observe(viewLifecycleOwner) {
+        mainViewModel.loginErrorEvent.observe(viewLifecycleOwner) {
             onMemberInfoLoaded(it)
         }
     }

@@ -96,7 +96,7 @@ class MissedVideosFragment : MissedVideosHiltBaseFragment<MissedVideosFragmentBi
         }
         viewModel.sendLogAdjust("mk0uj2", "browse", "dvr_list")
 
-        mainViewModel.memberInfoEvent.observe(viewLifecycleOwner) {
+        mainViewModel.loginErrorEvent.observe(viewLifecycleOwner) {
             onMemberInfoLoaded(it)
         }
 

@@ -95,7 +95,7 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
         viewModel.dateChangeEvent.observe(viewLifecycleOwner) {
             rv.smoothScrollTo(0, 0)
         }
-        mainViewModel.memberInfoEvent.observe(viewLifecycleOwner) { members ->
+        mainViewModel.loginErrorEvent.observe(viewLifecycleOwner) { members ->
             onMemberInfoLoaded(members)
         }
     }

@@ -77,7 +77,7 @@ class VideosFragment : VideosFragmentBase<VideosBinding, VideosViewModel, Video>
             navigateToTeamFilter()
         }
         viewModel.sendLogAdjust("mk0uj2", "browse", "video_list")
-        mainViewModel.memberInfoEvent.observe(viewLifecycleOwner) {
+        mainViewModel.loginErrorEvent.observe(viewLifecycleOwner) {
             onMemberInfoLoaded(it)
         }
 
