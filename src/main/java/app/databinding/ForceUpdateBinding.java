@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ForceUpdateBinding extends ButtonRowBinding  {
+public class ForceUpdateBinding extends ActionButtonsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -71,6 +71,24 @@ public class ForceUpdateBinding extends ButtonRowBinding  {
         // Stores nothing, and the result is true for every id.
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // The layout binds none of the base's texts.
+    @Override
+    public void setSecondaryText(@Nullable String secondaryText) {
+    }
+
+    @Override
+    public void setTertiaryText(@Nullable String tertiaryText) {
+    }
+
+    @Override
+    public void setPrimaryText(@Nullable String primaryText) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import jp.co.solvodor.ui.screen.data.DataFragment
 import jp.co.solvodor.ui.screen.data.DataSourceViewModel
 import jp.co.solvodor.ui.screen.data.personalperformance.PersonalPerformanceViewModel
-import jp.co.solvodor.ui.base.BaseBindingFragment as BasePerformanceFragment
+import app.performance.PersonalPerformanceHiltFragment as BasePerformanceFragment
 import jp.softbank.mb.baseball.R
 
 /**

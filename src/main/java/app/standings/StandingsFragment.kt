@@ -10,7 +10,7 @@ import event.EventController
 import event.ViewObservable
 import logging.Logger2
 import dagger.hilt.android.AndroidEntryPoint
-import jp.co.solvodor.ui.base.BaseBindingFragment
+import app.standings.StandingsHiltFragment
 import jp.co.solvodor.ui.screen.data.DataFragment
 import jp.co.solvodor.ui.screen.data.DataSourceViewModel
 import jp.co.solvodor.ui.screen.data.standings.StandingsViewModel
@@ -22,7 +22,7 @@ import javax.inject.Inject
 import jp.softbank.mb.baseball.R
 
 @AndroidEntryPoint
-class StandingsFragment : BaseBindingFragment<StandingsBinding, StandingsViewModel>(), EventController {
+class StandingsFragment : StandingsHiltFragment<StandingsBinding, StandingsViewModel>(), EventController {
     @Inject
     lateinit var viewObservable: ViewObservable
 

@@ -20,7 +20,7 @@ import jp.co.solvodor.ui.screen.data.personalperformance.pitcher.PitcherPerforma
 import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewAdapter
 import jp.co.solvodor.ui.widgets.recyclerview.BaseRecyclerViewModel
 import jp.co.solvodor.ui.widgets.recyclerview.BindingListAdapter
-import jp.co.solvodor.ui.base.BaseBindingFragment as PerformanceBaseFragment
+import app.pitcherperformance.PitcherPerformanceHiltFragment as PerformanceBaseFragment
 import jp.co.solvodor.utils.syncRefreshWithPager
 import jp.softbank.mb.baseball.R
 import javax.inject.Inject

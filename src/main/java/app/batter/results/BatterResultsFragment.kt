@@ -13,7 +13,7 @@ import jp.co.solvodor.SeeMoreDirections
 import app.performance.PersonalPerformanceFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import jp.co.solvodor.ui.base.BaseBindingFragment
+import app.batter.results.BatterResultsHiltFragment
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.data.DataFragment
 import jp.co.solvodor.ui.screen.data.DataSourceViewModel
@@ -26,7 +26,7 @@ import jp.co.solvodor.utils.syncRefreshWithPager
 import jp.softbank.mb.baseball.R
 
 @AndroidEntryPoint
-class BatterResultsFragment : BaseBindingFragment<BatterResultsBinding, BatterResultsViewModel>(),
+class BatterResultsFragment : BatterResultsHiltFragment<BatterResultsBinding, BatterResultsViewModel>(),
     EventController {
 
     @Inject

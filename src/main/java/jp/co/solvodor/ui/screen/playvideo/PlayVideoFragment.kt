@@ -31,12 +31,12 @@ import jp.co.solvodor.utils.setPreventScreenshot
 import jp.co.solvodor.utils.showAlertDialog
 import jp.co.solvodor.utils.showWifiDialog
 import jp.softbank.mb.baseball.R
-import jp.co.solvodor.ui.base.BaseBindingFragment
+import app.navigation.PlayVideoHiltFragment
 import app.navigation.PlayVideoFragmentArgs
 import app.navigation.PlayVideoFragmentDirections
 
 @AndroidEntryPoint
-class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewModel>() {
+class PlayVideoFragment : PlayVideoHiltFragment<PlayVideoBinding, PlayVideoViewModel>() {
 
     private val playVideoViewModel by viewModels<PlayVideoViewModel>()
     private val mainViewModel: MainViewModel by activityViewModels()

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.viewModels
-import jp.co.solvodor.ui.base.BaseBindingFragment as BaseFragment
+import app.stats.SplashHiltFragment as BaseFragment
 import common.SplashDirections
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SimpleLayoutBinding as PlainLayoutBinding

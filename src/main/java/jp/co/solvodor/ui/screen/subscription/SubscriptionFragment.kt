@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.BaseSubscriptionBinding
-import jp.co.solvodor.ui.base.BaseBindingFragment as BaseFragment
+import app.navigation2.SubscriptionHiltFragment as BaseFragment
 import app.navigation2.NavGraphDirections
 import app.navigation2.SubscriptionFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint

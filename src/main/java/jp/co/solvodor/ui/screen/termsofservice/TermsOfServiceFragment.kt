@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.BaseTermOfServiceBinding
 import dagger.hilt.android.AndroidEntryPoint
-import jp.co.solvodor.ui.base.BaseBindingFragment as BaseFragment
+import app.setting.TermsOfServiceHiltFragment as BaseFragment
 import navigation.MainNavDirections
 import navigation.TermsOfServiceFragmentArgs
 import jp.co.solvodor.ui.base.findNavControllerOrNull

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.WebViewFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import jp.co.solvodor.ui.base.BaseBindingFragment
+import app.webview.WebViewHiltFragment
 import jp.co.solvodor.utils.setClickSafe
 import jp.softbank.mb.baseball.R
 
@@ -21,7 +21,7 @@ import jp.softbank.mb.baseball.R
  * back through the page's own history.
  */
 @AndroidEntryPoint
-class WebViewFragment : BaseBindingFragment<WebViewFragmentBinding, WebViewViewModel>() {
+class WebViewFragment : WebViewHiltFragment<WebViewFragmentBinding, WebViewViewModel>() {
     override val layoutId: Int = R.layout.fragment_web_view
 
     override val viewModel: WebViewViewModel by viewModels()

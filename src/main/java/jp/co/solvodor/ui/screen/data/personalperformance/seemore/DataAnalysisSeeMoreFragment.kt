@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DataAnalysisSeeMoreLayoutBinding
 import event.EventController
-import jp.co.solvodor.ui.base.BaseBindingFragment as BaseFragment
+import app.detail.DataAnalysisSeeMoreHiltFragment as BaseFragment
 import fragment.DataAnalysisSeeMoreFragmentArgs
 import jp.co.solvodor.ui.screen.data.personalperformance.batter.model.RecTableTitle
 import jp.co.solvodor.ui.screen.data.standings.model.RecStandingGenerateObject
