@@ -43,11 +43,47 @@ class StartApp {
     @Test
     fun start() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val start = open(launch)
-        shot(start, "splash")
+        var screen = open(launch)
+        shot(screen, "splash")
         settle(1500)
-        followStarted(start)
+        screen = followStarted(screen)
+        shot(screen, screenName(screen))
+        dismissDialog()
+        for ((tab, opens) in tabs) {
+            if (!tap(screen, tab)) continue
+            shot(screen, screenName(screen))
+            for (open in opens) {
+                if (!tap(screen, open)) continue
+                screen = followStarted(screen)
+                shot(screen, screenName(screen))
+                dismissDialog()
+                back(screen)
+            }
+        }
         println("done: ${count} screens in ${shots.path}")
+    }
+
+    /** The main screen's tabs (bottom navigation items) and, for each, what a user taps there to open another screen. */
+    private val tabs = listOf(
+        "homeFragment" to listOf("text_news_more", "text_video_more", "text_missed_video_more"),
+        "scheduleFragment" to listOf(),
+        "videosFragment" to listOf(),
+        "dataFragment" to listOf(),
+        "menuFragment" to listOf(),
+    )
+
+    private fun back(activity: Activity) {
+        activity as androidx.activity.ComponentActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    /** Closes a dialog left open, as a user would with its last button (the closing one). */
+    private fun dismissDialog() {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return
+        val button = views(dialog.window!!.decorView).filterIsInstance<android.widget.Button>().lastOrNull { it.isShown }
+        if (button != null) button.performClick() else dialog.dismiss()
+        settle(500)
     }
 
     /** Opens the activity an intent names, as the system would, and lets it draw. */
@@ -63,6 +99,10 @@ class StartApp {
     /** The activity the current one started, if any, opened in its place. */
     private fun followStarted(from: Activity): Activity {
         val next = shadowOf(from).nextStartedActivity ?: return from
+        if (next.component == null) {
+            println("  (the app asked the system for: ${next.action} ${next.data ?: ""})")
+            return from
+        }
         return open(next)
     }
 
@@ -110,6 +150,14 @@ class StartApp {
             .distinct().toList()
         println("== $name (${activity.javaClass.simpleName}) -> ${file.path}")
         text.forEach { println("   $it") }
+    }
+
+    /** The screen shown: the fragment on top of the activity's navigation host, else the activity. */
+    private fun screenName(activity: Activity): String {
+        val host = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.lastOrNull { it.isVisible }
+        val top = host?.childFragmentManager?.fragments?.lastOrNull { it.isVisible } ?: host
+        return (top ?: activity).javaClass.simpleName.removeSuffix("Fragment").removeSuffix("Activity")
     }
 
     private fun views(root: View): Sequence<View> = sequence {
