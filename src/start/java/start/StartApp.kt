@@ -42,6 +42,10 @@ class StartApp {
 
     @Test
     fun start() {
+        // The device: a user with a Google account, and no system credential service (Robolectric's never answers),
+        // so the sign-in library uses the provider the manifest names.
+        android.accounts.AccountManager.get(app).addAccountExplicitly(android.accounts.Account("fan@example.com", "com.google"), null, null)
+        org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var screen = open(launch)
         shot(screen, "splash")
@@ -52,12 +56,18 @@ class StartApp {
         for ((tab, opens) in tabs) {
             if (!tap(screen, tab)) continue
             shot(screen, screenName(screen))
+            dismissDialog()
+            val here = screenName(screen)
             for (open in opens) {
                 if (!tap(screen, open)) continue
-                screen = followStarted(screen)
-                shot(screen, screenName(screen))
+                val opened = followStarted(screen)
+                val dialog = ShadowDialog.getLatestDialog()?.isShowing == true
+                shot(opened, screenName(opened) + " (" + open.substringAfter(':') + ")")
+                when {
+                    opened !== screen -> { opened.finish(); settle() }
+                    dialog || screenName(screen) != here -> back(screen)
+                }
                 dismissDialog()
-                back(screen)
             }
         }
         println("done: ${count} screens in ${shots.path}")
@@ -65,24 +75,26 @@ class StartApp {
 
     /** The main screen's tabs (bottom navigation items) and, for each, what a user taps there to open another screen. */
     private val tabs = listOf(
-        "homeFragment" to listOf("text_news_more", "text_video_more", "text_missed_video_more"),
-        "scheduleFragment" to listOf(),
-        "videosFragment" to listOf(),
-        "dataFragment" to listOf(),
-        "menuFragment" to listOf(),
+        "homeFragment" to listOf("text_news_more", "text_video_more", "text_missed_video_more", "item:rv_news_list", "item:rv_live", "item:rv_vod"),
+        "scheduleFragment" to listOf("imgCalendar", "imgFilter"),
+        "videosFragment" to listOf("image_filter"),
+        "dataFragment" to listOf("text:個人成績"),
+        "menuFragment" to listOf("text:Googleアカウントで登録", "text:Help"),
     )
 
+    /** The back key: it closes a dialog (or sheet) on top, else goes back on the screen. */
     private fun back(activity: Activity) {
-        activity as androidx.activity.ComponentActivity
-        activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        if (dialog != null) dialog.onBackPressed()
+        else (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle()
     }
 
-    /** Closes a dialog left open, as a user would with its last button (the closing one). */
+    /** Closes a dialog left open (e.g. the notification-permission question), as a user would with its first button. */
     private fun dismissDialog() {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return
-        val button = views(dialog.window!!.decorView).filterIsInstance<android.widget.Button>().lastOrNull { it.isShown }
-        if (button != null) button.performClick() else dialog.dismiss()
+        val button = views(dialog.window!!.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.hasOnClickListeners() }
+        if (button != null) button.performClick() else dialog.cancel()
         settle(500)
     }
 
@@ -115,18 +127,29 @@ class StartApp {
         }
     }
 
-    /** A tap on the view with this id name (the first one shown), as a user's finger would. */
-    private fun tap(activity: Activity, idName: String): Boolean {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        val view = views(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
+    /**
+     * A tap, as a user's finger would: on the view with this id name, on the first row of the list with the id name
+     * after "item:", or on the text after "text:" (the first one shown).
+     */
+    private fun tap(activity: Activity, what: String): Boolean {
+        val shown = views(activity.window.decorView).filter { it.isShown }
+        val view = when {
+            what.startsWith("text:") -> shown.filterIsInstance<TextView>().firstOrNull { it.text.toString() == what.substring(5) }
+                ?.let { text -> generateSequence(text as View) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } ?: text }
+            what.startsWith("item:") -> (shown.firstOrNull { it.id == idOf(what.substring(5)) } as? ViewGroup)
+                ?.let { list -> list.getChildAt(0)?.let { row -> views(row).firstOrNull { v -> v.hasOnClickListeners() } } }
+            else -> shown.firstOrNull { it.id == idOf(what) }
+        }
         if (view == null) {
-            println("  (no $idName on this screen)")
+            println("  (no $what on this screen)")
             return false
         }
         view.performClick()
         settle()
         return true
     }
+
+    private fun idOf(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     /** Saves the screen (and a dialog over it) as target/screens/NN-name.png and prints the text it shows. */
     private fun shot(activity: Activity, name: String) {
