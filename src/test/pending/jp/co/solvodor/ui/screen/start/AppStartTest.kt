@@ -1,0 +1,125 @@
+// Waits here, outside the test sources, until MainApplication and its component are in the build (they name every
+// screen, see build/excluded.txt "# s10"); then it moves to src/test/java unchanged. It passed with the whole app in the
+// build but the player and cast screens (replaced for the run).
+package jp.co.solvodor.ui.screen.start
+
+import android.content.Intent
+import android.net.Uri
+import jp.co.solvodor.data.model.LoginType
+import jp.co.solvodor.data.repository.impl.StandInGraph
+import jp.co.solvodor.service.BaseballMessagingService
+import jp.co.solvodor.ui.screen.AppDriver
+import jp.co.solvodor.ui.screen.home.HomeFragment
+import jp.co.solvodor.ui.screen.main.MainActivity
+import jp.co.solvodor.ui.screen.schedule.ScheduleFragment
+import jp.co.solvodor.ui.screen.termsofservice.TermsOfServiceFragment
+import jp.softbank.mb.baseball.R
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The app's start (launcher, links, pushes) and its session rules, through the launched app and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val driver = AppDriver()
+
+    @Test
+    fun theLauncherShowsTheSplashThenOpensTheMainScreenOnTodaysGames() {
+        driver.launch()
+        assertTrue(driver.text().contains("Baseball Live"))
+        driver.settle()
+        driver.follow()
+        assertTrue(driver.activity is MainActivity)
+        assertTrue(driver.screen() is HomeFragment)
+        assertTrue(driver.text().containsAll(listOf("Gulls", "Bears")))
+    }
+
+    @Test
+    fun afterASessionRestartTheTermsMustBeAgreedBeforeSkippingToTheMainScreen() {
+        driver.launch(Intent().putExtra("START_ACTIVITY", true))
+        assertTrue(driver.screen() is TermsOfServiceFragment)
+        driver.tap("tv_skip_login")
+        assertTrue(driver.text().contains(driver.app.getString(R.string.error_agree_terms)))
+        assertFalse(startedMain().any { it.getBooleanExtra("isRetryInHome", false) })
+        driver.tap("cb_agree")
+        assertTrue(startedMain().any { it.getBooleanExtra("isRetryInHome", false) })
+    }
+
+    @Test
+    fun aScheduleLinkOpensTheScheduleTabOnItsDay() {
+        logInAsPortalMember()
+        linkTo("baseballlive://open/schedule/2026-05-02")
+        assertTrue(driver.screen() is ScheduleFragment)
+        assertTrue(driver.text().contains("2026年05月02日"))
+    }
+
+    @Test
+    fun anyOtherLinkOpensHome() {
+        linkTo("baseballlive://open/somewhere")
+        assertTrue(driver.screen() is HomeFragment)
+    }
+
+    @Test
+    fun aPushReachesTheServiceAndItsLinkOpensTheAppThere() {
+        logInAsPortalMember()
+        val push = Intent("com.google.firebase.MESSAGING_EVENT")
+            .putExtra("notification.body", "Today's game starts soon").putExtra("deeplink", "baseballlive://open/schedule/2026-05-03")
+        Robolectric.buildService(BaseballMessagingService::class.java, push).create().startCommand(0, 1)
+        // The system shows the notification; a tap opens the launcher activity with the message's data.
+        driver.launch(Intent().putExtras(push.extras!!))
+        driver.settle()
+        driver.follow()
+        assertTrue(driver.screen() is ScheduleFragment)
+        assertTrue(driver.text().contains("2026年05月03日"))
+    }
+
+    @Test
+    fun aStaleAccessTokenIsRefreshedAndTheScreenStillLoads() {
+        val prefs = StandInGraph().prefs
+        openMain()
+        val init = prefs.getInitResponse()!!
+        prefs.setInitResponse(init.copy(accessToken = "at-stale"))
+        driver.tap("scheduleFragment")
+        assertTrue(driver.text().contains("Gulls"))
+        assertNotEquals("at-stale", prefs.getInitResponse()!!.accessToken)
+    }
+
+    /** The main activities started so far (by the splash and by the screen over it). */
+    private fun startedMain() = generateSequence { driver.started() }.filter { it.component?.className == MainActivity::class.java.name }.toList()
+
+    /** A member who has logged in with a portal ID on this device (its links are handled on the home tab). */
+    private fun logInAsPortalMember() {
+        val graph = StandInGraph()
+        driver.await { graph.auth.fetchInit() }
+        val authorize = "${StandInGraph.server.baseUrl()}/oauth/authorize?redirect_uri=yj-placeholder://auth&state=s&nonce=n"
+        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(authorize).build())
+            .execute().use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
+        driver.await { graph.auth.loginWithAuthCodeType(code, LoginType.YPREMIUM, "n") }
+    }
+
+    private fun openMain() {
+        driver.launch()
+        driver.settle()
+        driver.follow()
+    }
+
+    private fun linkTo(url: String) {
+        driver.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        driver.settle()
+        driver.follow()
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun start() = StandInGraph.startServer()
+        @JvmStatic @AfterClass fun stop() = StandInGraph.stopServer()
+    }
+}
