@@ -71,8 +71,9 @@ class AppDriver {
     fun tap(what: String) {
         val shown = views().filter { it.isShown }
         val view = when {
-            what.startsWith("text:") -> shown.filterIsInstance<TextView>().firstOrNull { it.text.toString() == what.substring(5) }
-                ?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: text }
+            what.startsWith("text:") -> shown.filterIsInstance<TextView>().filter { it.text.toString() == what.substring(5) }
+                .mapNotNull { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() || it.isClickable } }
+                .firstOrNull()
             what.startsWith("item:") -> (shown.firstOrNull { it.id == id(what.substring(5)) } as? ViewGroup)
                 ?.getChildAt(0)?.let { row -> tree(row).firstOrNull { it.hasOnClickListeners() } }
             else -> shown.firstOrNull { it.id == id(what) }

@@ -13,6 +13,8 @@ import jp.co.solvodor.ui.screen.home.HomeFragment
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.ui.screen.schedule.ScheduleFragment
 import jp.co.solvodor.ui.screen.termsofservice.TermsOfServiceFragment
+import java.io.File
+import java.nio.file.Files
 import jp.softbank.mb.baseball.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
 
 /** The app's start (launcher, links, pushes) and its session rules, through the launched app and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +94,28 @@ class AppStartTest {
         driver.tap("scheduleFragment")
         assertTrue(driver.text().contains("Gulls"))
         assertNotEquals("at-stale", prefs.getInitResponse()!!.accessToken)
+    }
+
+    @Test
+    fun aServerAskingForANewerVersionLocksTheAppBehindTheUpdateDialog() {
+        val data = Files.createTempDirectory("stub-data")
+        File("stubs/data").listFiles()!!.forEach { it.copyTo(data.resolve(it.name).toFile()) }
+        val settings = data.resolve("settings.json")
+        Files.writeString(settings, Files.readString(settings).replace("\"1.7.0\"", "\"9.0.0\""))
+        val newer = StubServer.start(data)
+        System.setProperty(StandInGraph.SETTING, newer.baseUrl())
+        try {
+            openMain()
+            driver.settle(3500) // the version is checked 3 s after a screen opens
+            assertTrue(driver.text().contains(driver.app.getString(R.string.label_force_update_message)))
+            driver.tap("tvConfirm")
+            assertEquals(Intent.ACTION_VIEW, driver.started()?.action) // the store page
+            driver.back() // cancelling the dialog closes the app
+            assertTrue(driver.activity.isFinishing)
+        } finally {
+            System.setProperty(StandInGraph.SETTING, StandInGraph.server.baseUrl())
+            newer.stop()
+        }
     }
 
     /** The main activities started so far (by the splash and by the screen over it). */

@@ -1,0 +1,133 @@
+// Waits here, outside the test sources, until MainApplication and its component are in the build (they name every
+// screen, see build/excluded.txt "# s10"); then it moves to src/test/java unchanged. It passed with the whole app in the
+// build but the player and cast screens (replaced for the run).
+package jp.co.solvodor.ui.screen.main
+
+import android.util.Base64
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import jp.co.solvodor.data.model.Member
+import jp.co.solvodor.data.repository.impl.StandInGraph
+import jp.co.solvodor.ui.screen.AppDriver
+import jp.co.solvodor.ui.screen.data.DataFragment
+import jp.co.solvodor.ui.screen.home.HomeFragment
+import jp.co.solvodor.ui.screen.menu.MainAppMenuFragment
+import jp.co.solvodor.ui.screen.missedvideos.MissedVideosFragment
+import jp.co.solvodor.ui.screen.news.NewsFragment
+import jp.co.solvodor.ui.screen.schedule.ScheduleFragment
+import jp.co.solvodor.ui.screen.subscription.SubscriptionFragment
+import jp.co.solvodor.ui.screen.video.VideosFragment
+import jp.co.solvodor.ui.screen.webview.WebViewFragment
+import jp.softbank.mb.baseball.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen and the screens a user opens from it, through the launched app and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val driver = AppDriver()
+
+    private fun openMain() {
+        // A user who has allowed notifications: home does not ask each time it shows.
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        driver.launch()
+        driver.settle()
+        driver.follow()
+    }
+
+    private fun shows(vararg texts: String) = driver.text().let { shown -> texts.all { t -> shown.any { t in it } } }
+
+    @Test
+    fun eachTabShowsItsContent() {
+        openMain()
+        assertTrue(driver.screen() is HomeFragment)
+        assertTrue(shows("Gulls", "Bears", "Roster update (1)"))
+        driver.tap("scheduleFragment")
+        assertTrue(driver.screen() is ScheduleFragment)
+        assertTrue(shows("Gulls", "Bears"))
+        driver.tap("videosFragment")
+        assertTrue(driver.screen() is VideosFragment)
+        assertTrue(shows("Post-game interview"))
+        driver.tap("dataFragment")
+        assertTrue(driver.screen() is DataFragment)
+        driver.tap("menuFragment")
+        assertTrue(driver.screen() is MainAppMenuFragment)
+        assertTrue(shows("Notices", "Help"))
+        driver.back() // tabs go back to home
+        assertTrue(driver.screen() is HomeFragment)
+    }
+
+    @Test
+    fun homeOpensTheNewsVideoAndMissedGameLists() {
+        openMain()
+        driver.tap("text_news_more")
+        assertTrue(driver.screen() is NewsFragment)
+        assertTrue(shows("Roster update (1)", "Ticket sales open (2)"))
+        driver.back()
+        driver.tap("text_video_more")
+        assertTrue(driver.screen() is VideosFragment)
+        assertTrue(shows("Post-game interview"))
+        driver.back()
+        driver.tap("text_missed_video_more")
+        assertTrue(driver.screen() is MissedVideosFragment)
+        assertTrue(shows("Wolves"))
+    }
+
+    @Test
+    fun theDataTabShowsTheStandingsAndThePlayerRankings() {
+        openMain()
+        driver.tap("dataFragment")
+        assertTrue(shows("順位表", "個人成績", "Gulls"))
+        driver.tap("text:個人成績")
+        assertTrue(shows("打者成績", "投手成績"))
+    }
+
+    @Test
+    fun aMenuPageOpensInTheWebView() {
+        openMain()
+        driver.tap("menuFragment")
+        driver.tap("text:Notices")
+        assertTrue(driver.screen() is WebViewFragment)
+        val web = driver.screen()!!.requireView().let { v -> generateSequence(listOf(v)) { it.flatMap { c -> (c as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<WebView>().first() }
+        assertEquals("https://app.service.example/notices", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun theChangePlanNoticeShowsOnceThenLeadsToThePlanPage() {
+        openMain()
+        val host = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.mainContainer) as NavHostFragment
+        host.navController.navigate(R.id.changePlanFragment)
+        driver.settle()
+        assertTrue(shows(driver.app.getString(R.string.dialog_change_plan_title)))
+        driver.tap("text:" + driver.app.getString(R.string.ok))
+        assertTrue(driver.screen() is SubscriptionFragment)
+        host.navController.navigate(R.id.changePlanFragment) // shown once: now straight to the plan page
+        driver.settle()
+        assertTrue(driver.dialog() == null && driver.screen() is SubscriptionFragment)
+    }
+
+    @Test
+    fun aGoogleMemberWithoutAPlanBuysFromTheMenuAndStaysUnpaid() {
+        val graph = StandInGraph()
+        driver.await { graph.auth.fetchInit() }
+        val payload = Base64.encodeToString("{\"sub\":\"fan-1\",\"email\":\"fan@example.com\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        driver.await { graph.auth.reLoginWithIdToken("eyJhbGciOiJub25lIn0.$payload.") }
+        openMain()
+        driver.tap("menuFragment")
+        driver.tap("text:" + driver.app.getString(R.string.buy_sub))
+        assertTrue(driver.screen() is SubscriptionFragment)
+        driver.tap("text:" + driver.app.getString(R.string.buy_sub))
+        assertEquals(Member.Type.GOOGLE_FREE, graph.prefs.getInitResponse()?.member?.type)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun start() = StandInGraph.startServer()
+        @JvmStatic @AfterClass fun stop() = StandInGraph.stopServer()
+    }
+}
