@@ -56,8 +56,8 @@ open class BaseSubscriptionViewModel(
     val dismissEvent by lazy { SingleEventLiveData<Unit>() }
     val retryErrorEvent by lazy { SingleEventLiveData<Pair<Boolean, BaseException>>() }
     val recoverErrorEvent by lazy { SingleEventLiveData<BaseException>() }
-    val retryFlagEvent by lazy { SingleEventLiveData<Boolean>() }
-    val subscribeButtonEvent by lazy { SingleEventLiveData<Boolean>() }
+    val retryFlagEvent by lazy { SingleEventLiveData<Boolean?>() }
+    val subscribeButtonEvent by lazy { SingleEventLiveData<Boolean?>() }
     val menuPriceText by lazy { MutableLiveData<String>() }
     val restoredEvent by lazy { SingleEventLiveData<Unit>() }
     // ====================================================== For check status of user purchase and membership
@@ -72,7 +72,7 @@ open class BaseSubscriptionViewModel(
     val login404ErrorEvent by lazy { SingleEventLiveData<Pair<String, String>>() }
     val login486Event by lazy { SingleEventLiveData<BaseException>() }
     val register486Event by lazy { SingleEventLiveData<BaseException>() }
-    val verifyResultEvent by lazy { SingleEventLiveData<Boolean>() }
+    val verifyResultEvent by lazy { SingleEventLiveData<Boolean?>() }
     val subscriptionCheckEvent by lazy { SingleEventLiveData<Unit>() }
     val noPurchaseEvent by lazy { SingleEventLiveData<Unit>() }
 

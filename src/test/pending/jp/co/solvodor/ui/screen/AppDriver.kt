@@ -102,7 +102,7 @@ class AppDriver {
 
     fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
-    private fun views() = tree(activity.window.decorView) + (dialog()?.window?.decorView?.let { tree(it) } ?: emptySequence())
+    fun views() = tree(activity.window.decorView) + (dialog()?.window?.decorView?.let { tree(it) } ?: emptySequence())
 
     private fun tree(root: View): Sequence<View> = sequence {
         yield(root)

@@ -166,7 +166,7 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
                 binding.imageClose.isActivated = !it
             }
 
-            subscribeButtonEvent.observe(viewLifecycleOwner) { it: Boolean? ->
+            subscribeButtonEvent.observe(viewLifecycleOwner) {
                 it ?: return@observe
                 findNavControllerOrNull()?.popBackStack()
             }
@@ -175,7 +175,7 @@ class SubscriptionFragment @Inject constructor() : BaseFragment<BaseSubscription
                 viewModel.getMessageLiveData().value = it
             }
 
-            retryFlagEvent.observe(viewLifecycleOwner) { it: Boolean? ->
+            retryFlagEvent.observe(viewLifecycleOwner) {
                 // Only an explicit false shows the dialog. Both null and true are ignored.
                 if (it == false) {
                     showConflictDialog()

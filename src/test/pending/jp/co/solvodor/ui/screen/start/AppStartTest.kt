@@ -3,9 +3,13 @@
 // build but the player and cast screens (replaced for the run).
 package jp.co.solvodor.ui.screen.start
 
+import android.app.Activity
 import android.content.Intent
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.net.Uri
 import jp.co.solvodor.data.model.LoginType
+import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.repository.impl.StandInGraph
 import jp.co.solvodor.service.BaseballMessagingService
 import jp.co.solvodor.ui.screen.AppDriver
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /** The app's start (launcher, links, pushes) and its session rules, through the launched app and the stand-in server. */
@@ -55,6 +60,37 @@ class AppStartTest {
         assertFalse(startedMain().any { it.getBooleanExtra("isRetryInHome", false) })
         driver.tap("cb_agree")
         assertTrue(startedMain().any { it.getBooleanExtra("isRetryInHome", false) })
+    }
+
+    @Test
+    fun aPortalLoginFromTheTermsLogsTheMemberInAndOpensTheMainScreen() {
+        driver.launch(Intent().putExtra("START_ACTIVITY", true))
+        driver.tap("cb_agree")
+        driver.tap("tv_login_yahoo")
+        val terms = driver.activity
+        val login = driver.follow()
+        driver.tap("txt_login_yahoo")
+        // The web login page: the browser part (the page answers with a redirect carrying a code) done here.
+        val web = driver.views().filterIsInstance<WebView>().first()
+        val page = shadowOf(web).lastLoadedUrl
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).build())
+            .execute().use { it.header("Location")!! }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, FakeRequest(Uri.parse(redirect)))
+        driver.settle()
+        assertEquals(Member.Type.PREMIUM, StandInGraph().prefs.getInitResponse()?.member?.type)
+        assertTrue(login.isFinishing)
+        shadowOf(terms).receiveResult(shadowOf(terms).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(login).resultIntent)
+        driver.settle()
+        assertTrue(generateSequence { shadowOf(terms).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name })
+    }
+
+    private class FakeRequest(private val uri: Uri) : WebResourceRequest {
+        override fun getUrl() = uri
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test
