@@ -3,7 +3,7 @@ package jp.co.solvodor.ui.screen.playlive.multiviewplayer
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import check.PlayLiveCheckOption
+import option.PlayLiveCheckOption
 import com.lantalia.media.g_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
