@@ -225,6 +225,9 @@ data class Game(
 
     fun hasMultiAngles(): Boolean = isMultiangle == 1 && multiangle != null
 
+    /** The game's data carries no VR part (no field here or in its adapter), so no game offers VR. */
+    fun hasVr(): Boolean = false
+
     /**
      * Published (publish 1) and its broadcast not over: now is not past the end of the missed
      * broadcast, or of the live when there is none.

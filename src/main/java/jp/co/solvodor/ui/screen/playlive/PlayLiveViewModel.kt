@@ -2,9 +2,9 @@ package jp.co.solvodor.ui.screen.playlive
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.lantalia.media.multi.g_2
+import com.lantalia.media.multi.MultiVideoView
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.ErrorMapper
 import jp.co.solvodor.data.model.Bitrate
@@ -73,7 +73,7 @@ class PlayLiveViewModel @Inject constructor(
 
     private val liveByIdLiveData = MutableLiveData<LiveByIdResponse>()
     val gameLiveData = MutableLiveData<Game>()
-    val gameTitleLiveData: LiveData<String> = Transformations.map(gameLiveData) { game ->
+    val gameTitleLiveData: LiveData<String> = gameLiveData.map { game ->
         when {
             game.isEvent() -> game.title ?: ""
             // Missing team names become empty, giving " vs " at worst.
@@ -82,34 +82,34 @@ class PlayLiveViewModel @Inject constructor(
         }
     }
     val informationLiveData = MutableLiveData<String>()
-    val hasInformationLiveData: LiveData<Boolean> = Transformations.map(informationLiveData) { it?.isNotBlank() == true }
-    val gameNameLiveData: LiveData<Boolean> = Transformations.map(gameLiveData) { it.isOtherHS() && it.gameName?.isNotBlank() == true }
-    val homeVsAwayLiveData: LiveData<String> = Transformations.map(gameLiveData) { it.getHomeVsAway() }
-    val gameTimeLiveData: LiveData<String> = Transformations.map(gameLiveData) { game ->
+    val hasInformationLiveData: LiveData<Boolean> = informationLiveData.map { it?.isNotBlank() == true }
+    val gameNameLiveData: LiveData<Boolean> = gameLiveData.map { it.isOtherHS() && it.gameName?.isNotBlank() == true }
+    val homeVsAwayLiveData: LiveData<String> = gameLiveData.map { it.getHomeVsAway() }
+    val gameTimeLiveData: LiveData<String> = gameLiveData.map { game ->
         val date = game?.gameDateTimeLong?.let {
             formatMillis(it, resources.getString(R.string.format_yyyy_M_d_E_japan), Locale.JAPAN)
         } ?: ""
         // Date and time are joined with no separator, and either part may be empty.
         date + (game?.time ?: "")
     }
-    val stadiumLiveData: LiveData<String> = Transformations.map(gameLiveData) {
+    val stadiumLiveData: LiveData<String> = gameLiveData.map {
         "${if (it?.gameClassName.isNullOrBlank()) "" else "${it?.gameClassName} "}${if (it?.stadiumName.isNullOrBlank()) "" else "(${it?.stadiumName})"}"
     }
     /**
      * True when at least two of 2D, multi-angle and VR are available. Example: 2D and VR only show
      * the 2D and VR choices but not multi-angle.
      */
-    val showAnyModeLiveData: LiveData<Boolean> = Transformations.map(gameLiveData) {
+    val showAnyModeLiveData: LiveData<Boolean> = gameLiveData.map {
         (it.has2d() && it.hasMultiAngles()) || (it.has2d() && it.hasVr()) || (it.hasMultiAngles() && it.hasVr())
     }
-    val show2dLiveData: LiveData<Boolean> = Transformations.map(gameLiveData) { it.has2d() && (it.hasMultiAngles() || it.hasVr()) }
-    val showMultiAngleLiveData: LiveData<Boolean> = Transformations.map(gameLiveData) { it.hasMultiAngles() && (it.has2d() || it.hasVr()) }
-    val showVrLiveData: LiveData<Boolean> = Transformations.map(gameLiveData) { it.hasVr() && (it.has2d() || it.hasMultiAngles()) }
+    val show2dLiveData: LiveData<Boolean> = gameLiveData.map { it.has2d() && (it.hasMultiAngles() || it.hasVr()) }
+    val showMultiAngleLiveData: LiveData<Boolean> = gameLiveData.map { it.hasMultiAngles() && (it.has2d() || it.hasVr()) }
+    val showVrLiveData: LiveData<Boolean> = gameLiveData.map { it.hasVr() && (it.has2d() || it.hasMultiAngles()) }
     val gamesLiveData = MutableLiveData<List<Game>>()
     val showLoadingLiveData = MutableLiveData(false)
-    val notEventLiveData: LiveData<Boolean> = Transformations.map(gameLiveData) { it.isEvent().not() }
+    val notEventLiveData: LiveData<Boolean> = gameLiveData.map { it.isEvent().not() }
     val liveVideoGamesLiveData = MutableLiveData<List<Game>>()
-    val hasLiveVideoLiveData: LiveData<Boolean> = Transformations.map(liveVideoGamesLiveData) {
+    val hasLiveVideoLiveData: LiveData<Boolean> = liveVideoGamesLiveData.map {
         // Recomputed only when the video list changes, so a later gameLiveData change does not
         // update it.
         it.isNotEmpty() && gameLiveData.value?.isEvent() != true
@@ -122,25 +122,21 @@ class PlayLiveViewModel @Inject constructor(
     val positionLiveData = MutableLiveData<Int>()
     val liveEndEvent = SingleEventLiveData<Boolean>()
     val canceledEvent = SingleEventLiveData<Boolean>()
+    val notAvailableEvent = SingleEventLiveData<Boolean>()
     val finishedEvent = SingleEventLiveData<Boolean>()
     val realGameInfoEvent = SingleEventLiveData<RealGameInfoResponse>()
     val gameEndedEvent = SingleEventLiveData<Boolean>()
     val reloadEvent = SingleEventLiveData<Unit>()
     val loginPromptEvent = SingleEventLiveData<Unit>()
     val refreshVideosEvent = SingleEventLiveData<Unit>()
-    val upgradeEvent = SingleEventLiveData<Unit>()
-    val maintenanceEvent = SingleEventLiveData<Unit>()
-    val sessionExpiredEvent = SingleEventLiveData<Unit>()
     var launchCount = 1
-    val screenGames = mutableListOf<g_2>()
+    val screenGames = mutableListOf<MultiVideoView>()
     var isFirstLaunch = true
     val refreshEvent = SingleEventLiveData<Unit>()
     val fetchEvent = SingleEventLiveData<Unit>()
     var selectedBitrateType: BitrateType = DEFAULT_BITRATE_TYPE
     var bitrateList: List<Bitrate> = mutableListOf()
     var bitrateType: BitrateType = DEFAULT_BITRATE_TYPE
-    val connectionErrorEvent = SingleEventLiveData<Unit>()
-    val loginErrorEvent = SingleEventLiveData<Unit>()
     val playEvent = SingleEventLiveData<Unit>()
     val startEvent = SingleEventLiveData<Unit>()
     val missedEndEvent = SingleEventLiveData<Unit>()
@@ -398,7 +394,7 @@ class PlayLiveViewModel @Inject constructor(
     fun getUserLocal() {
         viewModelScope.launch(ioDispatcher) {
             try {
-                memberLiveData.postValue(flavorRepository.getCurrentUser())
+                memberLiveData.postValue(flavorRepository.getMember())
             } catch (e: Throwable) {
                 // A failed lookup posts null so observers see no member instead of a stale one.
                 memberLiveData.postValue(null)
@@ -492,13 +488,18 @@ class PlayLiveViewModel @Inject constructor(
                 // This still runs when the response has no game; updateGameStatusEvents then
                 // returns without emitting.
                 updateLiveVideos()
-                hideLoading()
+                clearLoading()
                 updateGameStatusEvents()
             } catch (e: Throwable) {
                 onLoadFailed()
                 onError(e)
             }
         }
+    }
+
+    // The game could not be loaded: the screen shows that the video is not available.
+    private fun onLoadFailed() {
+        notAvailableEvent.value = true
     }
 
     fun loadGame(newGame: Game) {
@@ -520,10 +521,10 @@ class PlayLiveViewModel @Inject constructor(
             // members are checked on every call.
             if (memberLiveData.value?.type == Member.Type.GOOGLE_PAID) {
                 if (!playing && isFirstPlay) {
-                    fetchUserStatus(flavorRepository, ScreenType.PLAY.type, isRecheck)
+                    getUserStatus(flavorRepository, ScreenType.PLAY.type, isRecheck)
                 }
             } else {
-                fetchUserStatus(flavorRepository, ScreenType.PLAY.type, isRecheck)
+                getUserStatus(flavorRepository, ScreenType.PLAY.type, isRecheck)
             }
             // The first status check is sent with isRecheck false and every later one with true.
             if (!isRecheck) {
@@ -539,7 +540,7 @@ class PlayLiveViewModel @Inject constructor(
     }
 
 
-    fun getMultiPlaylist() = gameLiveData.value?.getMultiPlaylistXML(isMultiModeSelected())
+    fun getMultiPlaylist() = gameLiveData.value?.multiangle?.playlistXml
     fun isMultiModeSelected(): Boolean {
         val status = gameLiveData.value?.gameStatus
         // Multi mode is offered only in test mode and only before the game starts.

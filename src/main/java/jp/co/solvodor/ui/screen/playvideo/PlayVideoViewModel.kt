@@ -53,6 +53,8 @@ class PlayVideoViewModel @Inject constructor(
     var pendingPlay: Boolean = false
     var autoPlay: Boolean = false
     var wifiDialogShown: Boolean = false
+    /** The id of this playback for analytics, handed to the player's view model as its tracking info. */
+    var analyticsId: String? = null
 
     init {
         this.analyticsId = AppUtils.createAnalyticsId()
@@ -65,7 +67,7 @@ class PlayVideoViewModel @Inject constructor(
         val data = this.video.value
         // A free video skips the paid and user-status checks too, so the chain moves on to
         // WIFI_NETWORK.
-        if (data != null && data.isFree()) {
+        if (data != null && data.isFree) {
             this.checkOptions.remove(VideoAccessType.FREE_VIDEO)
             this.checkOptions.remove(VideoAccessType.PAID_USER)
             this.checkOptions.remove(VideoAccessType.USER_STATUS)
@@ -241,10 +243,10 @@ class PlayVideoViewModel @Inject constructor(
                 // GOOGLE_PAID members fetch status only on the first unpaused resume; everyone
                 // else fetches on every resume.
                 if (!isPaused && this.firstResume) {
-                    fetchUserStatus(this.flavorRepository, ScreenType.PLAY.type, this.playStarted)
+                    getUserStatus(this.flavorRepository, ScreenType.PLAY.type, this.playStarted)
                 }
             } else {
-                fetchUserStatus(this.flavorRepository, ScreenType.PLAY.type, this.playStarted)
+                getUserStatus(this.flavorRepository, ScreenType.PLAY.type, this.playStarted)
             }
             if (!this.playStarted) {
                 this.playStarted = true
