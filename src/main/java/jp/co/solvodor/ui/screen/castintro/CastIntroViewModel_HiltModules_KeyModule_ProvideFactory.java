@@ -20,12 +20,12 @@ import castintro.CastIntroViewModelKeyModule;
 public final class CastIntroViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   // Reads the key from castintro.CastIntroViewModelKeyModule, not from this package. A null return
   // throws NullPointerException.
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(CastIntroViewModelKeyModule.provideKey());
   }
 }

@@ -87,7 +87,7 @@ class PlayLiveViewModel @Inject constructor(
     val homeVsAwayLiveData: LiveData<String> = gameLiveData.map { it.getHomeVsAway() }
     val gameTimeLiveData: LiveData<String> = gameLiveData.map { game ->
         val date = game?.gameDateTimeLong?.let {
-            formatMillis(it, resources.getString(R.string.format_yyyy_M_d_E_japan), Locale.JAPAN)
+            it.formatMillis(resources.getString(R.string.format_yyyy_M_d_E_japan), Locale.JAPAN)
         } ?: ""
         // Date and time are joined with no separator, and either part may be empty.
         date + (game?.time ?: "")
@@ -129,7 +129,7 @@ class PlayLiveViewModel @Inject constructor(
     val reloadEvent = SingleEventLiveData<Unit>()
     val loginPromptEvent = SingleEventLiveData<Unit>()
     val refreshVideosEvent = SingleEventLiveData<Unit>()
-    var launchCount = 1
+    var launchCount: String? = null
     val screenGames = mutableListOf<MultiVideoView>()
     var isFirstLaunch = true
     val refreshEvent = SingleEventLiveData<Unit>()

@@ -15,10 +15,10 @@ import dagger.internal.ScopeMetadata;
 public final class PlayLiveViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideViewModelKey();
+    return provide();
   }
 
-  public static String provideViewModelKey() {
+  public static String provide() {
     // Fails at provision time if the @Provides method returns null, instead of adding null to the
     // set.
     return Preconditions.checkNotNullFromProvides(PlayLiveViewModelKeyModule.provideViewModelKey());

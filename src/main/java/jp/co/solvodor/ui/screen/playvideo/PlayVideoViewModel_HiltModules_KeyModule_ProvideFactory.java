@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class PlayVideoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
-  public static String provideKey() {
+  public static String provide() {
     // The key comes from PlayVideoKeyProvider. It throws if that returns null, and it must match
     // the view model's map key.
     return Preconditions.checkNotNullFromProvides(PlayVideoKeyProvider.provideViewModelKey());

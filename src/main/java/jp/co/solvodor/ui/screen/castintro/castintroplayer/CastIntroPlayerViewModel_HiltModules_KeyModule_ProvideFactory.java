@@ -20,12 +20,12 @@ import castintroplayer.CastIntroPlayerViewModelKeyModule;
 public final class CastIntroPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   // Delegates to castintroplayer.CastIntroPlayerViewModelKeyModule in another package. A null key
   // throws NullPointerException at this point.
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(CastIntroPlayerViewModelKeyModule.provideKey());
   }
 }

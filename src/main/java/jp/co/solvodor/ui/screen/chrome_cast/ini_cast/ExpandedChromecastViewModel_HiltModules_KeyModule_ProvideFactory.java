@@ -18,12 +18,12 @@ import dagger.internal.ScopeMetadata;
 public final class ExpandedChromecastViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   // Fails with NullPointerException if ExpandedChromecastViewModelKeyModule.provideKey() returns
   // null, rather than passing null into the key set.
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(ExpandedChromecastViewModelKeyModule.provideKey());
   }
 }

@@ -18,10 +18,10 @@ import app.hilt.playlive.BcLivePlayerViewModelKeyModule;
 public final class BcLivePlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideViewModelKey();
+    return provide();
   }
 
-  public static String provideViewModelKey() {
+  public static String provide() {
     // Throws if that method returns null, keeping null out of the key set.
     return Preconditions.checkNotNullFromProvides(BcLivePlayerViewModelKeyModule.provideBcLivePlayerViewModelKey());
   }

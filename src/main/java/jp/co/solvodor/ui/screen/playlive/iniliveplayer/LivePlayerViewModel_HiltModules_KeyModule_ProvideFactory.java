@@ -15,10 +15,10 @@ import dagger.internal.ScopeMetadata;
 public final class LivePlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideViewModelKey();
+    return provide();
   }
 
-  public static String provideViewModelKey() {
+  public static String provide() {
     // Rejects a null key at provision time rather than adding it to the set.
     return Preconditions.checkNotNullFromProvides(LivePlayerViewModelKeyModule.provideViewModelKey());
   }

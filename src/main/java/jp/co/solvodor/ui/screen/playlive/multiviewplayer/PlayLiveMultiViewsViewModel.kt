@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import option.PlayLiveCheckOption
-import com.lantalia.media.g_2
+import com.lantalia.media.PlayerParams
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import jp.co.solvodor.data.model.Game
@@ -54,12 +54,12 @@ class PlayLiveMultiViewsViewModel @Inject constructor(
         }
     }
 
-    fun createPlayerParams(token: String): g_2 {
-        return g_2().apply {
+    fun createPlayerParams(token: String): PlayerParams {
+        return PlayerParams().apply {
             if (!"prdFull".equals("demo", ignoreCase = true)) {
-                s("DRM_AES_SERVER_HEADER", "X-MONITORING-KEY:- $token")
+                putString("DRM_AES_SERVER_HEADER", "X-MONITORING-KEY:- $token")
             }
-            q("LIVE_START_FROM_LIVE_POSITION", true)
+            putBoolean("LIVE_START_FROM_LIVE_POSITION", true)
         }
     }
 

@@ -33,7 +33,7 @@ public final class PlayLiveMultiViewsViewModel_Factory implements Factory<PlayLi
     PlayLiveMultiViewsViewModel instance = newInstance(playerRepositoryProvider.get(), settingsProvider.get());
     // These base fields are set only after the constructor returns, so they are still unset inside
     // the constructor.
-    BaseViewModel_MembersInjector.injectRepo(instance, injectedRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectUserRepo(instance, injectedRepositoryProvider.get());
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, injectedSettingsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;

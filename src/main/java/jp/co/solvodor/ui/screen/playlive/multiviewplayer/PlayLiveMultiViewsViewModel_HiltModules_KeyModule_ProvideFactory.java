@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 public final class PlayLiveMultiViewsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
-  public static String provideKey() {
+  public static String provide() {
     // Throws if the key provider returns null. The key must equal the @StringKey in
     // MultiViewsViewModelModule, or the view model is not found.
     return Preconditions.checkNotNullFromProvides(MultiViewsViewModelKeyModule.provideViewModelKey());

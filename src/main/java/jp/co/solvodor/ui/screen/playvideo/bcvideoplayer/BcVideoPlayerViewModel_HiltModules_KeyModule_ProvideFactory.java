@@ -18,12 +18,12 @@ import dagger.internal.ScopeMetadata;
 public final class BcVideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideViewModelKey();
+    return provide();
   }
 
   // Returns the key from BcVideoPlayerViewModelKeyModule. checkNotNullFromProvides throws if that
   // method returns null, so the key set never holds a null entry.
-  public static String provideViewModelKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(BcVideoPlayerViewModelKeyModule.provideViewModelKey());
   }
 }

@@ -16,12 +16,12 @@ import dagger.internal.ScopeMetadata;
 public final class VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideViewModelKey();
+    return provide();
   }
 
   // Null-checks the key from VideoPlayerViewModelKeyModule, so a null return throws here rather
   // than entering the key set.
-  public static String provideViewModelKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(VideoPlayerViewModelKeyModule.provideViewModelKey());
   }
 }

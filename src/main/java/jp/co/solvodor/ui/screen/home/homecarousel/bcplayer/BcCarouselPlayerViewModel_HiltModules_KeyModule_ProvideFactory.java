@@ -14,10 +14,10 @@ import hilt.viewmodel.ViewModelKeyModule;
 public final class BcCarouselPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(ViewModelKeyModule.provideViewModelKey());
   }
 }
