@@ -66,8 +66,8 @@ class CastControlView : FrameLayout {
         // attachToRoot is true, so v is this view itself.
         val v = inflater.inflate(R.layout.layout_cast_media_controller, this, true)
         castButton = v.findViewById(R.id.buttonCast)
-        val closeBtn: AppCompatImageView = v.findViewById(R.id.mediaControllerPause)
-        setClickSafe(closeBtn, this::onPauseClicked)
+        val closeBtn: AppCompatImageView? = v.findViewById(R.id.mediaControllerPause)
+        closeBtn?.setClickSafe(this::onPauseClicked)
         liveLabel = v.findViewById(R.id.textLive)
         // Must follow the castButton lookup; before it, castButton is null and styling is skipped.
         applyCastStyle()

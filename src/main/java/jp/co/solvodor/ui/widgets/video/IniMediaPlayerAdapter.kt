@@ -11,42 +11,42 @@ class IniMediaPlayerAdapter(
     private val iniMediaPlayer: MediaPlayer
 ) : VideoController.PlayerControl {
     override fun start() {
-        try { iniMediaPlayer.R0() } catch (e: Throwable) { Logger2.error("start ${e}") }
+        try { iniMediaPlayer.start() } catch (e: Throwable) { Logger2.error("start ${e}") }
     }
 
     /**
      * A throwing player reads as a live duration of 0.
      */
-    override fun getLiveDuration(): Int {
-        return try { iniMediaPlayer.R() }
+    override fun getLiveDuration2(): Int {
+        return try { iniMediaPlayer.getBufferedPosition() }
         catch (e: Throwable) { Logger2.error("getLiveDuration ${e}") ; 0}
     }
 
     override fun release() {
-        try { iniMediaPlayer.t0() } catch (e: Throwable) { Logger2.error("release ${e}") }
+        try { iniMediaPlayer.release() } catch (e: Throwable) { Logger2.error("release ${e}") }
     }
 
     override fun isPlaying(): Boolean {
-        return try { iniMediaPlayer.e0() } catch (e: Throwable) { Logger2.error("isPlaying ${e}") ; false }
+        return try { iniMediaPlayer.isPlaying() } catch (e: Throwable) { Logger2.error("isPlaying ${e}") ; false }
     }
 
     override fun reset() {
-        try { iniMediaPlayer.u0() } catch (e: Throwable) { Logger2.error("reset ${e}") }
+        try { iniMediaPlayer.reset() } catch (e: Throwable) { Logger2.error("reset ${e}") }
     }
 
     override fun getDuration(): Int {
-        return try { iniMediaPlayer.Q() } catch (e: Throwable) { Logger2.error("getDuration ${e}") ; 0 }
+        return try { iniMediaPlayer.getDuration() } catch (e: Throwable) { Logger2.error("getDuration ${e}") ; 0 }
     }
 
     override fun seekTo(i: Int) {
-        try { iniMediaPlayer.w0(i) } catch (e: Throwable) { Logger2.error("seekTo ${e}") }
+        try { iniMediaPlayer.seekTo(i) } catch (e: Throwable) { Logger2.error("seekTo ${e}") }
     }
 
     override fun getCurrentPosition(): Int {
-        return try { iniMediaPlayer.P() } catch (e: Throwable) { Logger2.error("getCurrentPosition ${e}"); 0 }
+        return try { iniMediaPlayer.getCurrentPosition() } catch (e: Throwable) { Logger2.error("getCurrentPosition ${e}"); 0 }
     }
 
     override fun pause() {
-        try { iniMediaPlayer.n0() } catch (e: Throwable) { Logger2.error("pause ${e}") }
+        try { iniMediaPlayer.pause() } catch (e: Throwable) { Logger2.error("pause ${e}") }
     }
 }

@@ -27,8 +27,8 @@ class PortraitErrorControllerView : FrameLayout {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // attachToRoot is true, so the layout becomes this view's child and v is this view.
         val v = inflater.inflate(R.layout.layout_media_controller_portrait_error, this, true)
-        val pauseBtn: AppCompatImageView = v.findViewById(R.id.mediaControllerPause)
-        setClickSafe(pauseBtn, this::onPauseClicked)
+        val pauseBtn: AppCompatImageView? = v.findViewById(R.id.mediaControllerPause)
+        pauseBtn?.setClickSafe(this::onPauseClicked)
     }
 
     private fun onPauseClicked(v: View) {

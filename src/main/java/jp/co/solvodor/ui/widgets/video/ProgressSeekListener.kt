@@ -61,7 +61,7 @@ class ProgressSeekListener(private val videoView: VideoController) : SeekBar.OnS
         Logger2.debug("onStopTrackingTouch progress ${bar.progress}, max ${bar.max}")
         var newProgress = bar.progress
 
-        videoView.seekToPosition(newProgress)
+        videoView.setSeek(newProgress)
         // 遅めにリバースタッチを解除する
         // REMOVE REVERSE TOUCH AFTER A DELAY
         videoView.controllerHandler.removeMessages(VideoController.ControllerMessage.REVERSE_TOUCH_BUTTON.value)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.RelativeLayout
-import com.lantalia.media.multi.g_2
+import com.lantalia.media.multi.MultiVideoView
 import jp.co.solvodor.utils.setClickSafe
 import logging.Logger2
 
@@ -41,7 +41,7 @@ class SubVideoView(
      */
     private var videoScale: Float = -1f
 
-    var playerView: g_2? = null
+    var playerView: MultiVideoView? = null
 
     private var screenWidth: Int = 0
     private var screenHeight: Int = 0
@@ -73,7 +73,7 @@ class SubVideoView(
         this.videoSubListener = videoSubListener
     }
 
-    fun attachPlayerView(view: g_2, width: Int, height: Int) {
+    fun attachPlayerView(view: MultiVideoView, width: Int, height: Int) {
         // Only one player is hosted at a time. The view is also detached from any old parent,
         // because addView throws IllegalStateException for a view that still has one.
         removeAllViews()
@@ -84,8 +84,8 @@ class SubVideoView(
 
         viewId = view.viewId
 
-        videoWidth = playerView?.videoWidth ?: 0f
-        videoHeight = playerView?.videoHeight ?: 0f
+        videoWidth = playerView?.videoWidth?.toFloat() ?: 0f
+        videoHeight = playerView?.videoHeight?.toFloat() ?: 0f
 
         // Falls back to the given size only when both reported dimensions are 0; if just one is 0,
         // the reported values are kept.

@@ -31,7 +31,6 @@ import jp.co.solvodor.data.model.BitrateType
 import jp.co.solvodor.data.model.VideoPlayStatus
 import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LiveStreamTiming
 import jp.co.solvodor.ui.widgets.SwipeDownTouchListener
-import jp.co.solvodor.utils.setClickAction
 import jp.co.solvodor.utils.setClickSafe
 import jp.softbank.mb.baseball.R
 import kotlin.math.min
@@ -65,7 +64,7 @@ class VideoController @JvmOverloads constructor(
         fun getLiveDuration2(): Int
     }
 
-    private val seekBarChangeListener = SeekBarChangeListener(this)
+    private val seekBarChangeListener = ProgressSeekListener(this)
 
     private var player: PlayerControl? = null
 
@@ -90,7 +89,7 @@ class VideoController @JvmOverloads constructor(
 
     private var isPipMode = false
     private var isMultiView = false
-    private var isLandscape = false
+    internal var isLandscape = false
     private var isShowCastButton = true
     private var isShowSeekBar = true
     private var isShowPipButton = false
@@ -100,7 +99,7 @@ class VideoController @JvmOverloads constructor(
     private var bitrate2d: Bitrate2d? = null
     private var bitrateType: BitrateType? = null
     private var initLivePosition: LiveStreamTiming? = null
-    private var isSeeking = false
+    internal var isSeeking = false
     private var isShowSettingButton = false
 
     private fun isLive() = playStatus == VideoPlayStatus.LIVE
@@ -151,7 +150,7 @@ class VideoController @JvmOverloads constructor(
 
     private var playStatus: VideoPlayStatus = VideoPlayStatus.OTHER
 
-    private val handler = ControllerHandler(this)
+    internal val controllerHandler = ControllerHandler(this)
 
     /**
      * The controller takes focus at construction so it receives key events.
@@ -180,11 +179,11 @@ class VideoController @JvmOverloads constructor(
         }
 
         //drawable is the cast icon when perform cast
-        castButton?.remoteIndicatorDrawable = drawable
+        castButton?.setRemoteIndicatorDrawable(drawable)
 
         //Cast Button and action
         castButton?.let { CastButtonFactory.setUpMediaRouteButton(context, it) }
-        castButton?.setClickAction { onChromeCastButtonListener() }
+        castButton?.setClickSafe { onChromeCastButtonListener() }
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -261,7 +260,7 @@ class VideoController @JvmOverloads constructor(
     }
 
     fun clearHandlerMessages() {
-        handler.removeCallbacksAndMessages(null)
+        controllerHandler.removeCallbacksAndMessages(null)
     }
 
     @SuppressLint("InflateParams")
@@ -371,7 +370,7 @@ class VideoController @JvmOverloads constructor(
      * Whole seconds, with hours only when non-zero. For example, 3,725,000 gives "1:02:05" and
      * 65,000 gives "01:05".
      */
-    private fun formatTime(timeMs: Int): String {
+    internal fun formatTime(timeMs: Int): String {
         val totalSeconds = timeMs / 1000
         val seconds = totalSeconds % 60
         val minutes = totalSeconds / 60 % 60
@@ -390,7 +389,7 @@ class VideoController @JvmOverloads constructor(
      * example, position 65,432 and duration 300,999 give 65,000 and 300,000.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private fun updateTimeProgress(tmpPosition: Int = -1): Int {
+    internal fun updateTimeProgress(tmpPosition: Int = -1): Int {
         val duration = durationMillis
         var position = if (tmpPosition < 0) currentPosition else tmpPosition
         position = min(position, duration)
@@ -541,12 +540,12 @@ class VideoController @JvmOverloads constructor(
 
         // Both messages are removed before they are re-sent, so repeated calls leave one refresh
         // loop and one fade timer. A timeout of 0 or less shows the controller with no auto-hide.
-        handler.removeMessages(ControllerMessage.SHOW_PROGRESS.value)
-        handler.sendEmptyMessage(ControllerMessage.SHOW_PROGRESS.value)
+        controllerHandler.removeMessages(ControllerMessage.SHOW_PROGRESS.value)
+        controllerHandler.sendEmptyMessage(ControllerMessage.SHOW_PROGRESS.value)
 
-        handler.removeMessages(ControllerMessage.FADE_OUT.value)
+        controllerHandler.removeMessages(ControllerMessage.FADE_OUT.value)
         if (timeout > 0) {
-            handler.sendEmptyMessageDelayed(
+            controllerHandler.sendEmptyMessageDelayed(
                 ControllerMessage.FADE_OUT.value,
                 timeout.toLong()
             )
@@ -558,7 +557,7 @@ class VideoController @JvmOverloads constructor(
             // Only the refresh loop is cancelled here. A pending FADE_OUT still fires later and
             // just hides again. INVISIBLE makes isShowing() return false, which also stops the
             // loop.
-            handler.removeMessages(ControllerMessage.SHOW_PROGRESS.value)
+            controllerHandler.removeMessages(ControllerMessage.SHOW_PROGRESS.value)
             visibility = View.INVISIBLE
             onHideController()
         } catch (t: Throwable) {
@@ -566,7 +565,7 @@ class VideoController @JvmOverloads constructor(
         }
     }
 
-    private class ControllerHandler(private val controller: VideoController) : Handler(Looper.getMainLooper()) {
+    internal class ControllerHandler(private val controller: VideoController) : Handler(Looper.getMainLooper()) {
 
         override fun handleMessage(msg: Message) {
             when (msg.what) {
@@ -626,7 +625,7 @@ class VideoController @JvmOverloads constructor(
                 isPlayCompleted = false
 
                 seekWithoutUser(0)
-                handler.postDelayed({
+                controllerHandler.postDelayed({
                     startPlayer()
                     updateTimeProgress()
                 }, 200)
@@ -654,7 +653,7 @@ class VideoController @JvmOverloads constructor(
      *  If the seek value coming from outside is within the range, put it in
      *  Otherwise, adjust to 0 to duration only
      * */
-    private fun setSeek(pos: Int, fromUser: Boolean = true) {
+    internal fun setSeek(pos: Int, fromUser: Boolean = true) {
         // The target is clamped to 0..duration. For example, with a duration of 60,000, a target
         // of 65,000 becomes 60,000 and -3,000 becomes 0. The player is only asked to seek when the
         // clamped value differs from currentPosition. The completion and seeking flags are always
@@ -791,12 +790,12 @@ class VideoController @JvmOverloads constructor(
 
     fun setBitrate(bitrate: Bitrate2d) {
         bitrate2d = bitrate
-        settingText?.text = bitrate.getShortText()
+        settingText?.text = bitrate.shortText
     }
 
     fun setBitrateType(bitrate: BitrateType) {
         bitrateType = bitrate
-        settingText?.text = bitrate.getShortText()
+        settingText?.text = bitrate.shortText
     }
 
     private fun updateLiveText() {
@@ -821,7 +820,7 @@ class VideoController @JvmOverloads constructor(
 
         if (context != null) {
             view.findViewById<ConstraintLayout>(R.id.layoutControllerError)
-                .setOnTouchListener(object : SwipeDownTouchListener(context) {
+                ?.setOnTouchListener(object : SwipeDownTouchListener(context) {
                     override fun onSwipeDown(): Boolean {
                         this@VideoController.onSwipeDown.invoke()
                         return true
@@ -878,7 +877,7 @@ class VideoController @JvmOverloads constructor(
         setShowSeekBar(isShowSeekBar)
 
         liveText = view.findViewById(R.id.textLive)
-        liveText?.setClickAction { seekToLive() }
+        liveText?.setClickSafe { seekToLive() }
         updateLiveText()
 
         resizeButton = view.findViewById(R.id.buttonZoom)
@@ -909,7 +908,7 @@ class VideoController @JvmOverloads constructor(
 
         if (context != null) {
             view.findViewById<ConstraintLayout>(R.id.layoutControllerPlay)
-                .setOnTouchListener(object : SwipeDownTouchListener(context) {
+                ?.setOnTouchListener(object : SwipeDownTouchListener(context) {
                     override fun onSwipeDown(): Boolean {
                         this@VideoController.onSwipeDown.invoke()
 
@@ -933,7 +932,7 @@ class VideoController @JvmOverloads constructor(
 
         if (context != null) {
             view.findViewById<ConstraintLayout>(R.id.layoutControllerCast)
-                .setOnTouchListener(object : SwipeDownTouchListener(context) {
+                ?.setOnTouchListener(object : SwipeDownTouchListener(context) {
                     override fun onSwipeDown(): Boolean {
                         this@VideoController.onSwipeDown.invoke()
 
