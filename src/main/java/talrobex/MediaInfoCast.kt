@@ -9,5 +9,5 @@ data class MediaInfoCast(
     var streamType: Int,
     val contentType: String,
     var metadataCast: MediaMetadataCast? = null,
-    val streamDuration: Int
+    val streamDuration: Int = -1
 )

@@ -15,13 +15,13 @@ class PlayVideoFragmentDirections private constructor() {
     private data class ToPlayVideo(
         /** 動画 */
         val video: Video) : NavDirections {
-        override fun getActionId(): Int = R.id.toPlayVideo
+        override val actionId: Int = R.id.toPlayVideo
 
         /**
          * Each cast is guarded by its isAssignableFrom check, so the warning is suppressed.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type that implements both is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(Video::class.java)) {
@@ -45,13 +45,13 @@ class PlayVideoFragmentDirections private constructor() {
         /** 新規購入かどうか */
         val isNewBuy: Boolean = true,
         val isOpenFirstSub: Boolean = false,) : NavDirections {
-        override fun getActionId(): Int = R.id.toSubscription
+        override val actionId: Int = R.id.toSubscription
 
         /**
          * All three flags are always written, so the defaults reach the destination even when
          * callers omit them.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isFromMenu", this.isFromMenu)
             result.putBoolean("isNewBuy", this.isNewBuy)

@@ -15,5 +15,5 @@ class ActivityCreationExtrasProvider(
      * the fragment is detached.
      */
     override fun invoke(): CreationExtras =
-        extrasProvider?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        extrasProvider?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

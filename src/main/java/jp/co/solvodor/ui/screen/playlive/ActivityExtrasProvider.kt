@@ -14,5 +14,5 @@ class ActivityExtrasProvider(
      * Prefers the given provider and falls back to the attached Activity's defaults.
      */
     override fun invoke(): CreationExtras =
-        (extrasProvider?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras())
+        (extrasProvider?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras)
 }

@@ -131,7 +131,7 @@ class PlayLiveDirections private constructor() {
   }
 
   companion object {
-    fun toDefaultDirections(): NavDirections = ToFirstTabNavigation.toDefaultDirections()
+    fun toDefaultDirections(): NavDirections = ToFirstTabNavigation.toFirstTab()
 
     /**
      * Unlike toPlayOtherLive, there are no defaults here, so callers must pass both tab and

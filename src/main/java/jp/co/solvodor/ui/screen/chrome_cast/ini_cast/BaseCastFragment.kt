@@ -18,7 +18,7 @@ import logging.Logger2 as Logger
 import jp.co.solvodor.ui.base.BaseBindingFragment
 import jp.co.solvodor.ui.base.BaseViewModel
 import jp.co.solvodor.utils.fillMediaMetadata
-import jp.co.solvodor.utils.getCurrentCastSession2
+import jp.co.solvodor.utils.getCurrentCastSession
 
 import talrobex.MediaInfoCast
 import talrobex.MediaMetadataCast
@@ -104,7 +104,7 @@ abstract class BaseCastFragment<ViewBinding : ViewDataBinding, ViewModel : BaseV
 
     protected abstract val initialPosition: Int
 
-    protected abstract val mediaInfo: MediaInfo?
+    protected abstract fun getMediaInfo(): MediaInfo?
 
     protected fun registerSessionListener() {
         // onResume calls this every time, and the null check prevents duplicate registration. The
@@ -125,7 +125,7 @@ abstract class BaseCastFragment<ViewBinding : ViewDataBinding, ViewModel : BaseV
         get() {
             // True whenever the current session has a remote client, whether or not media is
             // loaded.
-            val bool = getCurrentCastSession2(context)?.remoteMediaClient != null
+            val bool = getCurrentCastSession(context)?.remoteMediaClient != null
             Logger.debug("isChromeCasting $bool")
             return bool
         }
@@ -135,8 +135,8 @@ abstract class BaseCastFragment<ViewBinding : ViewDataBinding, ViewModel : BaseV
 
         // mediaInfo is read once into a local. Without a session, media info or remote client, the
         // method returns without loading.
-        val mediaInfo = mediaInfo
-        val session = getCurrentCastSession2(context) ?: return
+        val mediaInfo = getMediaInfo()
+        val session = getCurrentCastSession(context) ?: return
         if (mediaInfo == null) return
 
         val remoteMediaClient = session.remoteMediaClient ?: return
@@ -152,6 +152,11 @@ abstract class BaseCastFragment<ViewBinding : ViewDataBinding, ViewModel : BaseV
     }
 
     protected abstract fun onCastConnectionChanged(connected: Boolean)
+
+    // The cast controller's play button: the remote media is driven from the expanded controls.
+    protected open fun onCastPlay() {
+        openExpandedControls()
+    }
 
     protected open fun openExpandedControls() {
         val intent = Intent(
@@ -200,7 +205,7 @@ abstract class BaseCastFragment<ViewBinding : ViewDataBinding, ViewModel : BaseV
         }
         // Live streams are built without a stream duration.
         if (cast.streamType != MediaInfo.STREAM_TYPE_LIVE) {
-            builder.setStreamDuration(cast.streamDuration)
+            builder.setStreamDuration(cast.streamDuration.toLong())
         }
         return builder.build()
     }
@@ -208,7 +213,7 @@ abstract class BaseCastFragment<ViewBinding : ViewDataBinding, ViewModel : BaseV
     open fun buildMediaMetadata(cast: MediaMetadataCast?): MediaMetadata? {
         cast ?: return null
         val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
-        fillMediaMetadata(metadata, cast)
+        metadata.fillMediaMetadata(cast)
         return metadata
     }
 

@@ -74,11 +74,11 @@ class LivePlayerViewModel @Inject constructor(
         }
         bitrateList.clear()
         if (gameUrl != null) {
-            if (gameUrl.getAuto().isNullOrBlank().not()) bitrateList.add(Bitrate2d.AUTO)
-            if (gameUrl.getFull().isNullOrBlank().not()) bitrateList.add(Bitrate2d.FULL_HD)
-            if (gameUrl.getHigh().isNullOrBlank().not()) bitrateList.add(Bitrate2d.HIGH)
-            if (gameUrl.getMiddle().isNullOrBlank().not()) bitrateList.add(Bitrate2d.MIDDLE)
-            if (gameUrl.getLow().isNullOrBlank().not()) bitrateList.add(Bitrate2d.LOW)
+            if (gameUrl.auto.isNullOrBlank().not()) bitrateList.add(Bitrate2d.AUTO)
+            if (gameUrl.full.isNullOrBlank().not()) bitrateList.add(Bitrate2d.FULL_HD)
+            if (gameUrl.high.isNullOrBlank().not()) bitrateList.add(Bitrate2d.HIGH)
+            if (gameUrl.middle.isNullOrBlank().not()) bitrateList.add(Bitrate2d.MIDDLE)
+            if (gameUrl.low.isNullOrBlank().not()) bitrateList.add(Bitrate2d.LOW)
         }
         Logger.d("getBitrateListFromGame $bitrateList")
     }
@@ -94,7 +94,7 @@ class LivePlayerViewModel @Inject constructor(
         Logger.d("getCurrentBitrateFromLocal ${currentBitrate.intValue}")
     }
 
-    fun currentGameId() = gameData.value?.getGameId() ?: ""
+    fun currentGameId() = gameData.value?.gameId ?: ""
 
     fun getGameData(): MutableLiveData<Game?> = gameData
 
@@ -123,11 +123,11 @@ class LivePlayerViewModel @Inject constructor(
             else -> null
         }
         return when (currentBitrate) {
-            Bitrate2d.AUTO -> gameUrl?.getAuto().orEmpty()
-            Bitrate2d.FULL_HD -> gameUrl?.getFull().orEmpty()
-            Bitrate2d.HIGH -> gameUrl?.getHigh().orEmpty()
-            Bitrate2d.MIDDLE -> gameUrl?.getMiddle().orEmpty()
-            Bitrate2d.LOW -> gameUrl?.getLow().orEmpty()
+            Bitrate2d.AUTO -> gameUrl?.auto.orEmpty()
+            Bitrate2d.FULL_HD -> gameUrl?.full.orEmpty()
+            Bitrate2d.HIGH -> gameUrl?.high.orEmpty()
+            Bitrate2d.MIDDLE -> gameUrl?.middle.orEmpty()
+            Bitrate2d.LOW -> gameUrl?.low.orEmpty()
         }.also { url ->
             Logger.d("getVideoUrl $url")
         }
