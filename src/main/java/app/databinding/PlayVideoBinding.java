@@ -37,7 +37,7 @@ public abstract class PlayVideoBinding extends ViewDataBinding {
     @NonNull
     public final Group loginGroup;
     @NonNull
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView imageClose;
     @NonNull
     public final AppCompatImageView thumbnailImage;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class PlayVideoBinding extends ViewDataBinding {
      * pending state.
      */
     @NonNull
-    public final ItemSignUpGoogleBinding signUpGoogleBinding;
+    public final ContainerLayoutBinding layoutSignUpGoogle;
     @NonNull
     public final RecyclerView relatedVideosList;
     @NonNull
@@ -59,11 +59,15 @@ public abstract class PlayVideoBinding extends ViewDataBinding {
     @NonNull
     public final TextView loginText;
     @NonNull
-    public final TextView loginActionText;
+    public final TextView textLoginAction;
     @NonNull
     public final View viewBack;
     @NonNull
     public final View frontPlayerView;
+    @NonNull
+    public final ConstraintLayout layoutError;
+    @NonNull
+    public final TextView textError;
 
 
 	/**
@@ -76,36 +80,40 @@ public abstract class PlayVideoBinding extends ViewDataBinding {
 	    , FrameLayout frameLayout
 	    , Group frontPlayerGroup
 	    , Group loginGroup
-	    , AppCompatImageView closeImage
+	    , AppCompatImageView imageClose
 	    , AppCompatImageView thumbnailImage
 	    , ConstraintLayout infoLayout
 	    , ConstraintLayout contentLayout
-	    , ItemSignUpGoogleBinding signUpGoogleBinding
+	    , ContainerLayoutBinding layoutSignUpGoogle
 	    , RecyclerView relatedVideosList
 	    , NestedScrollView scrollInfo
 	    , TextView frontPlayerText
 	    , TextView loginText
-	    , TextView loginActionText
+	    , TextView textLoginAction
 	    , View viewBack
 	    , View frontPlayerView
+	    , ConstraintLayout layoutError
+	    , TextView textError
     ) {
 		super(_bindingComponent, _root, _localFieldCount);
         this.baseLayout = baseLayout;
         this.frameLayout = frameLayout;
         this.frontPlayerGroup = frontPlayerGroup;
         this.loginGroup = loginGroup;
-        this.closeImage = closeImage;
+        this.imageClose = imageClose;
         this.thumbnailImage = thumbnailImage;
         this.infoLayout = infoLayout;
         this.contentLayout = contentLayout;
-        this.signUpGoogleBinding = signUpGoogleBinding;
+        this.layoutSignUpGoogle = layoutSignUpGoogle;
         this.relatedVideosList = relatedVideosList;
         this.scrollInfo = scrollInfo;
         this.frontPlayerText = frontPlayerText;
         this.loginText = loginText;
-        this.loginActionText = loginActionText;
+        this.textLoginAction = textLoginAction;
         this.viewBack = viewBack;
         this.frontPlayerView = frontPlayerView;
+        this.layoutError = layoutError;
+        this.textError = textError;
 	}
 
 }

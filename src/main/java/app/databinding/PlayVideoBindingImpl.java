@@ -23,7 +23,7 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 	static {
 		// There are 16 binding slots. The include attached to the root, slot 0, puts
 		// item_sign_up_google's binding in slot 2.
-		sIncludes = new ViewDataBinding.IncludedLayouts(16);
+		sIncludes = new ViewDataBinding.IncludedLayouts(18);
 		sIncludes.setIncludes(0
 			, new String[] {"item_sign_up_google"}
 			, new int[] {2}
@@ -50,13 +50,15 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 		sViewsWithIds.put(R.id.scrollInfo, 13);
 		sViewsWithIds.put(R.id.layoutInfo, 14);
 		sViewsWithIds.put(R.id.rv_related_videos, 15);
+		sViewsWithIds.put(R.id.layout_error, 16);
+		sViewsWithIds.put(R.id.text_error, 17);
 	}
 
 	private long dirtyFlags = -1;
 
 	public PlayVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// The count 16 must cover the highest slot index used below, which is 15.
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
 	}
 	private PlayVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 2 is the number of observed local fields: slot 0 is the included binding and slot 1
@@ -70,7 +72,7 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 			, (androidx.appcompat.widget.AppCompatImageView) bindings[1]
 			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
 			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-			, (ItemSignUpGoogleBinding) bindings[2]
+			, (ContainerLayoutBinding) bindings[2]
 			, (androidx.recyclerview.widget.RecyclerView) bindings[15]
 			, (androidx.core.widget.NestedScrollView) bindings[13]
 			, (android.widget.TextView) bindings[11]
@@ -78,10 +80,12 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 			, (android.widget.TextView) bindings[8]
 			, (android.view.View) bindings[5]
 			, (android.view.View) bindings[10]
+			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+			, (android.widget.TextView) bindings[17]
 			);
 		this.contentLayout.setTag(null);
 		// Registers the included binding so its changes arrive in onFieldChange as local field 0.
-		setContainedBinding(this.signUpGoogleBinding);
+		setContainedBinding(this.layoutSignUpGoogle);
 		this.thumbnailImage.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -95,7 +99,7 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 				dirtyFlags = 8;
 		}
 		// Without this, the sign-up layout would keep stale values after invalidateAll.
-		signUpGoogleBinding.invalidateAll();
+		layoutSignUpGoogle.invalidateAll();
 		requestRebind();
 	}
 
@@ -106,7 +110,7 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 				return true;
 			}
 		}
-		if (signUpGoogleBinding.hasPendingBindings()) {
+		if (layoutSignUpGoogle.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -139,14 +143,14 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The included binding gets the same owner, so any LiveData it observes follows this
 		// screen's lifecycle.
-		signUpGoogleBinding.setLifecycleOwner(lifecycleOwner);
+		layoutSignUpGoogle.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeSignUpGoogleBinding((ItemSignUpGoogleBinding) object, fieldId);
+				return onChangeSignUpGoogleBinding((ContainerLayoutBinding) object, fieldId);
 			case 1 :
 				return onChangeViewModelVideo((MutableLiveData<Video>) object, fieldId);
 		}
@@ -155,7 +159,7 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 	/**
 	 * Field id 0 stands for a change of the whole object.
 	 */
-	private boolean onChangeSignUpGoogleBinding(ItemSignUpGoogleBinding binding, int fieldId) {
+	private boolean onChangeSignUpGoogleBinding(ContainerLayoutBinding binding, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 1;
@@ -209,7 +213,7 @@ public class PlayVideoBindingImpl extends PlayVideoBinding  {
 			jp.co.solvodor.utils.BindingAdapters.setImage(this.thumbnailImage, viewModelVideoThumbnailImage, null, AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.default_thumbnail), AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
 		}
 		// The included binding is executed after this binding's own views in every pass.
-		executeBindingsOn(signUpGoogleBinding);
+		executeBindingsOn(layoutSignUpGoogle);
 	}
 
 }

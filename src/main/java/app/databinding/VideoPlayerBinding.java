@@ -20,13 +20,13 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatImageView thumbnailImage;
+    public final AppCompatImageView imageCapture;
     @NonNull
     public final FrameLayout playerContainer;
     @NonNull
     public final ConstraintLayout controlsLayout;
     @NonNull
-    public final SurfaceView videoSurface;
+    public final SurfaceView layoutViewVideo;
     @NonNull
     public final View overlayView;
 
@@ -38,19 +38,19 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
      */
     protected VideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
-        , AppCompatImageView thumbnailImage
+        , AppCompatImageView imageCapture
         , FrameLayout playerContainer
         , ConstraintLayout controlsLayout
-        , SurfaceView videoSurface
+        , SurfaceView layoutViewVideo
         , View overlayView
     ) {
         // The super call must come first, before any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.thumbnailImage = thumbnailImage;
+        this.imageCapture = imageCapture;
         this.playerContainer = playerContainer;
         this.controlsLayout = controlsLayout;
-        this.videoSurface = videoSurface;
+        this.layoutViewVideo = layoutViewVideo;
         this.overlayView = overlayView;
     }
 }

@@ -45,7 +45,7 @@ public class VideoPlayerBinding3 extends VideoPlayerBaseBinding  {
     }
 
     private VideoPlayerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: slot 0 observes viewModel.F().
+        // One local field: slot 0 observes viewModel.getLoading().
         super(bindingComponent, root, 1, (FrameLayout) bindings[2]
                 , (RelativeLayout) bindings[4], (ConstraintLayout) bindings[0]
                 , (View) bindings[3]);
@@ -116,14 +116,14 @@ public class VideoPlayerBinding3 extends VideoPlayerBaseBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read viewModel.F()
-                viewModelF = viewModel != null ? viewModel.F() : null;
+                // read viewModel.getLoading()
+                viewModelF = viewModel != null ? viewModel.getLoading() : null;
                 // Slot 0 here must stay paired with case 0 in onFieldChange, which maps emissions
                 // back to bit 0x1.
                 updateLiveDataRegistration(0, viewModelF);
 
 
-                // read viewModel.F().getValue()
+                // read viewModel.getLoading().getValue()
                 viewModelFGetValue2 = ViewDataBinding.safeUnbox(viewModelF != null ? viewModelF.getValue() : null);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelFGetValue2) {

@@ -14,7 +14,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.google.android.play.core.review.ReviewManagerFactory
 import jp.co.solvodor.MainApplication
+import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.data.model.Member
+import jp.co.solvodor.ui.screen.login.LoginActivity
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.utils.AppUtils
 import jp.co.solvodor.utils.dismissLoadingDialog
@@ -151,6 +153,24 @@ abstract class BaseBindingFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
         } catch (e: Exception) {
             Logger2.error(e)
         }
+    }
+
+    // Player screens (s9): the login they open, its success, the screen coming back into view, and
+    // the member's message shown after a member change.
+    /** Opens the login screen; [forceLogin] goes straight to the login of [type]. */
+    open fun openLogin(forceLogin: Boolean = false, type: LoginType? = null) {
+        startActivity(LoginActivity.createIntent(requireContext(), forceLogin, type))
+    }
+
+    /** A login or purchase verification started from this screen succeeded. */
+    open fun handleLoginSuccess() {}
+
+    /** The screen is shown again (its tab or page selected). */
+    open fun onScreenShown() {}
+
+    /** Shows the message a member change came with. */
+    open fun onMemberInfoDelayed(m: Pair<Member.Type, String>) {
+        showFragmentAlertDialog(null, m.second, getString(R.string.close))
     }
 
     open fun navigateBack() {

@@ -85,6 +85,8 @@ class PipViewModel @Inject constructor() : BaseViewModel() {
     // 状态变化事件（播放、静音或全屏状态变化时发出当前播放状态）
     private val stateChangeEvent = SingleEventLiveData<PlaybackState>()
     fun getStateChangeEvent(): SingleEventLiveData<PlaybackState> = stateChangeEvent
+    // The picture-in-picture window's actions are built again from the current state.
+    fun refreshActions() { stateChangeEvent.value = playbackState }
 
     // 重播事件
     private val replayEvent = SingleEventLiveData<Unit>()
@@ -114,7 +116,7 @@ class PipViewModel @Inject constructor() : BaseViewModel() {
     fun  getLoading2(): MutableLiveData<Boolean> = loading2
 
     // 发送 controll_pinp 事件
-    fun sendControlEvent(controlType: String, controlAction: String, controlDetail: String) {
+    fun sendControlEvent(controlType: String?, controlAction: String?, controlDetail: String?) {
         sendLogAdjust("jt0m87","controll_pinp",controlType,controlAction,null,controlDetail,"Android")
     }
 }

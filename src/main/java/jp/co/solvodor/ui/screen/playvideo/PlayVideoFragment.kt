@@ -25,8 +25,8 @@ import jp.co.solvodor.ui.screen.playvideo.inivideoplayer.VideoPlayerFragment
 import jp.co.solvodor.ui.screen.playvideo.widget.VideoListAdapter
 import jp.co.solvodor.ui.widgets.SwipeDownTouchListener
 import jp.co.solvodor.utils.isNetworkConnected
+import androidx.appcompat.app.AppCompatActivity
 import jp.co.solvodor.utils.setClickSafe
-import jp.co.solvodor.utils.setOnClickAction
 import jp.co.solvodor.utils.setPreventScreenshot
 import jp.co.solvodor.utils.showAlertDialog
 import jp.co.solvodor.utils.showWifiDialog
@@ -42,22 +42,22 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
     private val mainViewModel: MainViewModel by activityViewModels()
     private val pipViewModel: PipViewModel by activityViewModels()
     private val navArgs: PlayVideoFragmentArgs by navArgs()
-    override fun getLayoutId() = R.layout.fragment_play_video
+    override val layoutId = R.layout.fragment_play_video
     override val viewModel: PlayVideoViewModel get() = playVideoViewModel
     private var exitDialog: AlertDialog? = null
 
     private fun observePipMode() {
-        if (pipViewModel.canEnterPipMode()) {
+        if (pipViewModel.isControlsEnabled()) {
             // Observed only when PiP is possible. A true state always triggers loginErrorEvent. A
             // false state does the same in fullscreen and otherwise triggers notFoundEvent.
-            pipViewModel.getStateChangeEvent().observe(viewLifecycleOwner) {
+            pipViewModel.getLoading2().observe(viewLifecycleOwner) {
                 if (it) {
-                    viewModel.loginErrorEvent.call()
+                    viewModel.hideControlsEvent.call()
                 } else {
-                    if (!viewModel.isFullscreen()) {
-                        viewModel.notFoundEvent.call()
+                    if (!viewModel.isFullScreen) {
+                        viewModel.showControlsEvent.call()
                     } else {
-                        viewModel.loginErrorEvent.call()
+                        viewModel.hideControlsEvent.call()
                     }
                 }
 
@@ -66,49 +66,49 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
     }
     private var startYNestedScroll: Int = 0
     private fun observeNavigationResults() {
-        findNavControllerOrNull(this)?.currentBackStackEntry
+        findNavControllerOrNull()?.currentBackStackEntry
             ?.savedStateHandle?.getLiveData<Boolean>("VERIFY_RESULT")?.observe(viewLifecycleOwner) { isVerifySuccess ->
                 if (isVerifySuccess) {
-                    onVerifyCancelled()
+                    handleLoginSuccess()
                 } else {
                     // NAV_TO_MENU is written to the previous entry before popBackStack. After the
                     // pop, previousBackStackEntry would refer to a different entry.
-                    findNavControllerOrNull(this)?.previousBackStackEntry
+                    findNavControllerOrNull()?.previousBackStackEntry
                         ?.savedStateHandle
                         ?.set("NAV_TO_MENU", true)
-                    mainApplication?.isInitialized = true
-                    findNavControllerOrNull(this)?.popBackStack()
+                    mainApplication?.initialized = true
+                    findNavControllerOrNull()?.popBackStack()
                 }
             }
         mainViewModel.loginRequiredEvent.observe(viewLifecycleOwner)
         {
-            findNavControllerOrNull(this)?.let {
+            findNavControllerOrNull()?.let {
                 val direction = PlayVideoFragmentDirections.toSubscription(
-                    isFromPlayer = true,
-                    goMenuOnSkip = true
+                    isFromMenu = false,
+                    isOpenFirstSub = true
                 )
                 it.navigate(direction)
             }
         }
 
         mainViewModel.newUserLoginEvent.observe(viewLifecycleOwner) {
-                findNavControllerOrNull(this)?.previousBackStackEntry
+                findNavControllerOrNull()?.previousBackStackEntry
                     ?.savedStateHandle
                     ?.set("NAV_TO_MENU", true)
-                mainApplication?.isInitialized = true
-                findNavControllerOrNull(this)?.popBackStack()
+                mainApplication?.initialized = true
+                findNavControllerOrNull()?.popBackStack()
         }
 
         mainViewModel.loginPaidEvent.observe(viewLifecycleOwner) {
-            onVerifyCancelled()
+            handleLoginSuccess()
         }
         mainViewModel.register486Event.observe(viewLifecycleOwner) { e ->
 
-            requireActivityOrNull()?.showAlertDialog(
+            (activity as? AppCompatActivity)?.showAlertDialog(
                 title = getString(R.string.error_title_486),
                 message = getString(R.string.error_message_486),
-                positiveButtonLabel = getString(R.string.close),
-                buttonClickListener = {
+                yesAction = getString(R.string.close),
+                yesAccept = {
                     viewModel.trackEvent(
                         appName = "998kdo",
                         eventName = "user_action",
@@ -123,11 +123,11 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
         }
 
         mainViewModel.registerErrorWithMessageEvent.observe(viewLifecycleOwner) { m ->
-            requireActivityOrNull()?.showAlertDialog(
+            (activity as? AppCompatActivity)?.showAlertDialog(
                 title = m.second.first,
                 message = m.second.second,
-                positiveButtonLabel = getString(R.string.close),
-                buttonClickListener = {
+                yesAction = getString(R.string.close),
+                yesAccept = {
                     viewModel.trackEvent(
                         appName = "998kdo",
                         eventName = "user_action",
@@ -142,7 +142,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
         }
 
         binding.layoutSignUpGoogle.layoutSignUpGoogle.setClickSafe {
-            val video = viewModel.getVideo().value
+            val video = viewModel.video.value
             viewModel.trackEvent(
                 appName = "998kdo",
                 eventName = "user_action",
@@ -152,7 +152,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
                 contentId = video?.id,
                 platform = "android"
             )
-            requireSubscriptionActivityOrNull()?.verifySubscription()
+            subscriptionActivity?.verifySubscription()
         }
     }
 
@@ -162,29 +162,29 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
         binding.frontPlayerGroup.visibility = View.VISIBLE
         // Sign-up visibility is recomputed on every show rather than kept from the previous state.
         binding.layoutSignUpGoogle.layoutSignUpGoogle.visibility =
-            if (viewModel.isSignUpVisible()) View.VISIBLE else View.GONE
+            if (viewModel.videoLocked) View.VISIBLE else View.GONE
     }
 
     private fun handleVideoItemClick(video: Video) {
         if (video.type == Video.Type.ITEM.type) {
             val direction = PlayVideoFragmentDirections.toPlayVideo(video)
-            findNavControllerOrNull(this)?.navigate(direction)
+            findNavControllerOrNull()?.navigate(direction)
         }
     }
 
     private fun showExitConfirmation() {
         // A null context makes this false, so playback starts without the dialog. On the dialog
         // path, startPlay runs whatever the answer; true only adds resetOptions first.
-        if (context?.isNetworkConnected() == true) {
+        if (context?.let { isNetworkConnected(it) } == true) {
             exitDialog = context?.showWifiDialog {
                 if (it) {
-                    viewModel.resetOptions()
+                    viewModel.notShowWifiDialogAgain()
                 }
                 exitDialog?.dismiss()
-                viewModel.startPlay()
+                viewModel.removeWifiNetworkAndRecheck()
             }
         } else {
-            viewModel.startPlay()
+            viewModel.removeWifiNetworkAndRecheck()
         }
     }
 
@@ -198,33 +198,33 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
 
     @SuppressLint("NotifyDataSetChanged", "ClickableViewAccessibility")
     private fun setupListeners() {
-        binding.imageClose.setOnClickAction {
-            viewModel.setSkipNextPlay(true)
+        binding.imageClose.setClickSafe {
+            viewModel.skipNextPlay = true
             viewModel.trackEvent(
                 appName = "998kdo",
                 eventName = "user_action",
                 screenType = "livedvr_player",
                 screenName = "close",
                 actionType = "tap",
-                navigation = { findNavControllerOrNull(this)?.popBackStack() }
+                navigation = { findNavControllerOrNull()?.popBackStack() }
             )
         }
 
-        viewModel.getUserStatusEvent().observe(viewLifecycleOwner) { member ->
+        viewModel.member.observe(viewLifecycleOwner) { member ->
             val isPaidUser = member?.isPaidUser
             val adapter = binding.relatedVideosList.adapter as? VideoListAdapter
             if (adapter != null) {
                 // Rebinding happens only when paid status actually changes. A null member yields a
                 // null isPaidUser, which is compared like any other value.
-                if (adapter.getPaidUser() != isPaidUser) {
-                    adapter.setPaidUser(isPaidUser)
+                if (adapter.paidUser != isPaidUser) {
+                    adapter.paidUser = isPaidUser
                     adapter.notifyDataSetChanged()
                 }
             }
         }
 
 
-        val videoClickAdapter = VideoListAdapter(onItemClick = { video ->
+        val videoClickAdapter = VideoListAdapter(itemClickListener = { video ->
             viewModel.trackEvent(
                 appName = "998kdo",
                 eventName = "user_action",
@@ -236,49 +236,49 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
             handleVideoItemClick(video)
         })
         binding.relatedVideosList.adapter = videoClickAdapter
-        viewModel.getVideoList().observe(viewLifecycleOwner) {
+        viewModel.videoList.observe(viewLifecycleOwner) {
             videoClickAdapter.submitList(it)
         }
 
 
-        viewModel.getPlayEvent().observe(viewLifecycleOwner) {
+        viewModel.wifiDialog.observe(viewLifecycleOwner) {
             showExitConfirmation()
         }
 
-        viewModel.getVideo().observe(viewLifecycleOwner) {
+        viewModel.video.observe(viewLifecycleOwner) {
             activity?.let {
                 // The video is read from the view model because `it` here is the activity, not the
                 // emitted value. onStart applies the same flag and onStop clears it.
-                val isCopyPrevent = viewModel.getVideo().value?.isCopyPrevent
+                val isCopyPrevent = viewModel.video.value?.isCopyPrevent
                 it.setPreventScreenshot(isCopyPrevent)
             }
         }
 
 
-        viewModel.getPublicDialog().observe(viewLifecycleOwner) {
+        viewModel.publicDialog.observe(viewLifecycleOwner) {
             binding.layoutError.visibility = View.VISIBLE
             binding.textError.text = getString(R.string.video_not_available)
         }
 
         // Opposite of notFoundEvent: this hides the close button and related list and hides
         // progress, while notFoundEvent shows all three.
-        viewModel.loginErrorEvent.observe(viewLifecycleOwner) {
+        viewModel.hideControlsEvent.observe(viewLifecycleOwner) {
             binding.imageClose.visibility = View.GONE
             binding.relatedVideosList.visibility = View.GONE
             (activity as? MainActivity)?.hideProgress()
         }
 
-        viewModel.notFoundEvent.observe(viewLifecycleOwner) {
+        viewModel.showControlsEvent.observe(viewLifecycleOwner) {
             binding.imageClose.visibility = View.VISIBLE
             binding.relatedVideosList.visibility = View.VISIBLE
             (activity as? MainActivity)?.showProgress()
         }
 
-        mainViewModel.resetUser().observe(viewLifecycleOwner) { m ->
-            onMemberInfoLoaded(m)
+        mainViewModel.loginErrorEvent.observe(viewLifecycleOwner) { m ->
+            onMemberInfoLoaded(m?.first?.let { it to m.second })
         }
 
-        viewModel.getYahooLinkEvent().observe(viewLifecycleOwner) {
+        viewModel.yahooLinkEvent.observe(viewLifecycleOwner) {
             onRetryRequested()
         }
 
@@ -322,7 +322,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
     }
 
     private fun observeLoginState() {
-        viewModel.getLoginStateEvent().observe(viewLifecycleOwner) { showLogin ->
+        viewModel.paidUserResult.observe(viewLifecycleOwner) { showLogin ->
             if (showLogin) {
                 showPlayerViews()
             } else {
@@ -330,7 +330,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
             }
         }
 
-        binding.textLoginAction.setOnClickAction {
+        binding.textLoginAction.setClickSafe {
             viewModel.trackEvent(
                 appName = "998kdo",
                 eventName = "user_action",
@@ -347,24 +347,22 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
     }
 
     private fun observeVideoPlayerVisibility() {
-        viewModel.getShowVideoPlayerEvent().observe(viewLifecycleOwner) { isShowVideoPlayer ->
+        viewModel.playEvent.observe(viewLifecycleOwner) { isShowVideoPlayer ->
             if (isShowVideoPlayer) {
                 hidePlayerViews()
-                replaceChildFragment(
-                    container = R.id.frame_layout,
-                    fragment = VideoPlayerFragment.newInstance(),
-                    tag = "VideoPlayerFragment"
-                )
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.frame_layout, VideoPlayerFragment.newInstance(), "VideoPlayerFragment")
+                    .commit()
             }
         }
     }
 
 
-    override fun onVerifyCancelled() {
+    override fun handleLoginSuccess() {
         Logger2.debug("handleLoginSuccess")
-        super.onVerifyCancelled()
+        super.handleLoginSuccess()
         viewModel.checkPaidUser()
-        val video = viewModel.getVideo().value
+        val video = viewModel.video.value
         // Same rule as onRetryRequested: only a loaded, non-free video re-initialises. Free or
         // missing videos keep playing.
         if (video?.isFree == false) {
@@ -382,17 +380,17 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
         // Runs 500 ms later on the main thread. onRetryRequested has already run synchronously by
         // then. A null m skips only this delayed step, not the retry.
         Handler(Looper.getMainLooper()).postDelayed({
-            updateLastMember.onMemberInfoLoadedDelayed(m)
+            updateLastMember.onMemberInfoDelayed(m)
         }, 500)
     }
 
-    override fun isBackHandled(): Boolean {
+    override fun onBackPressed(): Boolean {
         return if (childFragmentManager.fragments.isNotEmpty()) {
             try {
                 // Any child fragment makes back count as handled, even when none is a
                 // VideoPlayerFragment or onCloseClick throws. Back falls through only when there
                 // are no child fragments.
-                childFragmentManager.fragments.forEach { if (it is VideoPlayerFragment) it.onCloseClick() }
+                childFragmentManager.fragments.forEach { if (it is VideoPlayerFragment) it.onBackPressedCustom() }
                 true
             } catch (ex: Exception) {
                 Logger2.debug("Exception ${ex.message}")
@@ -414,7 +412,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
     override fun openLogin(forceLogin: Boolean, type: LoginType?) {
         // The flag is set before super.openLogin so the view model already knows login is opening
         // when that call runs.
-        viewModel.setLoginOpening(true)
+        viewModel.loginOpening = true
         super.openLogin(forceLogin, type)
     }
 
@@ -423,19 +421,19 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
         Logger2.debug("handleSwipeDown")
         // In fullscreen, swipe closes the player fragment instead of leaving the screen. If no
         // tagged player exists, nothing happens.
-        if (viewModel.isFullscreen()) {
+        if (viewModel.isFullScreen) {
             (childFragmentManager.findFragmentByTag(
                 "VideoPlayerFragment"
-            ) as? VideoPlayerFragment)?.onCloseClick()
+            ) as? VideoPlayerFragment)?.onBackPressedCustom()
         } else {
-            findNavControllerOrNull(this)?.popBackStack()
+            findNavControllerOrNull()?.popBackStack()
         }
     }
 
     override fun onRetryRequested() {
         super.onRetryRequested()
         viewModel.checkPaidUser()
-        val video = viewModel.getVideo().value
+        val video = viewModel.video.value
         // isFree == false is true only for a loaded video that is explicitly not free. A null
         // video or null isFree never tears down the player.
         if (video?.isFree == false) {
@@ -449,7 +447,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
     override fun onDestroyView() {
         // The pending play is cleared before the view goes away, so it does not carry over to a
         // recreated view.
-        viewModel.setPendingPlay(false)
+        viewModel.pendingPlay = false
         super.onDestroyView()
     }
 
@@ -466,12 +464,12 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
         // fragment is started.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         activity?.let {
-            val isCopyPrevent = viewModel.getVideo().value?.isCopyPrevent
+            val isCopyPrevent = viewModel.video.value?.isCopyPrevent
             it.setPreventScreenshot(isCopyPrevent)
         }
         // Autoplay stays off until the application is marked initialized. A null mainApplication
         // counts as not initialized.
-        viewModel.setAutoPlay(mainApplication?.isInitialized ?: false)
+        viewModel.autoPlay = mainApplication?.initialized ?: false
     }
 
     override fun onStop() {
@@ -498,21 +496,21 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
         observePipMode()
         // Observers are registered first and the video is set afterwards. observeNavigationResults
         // runs last.
-        viewModel.setVideo(navArgs.video.copy())
+        viewModel.onVideoSelected(navArgs.video.copy())
         observeNavigationResults()
     }
 
-    override fun onVerifyFinished(isSuccess: Boolean) {
+    override fun onVerifyResult(isSuccess: Boolean) {
         if (isSuccess) {
             // Mirrors the VERIFY_RESULT and newUserLoginEvent handlers: success goes through
             // onVerifyCancelled, failure marks the app initialized and returns with NAV_TO_MENU
             // set.
-            onVerifyCancelled()
+            handleLoginSuccess()
         } else {
-            findNavControllerOrNull(this)?.previousBackStackEntry
+            findNavControllerOrNull()?.previousBackStackEntry
                 ?.savedStateHandle?.set("NAV_TO_MENU", true)
-            mainApplication?.isInitialized = true
-            findNavControllerOrNull(this)?.popBackStack()
+            mainApplication?.initialized = true
+            findNavControllerOrNull()?.popBackStack()
         }
     }
 

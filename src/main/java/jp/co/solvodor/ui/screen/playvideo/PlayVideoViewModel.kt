@@ -46,6 +46,9 @@ class PlayVideoViewModel @Inject constructor(
     val playEvent: SingleEventLiveData<Boolean> = SingleEventLiveData<Boolean>()
     val userStatusEvent: SingleEventLiveData<Unit> = SingleEventLiveData<Unit>()
     val errorEvent: SingleEventLiveData<Unit> = SingleEventLiveData<Unit>()
+    /** The screen's controls hide (picture-in-picture, full screen) and show again. */
+    val hideControlsEvent: SingleEventLiveData<Unit> = SingleEventLiveData<Unit>()
+    val showControlsEvent: SingleEventLiveData<Unit> = SingleEventLiveData<Unit>()
     private var firstResume: Boolean
     private var playStarted: Boolean = false
     var skipNextPlay: Boolean = false
@@ -55,6 +58,24 @@ class PlayVideoViewModel @Inject constructor(
     var wifiDialogShown: Boolean = false
     /** The id of this playback for analytics, handed to the player's view model as its tracking info. */
     var analyticsId: String? = null
+    var isFullScreen: Boolean = false
+    var startPlayTracked: Boolean = false
+    var trackingDisabled: Boolean = false
+    var closing: Boolean = false
+    /** Set while the login screen opened from this player is up. */
+    var loginOpening: Boolean = false
+
+    /** The player's analytics call, as its screens name the event's parts. */
+    fun trackEvent(
+        appName: String,
+        eventName: String,
+        screenType: String? = null,
+        screenName: String? = null,
+        actionType: String? = null,
+        contentId: String? = null,
+        platform: String? = null,
+        navigation: (() -> Unit)? = null
+    ) = sendLogAdjust(appName, eventName, screenType, screenName, actionType, contentId, platform, navigation)
 
     init {
         this.analyticsId = AppUtils.createAnalyticsId()
@@ -95,7 +116,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun checkPaidUser() {
+    fun checkPaidUser() {
         Logger2.debug("PlayVideoCheckOption.PAID_USER")
         viewModelScope.launch {
             try {

@@ -485,6 +485,10 @@ class VideoController @JvmOverloads constructor(
         seekRewind(skip30s)
     }
 
+    /** Whether 10 s forward or back fit in the stream, as the seek buttons are enabled. */
+    fun canForward(): Boolean = currentPosition + skip10s - thresholdMs <= durationMillis
+    fun canRewind(): Boolean = currentPosition >= skip10s - thresholdMs
+
     private fun getButtonAlpha(isEnable: Boolean): Float {
         return if (isEnable) 1.0f else 0.5f
     }

@@ -19,35 +19,37 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import cast.CastMetadata
+import talrobex.MediaMetadataCast as CastMetadata
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.lantalia.media.MediaPlayer
-import com.lantalia.media.h_2
-import com.lantalia.media.i_2
+import com.lantalia.media.Id3MetadataEntry
+import com.lantalia.media.SourceInfo
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentVideoPlayerBinding
+import app.databinding.VideoPlayerBinding2 as FragmentVideoPlayerBinding
 import java.io.IOException
 import jp.co.solvodor.data.model.Video
 import jp.co.solvodor.data.model.VideoPlayStatus
-import jp.co.solvodor.isDebugMode
-import jp.co.solvodor.ui.base.findNavControllerSafely
-import jp.co.solvodor.ui.base.pip.PipHost
+import jp.co.solvodor.DebugFlags
+import jp.co.solvodor.ui.base.findNavControllerOrNull
+import jp.co.solvodor.ui.base.pip.PipActivity
 import jp.co.solvodor.ui.base.pip.PipViewModel
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.ui.screen.playvideo.PlayVideoFragment
 import jp.co.solvodor.ui.screen.playvideo.PlayVideoViewModel
-import jp.co.solvodor.ui.widgets.video.IniMediaPlayerWrapper
-import jp.co.solvodor.ui.widgets.video.VideoMediaController
-import jp.co.solvodor.ui.widgets.video.VideoMediaController.ViewState
-import jp.co.solvodor.ui.widgets.video.isPlaying
-import jp.co.solvodor.ui.widgets.video.playingPosition
-import jp.co.solvodor.utils.getCastSession
-import jp.co.solvodor.utils.loadImage
+import jp.co.solvodor.ui.widgets.video.IniMediaPlayerAdapter
+import jp.co.solvodor.ui.widgets.video.VideoController
+import jp.co.solvodor.ui.widgets.video.VideoController.ViewState
+import jp.co.solvodor.ui.widgets.video.isPlaybackActive
+import jp.co.solvodor.ui.widgets.video.currentPositionOrZero
+import jp.co.solvodor.utils.getCurrentCastSession
+import jp.co.solvodor.utils.setImage
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import jp.co.solvodor.utils.showCustomDialog
-import jp.co.solvodor.utils.toCastMedia
+import jp.co.solvodor.utils.toVideoItem
 import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -75,7 +77,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     private var orientation = 0
 
     private var mediaPlayer: MediaPlayer? = null
-    private var mediaController: VideoMediaController? = null
+    private var mediaController: VideoController? = null
     private var renderingStarted = false
 
     private var logJob: Job? = null
@@ -90,7 +92,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     private val mHandler = Handler(Looper.getMainLooper())
     private val mTaskTimeout = Runnable {taskShowTimeout() }
     private val currentVideo: Video?
-        get() = playVideoViewModel.video().value
+        get() = playVideoViewModel.video.value
 
     private var firstStart = true
 
@@ -98,8 +100,8 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
 
     private val mContinuePlay = object: Runnable {
         override fun run() {
-            if (mediaController.isPlaying()) {
-                if (playVideoViewModel.isTrackingDisabled() == false) {
+            if (mediaController.isPlaybackActive()) {
+                if (!playVideoViewModel.trackingDisabled) {
                     viewModel.trackEvent("rx6jc6", "continue_play", label = currentVideo?.title, action = "vod", pageType = "normal", resId = currentVideo?.id, resNumber = null)
                 }
             }
@@ -111,14 +113,14 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     }
 
     private fun playbackStatusText(): String {
-        return "playing ${mediaController.isPlaying()}, position ${mediaController.playingPosition()}"
+        return "playing ${mediaController.isPlaybackActive()}, position ${mediaController.currentPositionOrZero()}"
     }
 
     private val audioFocusListener = AudioManager.OnAudioFocusChangeListener {
         if (it == AudioManager.AUDIOFOCUS_GAIN) {
             Logger2.debug("AUDIOFOCUS_GAIN")
             if (pausedByFocusLoss) {
-                mediaController?.resumePlayer()
+                mediaController?.resumePlayback()
                 if (isInPipActivity()) {
                     pipViewModel.setPlaybackState(true)
                 }
@@ -128,7 +130,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
             // This records whether playback was running at the moment of the loss, so that a later
             // AUDIOFOCUS_GAIN resumes only playback that this listener paused. Any change other
             // than GAIN pauses, including transient and duck losses.
-            pausedByFocusLoss = mediaController.isPlaying()
+            pausedByFocusLoss = mediaController.isPlaybackActive()
             mediaController?.pausePlayer()
             if (isInPipActivity()) {
                 pipViewModel.setPlaybackState(false)
@@ -174,24 +176,24 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         // device lies flat, and -1 < 45 puts that in the portrait bucket.
         if (orientation >= 315 || orientation < 45 || orientation in 135..224) {
             // Portrait 0 / 180
-            if (playVideoViewModel.isFullScreen() && viewModel.isRotationEnabled()) {
-                playVideoViewModel.setFullScreen(false)
+            if (playVideoViewModel.isFullScreen && viewModel.rotationEnabled) {
+                playVideoViewModel.isFullScreen = false
                 redrawMovieViews()
             }
             // Rotation is turned back on only once the device's physical position matches the
             // current mode. For example, after the user taps into full screen, the device has to
             // turn to landscape before the sensor can take effect again.
-            if (!playVideoViewModel.isFullScreen() && !viewModel.isRotationEnabled()) {
-                viewModel.setRotationEnabled(true)
+            if (!playVideoViewModel.isFullScreen && !viewModel.rotationEnabled) {
+                viewModel.rotationEnabled = true
             }
         } else if (orientation in 45..134 || orientation in 225..314) {
             // Landscape 90 / 270
-            if (!playVideoViewModel.isFullScreen() && viewModel.isRotationEnabled()) {
-                playVideoViewModel.setFullScreen(true)
+            if (!playVideoViewModel.isFullScreen && viewModel.rotationEnabled) {
+                playVideoViewModel.isFullScreen = true
                 redrawMovieViews()
             }
-            if (playVideoViewModel.isFullScreen() && !viewModel.isRotationEnabled()) {
-                viewModel.setRotationEnabled(true)
+            if (playVideoViewModel.isFullScreen && !viewModel.rotationEnabled) {
+                viewModel.rotationEnabled = true
             }
         }
     }
@@ -214,7 +216,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         // start_play is scheduled 3 s after rendering. The flag lives in the parent's view model,
         // so it is sent at most once per video. Removing the task before posting keeps a single
         // pending copy.
-        if (playVideoViewModel.isStartPlayTracked() == false) {
+        if (!playVideoViewModel.startPlayTracked) {
             mHandler.removeCallbacks(mTaskTrackEventPlay)
             mHandler.postDelayed(mTaskTrackEventPlay, 3000)
         }
@@ -230,8 +232,8 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     private fun taskTrackEventPlay() {
         // The conditions are checked again when the task runs, because tracking may have been
         // disabled or already recorded during the delay.
-        if (!playVideoViewModel.isStartPlayTracked() && !playVideoViewModel.isTrackingDisabled()) {
-            playVideoViewModel.setStartPlayTracked(true)
+        if (!playVideoViewModel.startPlayTracked && !playVideoViewModel.trackingDisabled) {
+            playVideoViewModel.startPlayTracked = true
             viewModel.trackEvent("tmt7ft", "start_play", label = currentVideo?.title, action = "vod", pageType = "normal", resId = currentVideo?.id, resNumber = null)
         }
     }
@@ -243,10 +245,10 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         // when the dialog is closed.
         if (errorDialogShown == false) {
             errorDialogShown = true
-            showCustomDialog(this,
+            (activity as? AppCompatActivity)?.showCustomDialog(
                 message = getString(R.string.connect_timeout),
-                positiveButtonTitle = getString(R.string.close),
-                onPositiveTapped = {
+                actionText = getString(R.string.close),
+                action = {
                     updateOrientationListenerState()
                     errorDialogShown = false
                 })
@@ -260,17 +262,17 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         setMediaControllerError()
         if (errorDialogShown == false) {
             errorDialogShown = true
-            showCustomDialog(this,
+            (activity as? AppCompatActivity)?.showCustomDialog(
                 message = if (error.isNullOrBlank()) getString(R.string.brightcove_error_message) else getString(R.string.ini_error_message, error),
-                positiveButtonTitle = getString(R.string.close),
-                onPositiveTapped = {
+                actionText = getString(R.string.close),
+                action = {
                     updateOrientationListenerState()
                     errorDialogShown = false
                 })
         }
     }
 
-    private fun onLicenseAcquired(drmSchemeKey: Int, licenseResponse: MediaPlayer.e_2.a_2?) {
+    private fun onLicenseAcquired(drmSchemeKey: Int, licenseResponse: MediaPlayer.OnLicenseResponseListener.LicenseResponse?) {
         Logger2.debug("onLicenseAcquired $drmSchemeKey $licenseResponse")
     }
 
@@ -321,7 +323,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     private fun setMediaControllerError() {
         Logger2.debug("setMediaControllerError")
         hideControls()
-        pipViewModel.reset()
+        pipViewModel.triggerClose()
         releasePlayerAndController()
         initMediaController(ViewState.ERROR)
     }
@@ -331,29 +333,29 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     }
 
     private fun createRootLayoutMediaControllerReference() {
-        binding.root.setOnClickListener { mediaController?.toggleController() }
+        binding.root.setOnClickListener { mediaController?.toggle() }
     }
 
     fun onBackPressedCustom() {
         // Back first leaves full screen, and only closes the player when already in portrait.
-        if (playVideoViewModel.isFullScreen()) {
-            playVideoViewModel.setFullScreen(false)
+        if (playVideoViewModel.isFullScreen) {
+            playVideoViewModel.isFullScreen = false
             redrawMovieViews()
         } else {
-            playVideoViewModel.setClosing(true)
+            playVideoViewModel.closing = true
             // The back stack is popped in the tracking callback, after the close event is sent.
-            viewModel.trackEvent("998kdo", "user_action", "livedvr_player", "close", "tap") { findNavControllerSafely()?.popBackStack() }
+            viewModel.trackEvent("998kdo", "user_action", "livedvr_player", "close", "tap") { findNavControllerOrNull()?.popBackStack() }
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupMediaView() {
-        viewModel.setTrackingInfo(playVideoViewModel.trackingInfo())
+        viewModel.trackingInfo = playVideoViewModel.analyticsId
         // This is null when the fragment has no context, and focus requests then count as not
         // granted.
         audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         context?.let {
-            val fragmentTouchListener = FragmentTouchListener(it, this)
+            val fragmentTouchListener = FragmentBackKeyHandler(it, this)
             binding.controlsLayout.setOnTouchListener(fragmentTouchListener)
             binding.rootLayout.setOnTouchListener(fragmentTouchListener)
             binding.layoutViewVideo.setOnTouchListener(fragmentTouchListener)
@@ -380,7 +382,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
             layoutParams?.bottomMargin = resources.getDimensionPixelSize(R.dimen.dp_0)
             binding.rootLayout.layoutParams = layoutParams
         } else {
-            if (playVideoViewModel.isFullScreen()) {
+            if (playVideoViewModel.isFullScreen) {
                 layoutParams?.bottomMargin = resources.getDimensionPixelSize(R.dimen.dp_0)
                 binding.rootLayout.layoutParams = layoutParams
             } else {
@@ -399,7 +401,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.setStopped(false)
+        viewModel.paused = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -414,13 +416,13 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         super.onStart()
         // The first start always builds the player. Later starts rebuild only if onStop released
         // it, and they show the cast controller instead if a session is connected.
-        if (playVideoViewModel.canPlay().value == true) {
+        if (playVideoViewModel.playEvent.value == true) {
             if (firstStart) {
                 firstStart = false
                 initPlayer()
             } else {
-                if (viewModel.isStopped()) { // release & restore
-                    if (isCastConnected()) {
+                if (viewModel.paused) { // release & restore
+                    if (isChromeCasting) {
                         initMediaController(ViewState.CAST)
                     } else {
                         initPlayer()
@@ -432,7 +434,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
 
     private fun isInPipActivity(): Boolean {
         var result = false
-        (activity as? PipHost)?.let {
+        (activity as? PipActivity<*, *>)?.let {
             if (it.isInPipMode()) {
                 result = true
             }
@@ -451,7 +453,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         super.onStop()
         // The stopped flag tells onStart to rebuild the player, and tells onPlayerPrepared to
         // restore it paused at the saved position.
-        viewModel.setStopped(true)
+        viewModel.paused = true
         releasePlayerAndController()
     }
 
@@ -474,112 +476,112 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
             // because it is bound to the previous player; onPlayerPrepared builds a fresh one that
             // wraps this player.
             if (mediaPlayer == null) {
-                mediaController?.release()
+                mediaController?.releasePlayer()
                 mediaController = null
                 mediaPlayer = MediaPlayer().also { player ->
-                    com.lantalia.media.e_2.f(com.lantalia.media.d_2.INFO)
-                    player.D0 { _, i1 ->
+                    com.lantalia.media.Logger2.setLogLevel(com.lantalia.media.LogLevel2.INFO)
+                    player.setOnBufferingUpdateListener { _, i1 ->
                         onPlayerInfoEmpty(player, i1)
                     }
-                    player.E0 { onPlaybackCompleted(player) }
-                    player.F0 { _, i1, i2 ->
+                    player.setOnCompletionListener { onPlaybackCompleted(player) }
+                    player.setOnErrorListener { _, i1, i2 ->
                         onPlayerError(player, i1, i2)
                     }
-                    player.G0 { _, i1, i2, o1 ->
+                    player.setOnInfoListener { _, i1, i2, o1 ->
                         onPlayerInfo(player, i1, i2, o1)
                     }
-                    player.I0 { onPlayerPrepared(player) }
-                    player.K0 { onSeekComplete(player) }
-                    player.N0 { _, i1, i2 ->
+                    player.setOnPreparedListener { onPlayerPrepared(player) }
+                    player.setOnSeekCompleteListener { onSeekComplete(player) }
+                    player.setOnVideoSizeChangedListener { _, i1, i2 ->
                         onVideoSizeChanged(player, i1, i2)
                     }
-                    player.M0 { _, i -> onTimedText(player, i) }
-                    player.L0 { _, h -> onTimedMetadata(player, h) }
-                    player.H0 { drmSchemeKey, licenseResponse ->
+                    player.setOnTimedTextListener { _, i -> onTimedText(player, i) }
+                    player.setOnTimedMetaDataListener { _, h -> onTimedMetadata(player, h) }
+                    player.setOnLicenseResponseListener { drmSchemeKey, licenseResponse ->
                         onLicenseAcquired(drmSchemeKey, licenseResponse)
                     }
-                    player.J0 { _, s -> onQoEAlert(player, s) }
-                    player.r(object: com.lantalia.media.a_2 {
-                        override fun k(
-                            eventTime: com.lantalia.media.a_2.a_3,
-                            mediaLoadData: com.lantalia.media.a_2.c,
-                            dataType: com.lantalia.media.a_2.d_2,
+                    player.setOnQoeAlertListener { _, s -> onQoEAlert(player, s) }
+                    player.addAnalyticsListener(object: com.lantalia.media.EventListener {
+                        override fun onLoadError(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition,
+                            mediaLoadData: com.lantalia.media.EventListener.LoadEventInfo,
+                            dataType: com.lantalia.media.EventListener.MediaLoadData,
                             error: IOException?,
                             currentPosition: Int,
                             toBackground: Boolean
                         ) {
                             Logger2.warn("onLoadError ${playbackStatusText()} $mediaLoadData $dataType $error $currentPosition $toBackground")
                         }
-                        override fun h(eventTime: com.lantalia.media.a_2.a_3, droppedFrames: Int, dropFrameElapsed: Long) {
+                        override fun onPositionDiscontinuity(eventTime: com.lantalia.media.EventListener.PlaybackPosition, droppedFrames: Int, dropFrameElapsed: Long) {
                             Logger2.warn("onDroppedVideoFrames $droppedFrames $dropFrameElapsed")
                         }
 
-                        override fun i(
-                            eventTime: com.lantalia.media.a_2.a_3,
-                            oldPosition: com.lantalia.media.a_2.e_2,
-                            newPosition: com.lantalia.media.a_2.e_2,
+                        override fun onInputFormatChanged(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition,
+                            oldPosition: com.lantalia.media.EventListener.SampleInfo,
+                            newPosition: com.lantalia.media.EventListener.SampleInfo,
                             reason: Int
                         ) {
                             Logger2.debug("onPositionDiscontinuity $reason")
                         }
 
 
-                        override fun c(eventTime: com.lantalia.media.a_2.a_3, state: Int) {
+                        override fun onPlaybackEvent(eventTime: com.lantalia.media.EventListener.PlaybackPosition, state: Int) {
                             val stateString = when (state) {
                                 1 -> { "STATE_IDLE ${playbackStatusText()}" }
                                 2 -> { showBuffering(); "STATE_BUFFERING ${playbackStatusText()}" }
                                 3 -> { hideControls(); "STATE_READY ${playbackStatusText()}" }
                                 // The ended state clears every pending handler task, including the
                                 // timeout, the tracking tasks and the orientation debounce.
-                                4 -> { hideControls(); mHandler.removeCallbacksAndMessages(null); mediaController?.onPlaybackEnded(); "STATE_ENDED ${playbackStatusText()}" }
+                                4 -> { hideControls(); mHandler.removeCallbacksAndMessages(null); mediaController?.onPlayCompleted(); "STATE_ENDED ${playbackStatusText()}" }
                                 else -> { "$state ${playbackStatusText()}" }
                             }
                             Logger2.debug("onPlaybackStateChanged $stateString")
                         }
 
-                        override fun a(eventTime: com.lantalia.media.a_2.a_3, what: Int, extra: Exception?) {
+                        override fun onError(eventTime: com.lantalia.media.EventListener.PlaybackPosition, what: Int, extra: Exception?) {
                             Logger2.debug("onPlayerError ${playbackStatusText()} $what $extra")
                             // The position is saved so that a rebuilt player resumes where the
                             // error happened.
-                            viewModel.setSavedPosition(mediaController.playingPosition())
+                            viewModel.saveVideoPosition(mediaController.currentPositionOrZero())
                         }
 
-                        override fun j(eventTime: com.lantalia.media.a_2.a_3, isRealPlaying: Boolean) {
+                        override fun onLoadingChanged(eventTime: com.lantalia.media.EventListener.PlaybackPosition, isRealPlaying: Boolean) {
                             Logger2.debug("onIsPlayingChanged ${playbackStatusText()}, isRealPlaying $isRealPlaying")
                         }
 
-                        override fun f(eventTime: com.lantalia.media.a_2.a_3, playWhenReady: Boolean, reason: Int) {
+                        override fun onPlayerStateChanged(eventTime: com.lantalia.media.EventListener.PlaybackPosition, playWhenReady: Boolean, reason: Int) {
                             Logger2.debug("onPlayWhenReadyChanged ${playbackStatusText()}, isRealPlaying $playWhenReady, $reason")
                         }
 
-                        override fun b(eventTime: com.lantalia.media.a_2.a_3, audioFormat: com.lantalia.media.a_2.b) {
+                        override fun onFormatChanged(eventTime: com.lantalia.media.EventListener.PlaybackPosition, audioFormat: com.lantalia.media.EventListener.TrackFormat) {
                             Logger2.warn("onAudioInputFormatChanged $audioFormat")
                         }
 
-                        override fun d(eventTime: com.lantalia.media.a_2.a_3, format: com.lantalia.media.a_2.f_2) {
+                        override fun onVideoSizeChanged(eventTime: com.lantalia.media.EventListener.PlaybackPosition, format: com.lantalia.media.EventListener.VideoFormatInfo) {
                         }
 
-                        override fun e(
-                            eventTime: com.lantalia.media.a_2.a_3,
-                            mediaLoadData: com.lantalia.media.a_2.c,
-                            dataType: com.lantalia.media.a_2.d_2
+                        override fun onLoadStarted(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition,
+                            mediaLoadData: com.lantalia.media.EventListener.LoadEventInfo,
+                            dataType: com.lantalia.media.EventListener.MediaLoadData
                         ) {
                         }
 
-                        override fun g(
-                            eventTime: com.lantalia.media.a_2.a_3,
-                            mediaLoadData: com.lantalia.media.a_2.c,
-                            dataType: com.lantalia.media.a_2.d_2
+                        override fun onLoadCompleted(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition,
+                            mediaLoadData: com.lantalia.media.EventListener.LoadEventInfo,
+                            dataType: com.lantalia.media.EventListener.MediaLoadData
                         ) {
                         }
 
-                        override fun l(eventTime: com.lantalia.media.a_2.a_3, dataType: com.lantalia.media.a_2.d_2) {
+                        override fun onUpstreamDiscarded(eventTime: com.lantalia.media.EventListener.PlaybackPosition, dataType: com.lantalia.media.EventListener.MediaLoadData) {
                         }
 
-                        override fun m(
-                            eventTime: com.lantalia.media.a_2.a_3,
-                            mediaLoadData: com.lantalia.media.a_2.c,
-                            dataType: com.lantalia.media.a_2.d_2
+                        override fun onLoadCanceled(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition,
+                            mediaLoadData: com.lantalia.media.EventListener.LoadEventInfo,
+                            dataType: com.lantalia.media.EventListener.MediaLoadData
                         ) {
                         }
                     })
@@ -587,28 +589,28 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
             }
             // When a cast session is active, the cast controller is shown. The local player is
             // still prepared below, and onPlayerPrepared skips local playback in that case.
-            if (isCastConnected()) {
+            if (isChromeCasting) {
                 initMediaController(ViewState.CAST)
-                openCastController()
+                openExpandedControls()
             }
 
             try {
                 context?.let {
-                    mediaPlayer?.u0()
-                    mediaPlayer?.A0(binding.layoutViewVideo.holder)
+                    mediaPlayer?.reset()
+                    mediaPlayer?.setDisplay(binding.layoutViewVideo.holder)
                     try {
                         // An exception here is only logged. The steps below still run, and the
                         // armed timeout is what surfaces the failure.
-                        mediaPlayer?.y0(it, Uri.parse(videoUrl))
+                        mediaPlayer?.setDataSource(it, Uri.parse(videoUrl))
                     } catch (ex: Exception) {
                         Logger2.debug("initPlayer setDataSource $ex")
                     }
                     // A positive saved position goes to p0. A saved position of zero or less calls
                     // o0 with no position.
-                    if (viewModel.savedPosition() > 0) {
-                        mediaPlayer?.p0(viewModel.savedPosition())
+                    if (viewModel.videoPosition > 0) {
+                        mediaPlayer?.prepareAsyncAt(viewModel.videoPosition)
                     } else {
-                        mediaPlayer?.o0()
+                        mediaPlayer?.prepare()
                     }
                 }
             } catch (ex: Exception) {
@@ -632,11 +634,11 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         hideImageCapture()
     }
 
-    private fun onTimedText(player: MediaPlayer, timedText: i_2?) {
+    private fun onTimedText(player: MediaPlayer, timedText: SourceInfo?) {
         Logger2.debug("onTimedText $timedText")
     }
 
-    private fun onTimedMetadata(player: MediaPlayer, timedMetaData: h_2?) {
+    private fun onTimedMetadata(player: MediaPlayer, timedMetaData: Id3MetadataEntry?) {
         Logger2.debug("onTimedMetaDataAvailable $timedMetaData")
     }
     private fun onPlayerInfoEmpty(player: MediaPlayer, info: Int) {
@@ -654,40 +656,40 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         mHandler.removeCallbacks(mTaskTimeout)
         logVideoState()
         initMediaController(ViewState.PLAY)
-        if (!isCastConnected()) {
+        if (!isChromeCasting) {
             // The stopped flag is cleared here so that only the first preparation after onStop is
             // treated as a restore.
-            if (viewModel.isStopped()) {
-                viewModel.setStopped(false)
+            if (viewModel.paused) {
+                viewModel.paused = false
                 updateOrientationListenerState()
                 mediaController?.pausePlayer()
-                mediaController?.showPausedState()
-            } else if (viewModel.isResumeAfterCast()) {
-                viewModel.setResumeAfterCast(false)
+                mediaController?.showControllerNow()
+            } else if (viewModel.resumeAfterCast) {
+                viewModel.resumeAfterCast = false
                 updateOrientationListenerState()
-                if (wasRemotePlaying()) {
-                    mediaController?.resumePlayer()
+                if (playing) {
+                    mediaController?.resumePlayback()
                 } else {
                     mediaController?.pausePlayer()
-                    mediaController?.showPausedState()
+                    mediaController?.showControllerNow()
                 }
             } else {
                 updateOrientationListenerState()
-                mediaController?.resumePlayer()
+                mediaController?.resumePlayback()
             }
         }
     }
 
     private fun logVideoState() {
-        if (isDebugMode()) {
+        if (DebugFlags.isDebug()) {
             mediaPlayer?.let {
-                val playerAdapter = IniMediaPlayerWrapper(it)
+                val playerAdapter = IniMediaPlayerAdapter(it)
                 // The previous loop is cancelled so that re-preparing never runs two loops.
                 // lifecycleScope ends the loop with the fragment.
                 logJob?.cancel()
                 logJob = lifecycleScope.launch {
                     while (true) {
-                        if (isActive && mediaController.isPlaying()) {
+                        if (isActive && mediaController.isPlaybackActive()) {
                             Logger2.warn("Player position ${playerAdapter.getCurrentPosition()}, duration ${playerAdapter.getDuration()}, ")
                         }
                         delay(5000)
@@ -747,7 +749,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
 
             // The overlay is not shown while the activity is in PiP but pipMode has not yet
             // reported true.
-            if (pipViewModel.pipMode().value == false) {
+            if (pipViewModel.getLoading2().value == false) {
                 if (isInPipActivity()) {
                     return
                 }
@@ -768,7 +770,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         if (captureBitmap == null) {
             Logger2.debug("showImageCapture")
             try {
-                binding.imageCapture.loadImage(currentVideo?.thumbnailImage, isPlaceHolder = true)
+                binding.imageCapture.setImage(currentVideo?.thumbnailImage, placeholderDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.default_thumbnail))
             } catch (t: Throwable) {
                 Logger2.error(t)
             }
@@ -777,7 +779,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
 
     private fun showBuffering() {
         viewModel.showLoading()
-        mediaController?.setLoadingVisible(true)
+        mediaController?.setLoading(true)
     }
 
     private fun hideImageCapture() {
@@ -786,20 +788,20 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     }
 
     private fun hideControls() {
-        viewModel.hideLoading()
-        mediaController?.setLoadingVisible(false)
+        viewModel.clearLoading()
+        mediaController?.setLoading(false)
     }
 
     fun reloadViewsAndClosePlayer() {
         // This applies only to paid videos. With a free video or no video, it does nothing.
         if (currentVideo?.isFree == false) {
             Logger2.debug("reloadViewsAndClosePlayer paid video")
-            pipViewModel.reset()
-            if (playVideoViewModel.isFullScreen()) {
-                playVideoViewModel.setFullScreen(false)
+            pipViewModel.triggerClose()
+            if (playVideoViewModel.isFullScreen) {
+                playVideoViewModel.isFullScreen = false
                 redrawMovieViews()
             }
-            stopCasting()
+            endCurrentSession2()
             // The views are cleared 200 ms later instead of immediately.
             mHandler.postDelayed({ clearViewsDelayed() }, 200)
         }
@@ -808,16 +810,16 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     private fun redrawMovieViews() {
         Logger2.debug("redrawMovieViews")
         // This keeps the PiP view model's full-screen state in step with the player's.
-        pipViewModel.setFullScreen(playVideoViewModel.isFullScreen())
-        if (playVideoViewModel.isFullScreen()) {
+        pipViewModel.setFullscreen(playVideoViewModel.isFullScreen)
+        if (playVideoViewModel.isFullScreen) {
             (activity as? MainActivity)?.enterFullScreen()
-            playVideoViewModel.enterFullScreenEvent().call()
+            playVideoViewModel.hideControlsEvent.call()
             if (activity is MainActivity) {
                 (activity as MainActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             }
         } else {
             (activity as? MainActivity)?.exitFullScreen()
-            playVideoViewModel.exitFullScreenEvent().call()
+            playVideoViewModel.showControlsEvent.call()
             setPortraitOrientation()
         }
     }
@@ -836,16 +838,16 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
      */
     private fun releasePlayerAndController() {
         Logger2.debug("releasePlayerAndController")
-        viewModel.setSavedPosition(mediaController.playingPosition())
+        viewModel.saveVideoPosition(mediaController.currentPositionOrZero())
         orientationListener.disable()
         // This clears every pending task on mHandler: the connect timeout, start_play,
         // continue_play and the orientation debounce.
         mHandler.removeCallbacksAndMessages(null)
-        mediaController?.stopPlayback(false)
-        mediaController?.release()
-        mediaController?.detach()
-        mediaPlayer?.u0()
-        mediaPlayer?.t0()
+        mediaController?.togglePlayback(false)
+        mediaController?.releasePlayer()
+        mediaController?.resetPlayer()
+        mediaPlayer?.reset()
+        mediaPlayer?.release()
         // Both fields are nulled so that the next initPlayer builds a new player, and
         // initMediaController builds a new controller bound to it.
         mediaPlayer = null
@@ -859,7 +861,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
      */
     private fun updateOrientationListenerState() {
         try {
-            if (isCastConnected()) {
+            if (isChromeCasting) {
                 setPortraitOrientation()
                 orientationListener.disable()
             } else {
@@ -875,7 +877,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     private fun initMediaController(state: ViewState? = null) {
         // A connected cast session overrides any requested state and pauses local playback. A null
         // state keeps the current viewState, for example on a configuration change.
-        if (isCastConnected()) {
+        if (isChromeCasting) {
             mediaController?.pausePlayer()
             viewState = ViewState.CAST
         } else if (state != null) {
@@ -885,34 +887,34 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         // the controller is created.
         mediaController?.let {
             Logger2.debug("initMediaController viewState $viewState")
-            it.setup(VideoPlayStatus.VOD, !playVideoViewModel.isFullScreen(), viewState)
+            it.setPlayStatus(VideoPlayStatus.VOD, !playVideoViewModel.isFullScreen, viewState)
         } ?: run {
             Logger2.debug("initMediaController new, viewState $viewState")
-            val controller = VideoMediaController(requireContext())
+            val controller = VideoController(requireContext())
             mediaController = controller
             controller.apply {
-                setup(VideoPlayStatus.VOD, !playVideoViewModel.isFullScreen(), viewState)
+                setPlayStatus(VideoPlayStatus.VOD, !playVideoViewModel.isFullScreen, viewState)
                 mediaPlayer?.let {
-                    setPlayer(IniMediaPlayerWrapper(it), isInPipActivity(), false, true)
+                    setupPlayer(IniMediaPlayerAdapter(it), isInPipActivity(), false, true)
                 }
-                setOnInitPlayerListener {
+                onInitPlayerListener = {
                     onInitPlayer()
                 }
-                setCastPlayListener {
-                    openExpandedControlsFromCast()
+                castPlayListener = {
+                    onCastPlay()
                 }
-                setOnShowController {
+                onShowController = {
                 }
-                setOnHideController {
+                onHideController = {
                 }
-                setOnResizeButtonListener {
+                onResizeButtonListener = {
                     // This toggles rotation alongside the full-screen state, which keeps
                     // taskChangeOrientation from undoing the user's choice until the device is
                     // turned to match it.
-                    viewModel.setRotationEnabled(!viewModel.isRotationEnabled())
-                    playVideoViewModel.setFullScreen(!playVideoViewModel.isFullScreen())
+                    viewModel.rotationEnabled = !viewModel.rotationEnabled
+                    playVideoViewModel.isFullScreen = !playVideoViewModel.isFullScreen
 
-                    val isFullScreen = playVideoViewModel.isFullScreen()
+                    val isFullScreen = playVideoViewModel.isFullScreen
                     if (isFullScreen) {
                         viewModel.trackEvent("7co8oz", "controll_fullscreen", label = currentVideo?.title, action = "vod", pageType = "normal", resId = currentVideo?.id, resNumber = null)
                     } else {
@@ -921,7 +923,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
                     redrawMovieViews()
 
                 }
-                setOnPlayListener {
+                onPlayListener = {
                     hideImageCapture()
                     checkAudioFocus()
                     pipViewModel.setPlaybackState(true)
@@ -931,44 +933,44 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
                         trackEventPlay()
                     }
                 }
-                setOnPauseListener {
+                onPauseListener = {
                     pipViewModel.setPlaybackState(false)
                     trackEventPause()
                 }
-                setOnControlPlayListener {
+                onControlPlayListener = {
                     viewModel.trackEvent("gusqe4", "controll_restart", label = currentVideo?.title, action = "vod", pageType = "normal", resId = currentVideo?.id, resNumber = null)
                 }
-                setOnControlPauseListener {
+                onControlPauseListener = {
                     viewModel.trackEvent("hhgutb", "controll_pause", label = currentVideo?.title, action = "vod", pageType = "normal", resId = currentVideo?.id, resNumber = null)
                 }
-                setOnStopTrackingTouchListener {
+                onStopTrackingTouchListener = {
                     viewModel.trackEvent("egipwe", "controll_seek", label = currentVideo?.title, action = "vod", pageType = "normal", resId = currentVideo?.id, resNumber = null)
                 }
-                setOnSeekForwardListener { progress ->
+                onSeekForwardListener = { progress ->
                     viewModel.trackEvent("6d7jsz", "controll_forward", label = currentVideo?.title, action = "vod", pageType = "normal", resId = currentVideo?.id, resNumber = "${progress / 1000}")
                 }
-                setOnSeekRewindListener { progress ->
+                onSeekRewindListener = { progress ->
                     viewModel.trackEvent("287ait", "controll_rewind", label = currentVideo?.title, action = "vod", pageType = "normal", resId = currentVideo?.id, resNumber = "${progress / 1000}")
                 }
-                setOnChromeCastButtonListener {
-                    pipViewModel.onChromeCastClicked()
+                onChromeCastButtonListener = {
+                    pipViewModel.recordInteractionTime()
                     viewModel.trackEvent("mk0uj2", "browse", "chromecast_test")
                 }
 
                 updatePipButtonVisibility()
 
-                setOnPipButtonListener {
+                onPipButtonListener = {
                     // PiP is not offered while casting.
-                    if (!isCastConnected()) {
-                        if (pipViewModel.canEnterPip()) {
-                            pipViewModel.setPipVideo(currentVideo?.title, "vod", currentVideo?.id)
-                            pipViewModel.enterPip(mediaController.isPlaying())
+                    if (!isChromeCasting) {
+                        if (pipViewModel.isControlsEnabled()) {
+                            pipViewModel.sendControlEvent(currentVideo?.title, "vod", currentVideo?.id)
+                            pipViewModel.setPlaying(mediaController.isPlaybackActive())
                         }
                     }
                 }
-                setOnSwipeDown {
+                onSwipeDown = {
                     val fragment = parentFragment as? PlayVideoFragment
-                    fragment?.dismissPlayer()
+                    fragment?.handleSwipeDown()
                 }
             }
             binding.playerContainer.removeAllViews()
@@ -987,51 +989,50 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     }
 
     private fun observePipMode() {
-        if (pipViewModel.isPipSupported()) {
-            pipViewModel.pipMode().observe(viewLifecycleOwner) { isPipMode ->
-                pipViewModel.onPipModeChanged()
+        if (pipViewModel.isControlsEnabled()) {
+            pipViewModel.getLoading2().observe(viewLifecycleOwner) { isPipMode ->
+                pipViewModel.refreshActions()
                 mediaController?.setPipMode(isPipMode)
                 if (isPipMode) {
-                    pipViewModel.setCanRewind(mediaController?.canRewind() == true)
-                    pipViewModel.setCanForward(mediaController?.canForward() == true)
+                    pipViewModel.setFullscreen(mediaController?.canRewind() == true)
+                    pipViewModel.setMuted(mediaController?.canForward() == true)
                 }
             }
 
-            pipViewModel.refreshEvent().observe(viewLifecycleOwner){
-                mediaController?.refreshController()
+            pipViewModel.getStateChangeEvent().observe(viewLifecycleOwner){
+                mediaController?.showControllerNow()
             }
 
-            pipViewModel.pauseEvent().observe(viewLifecycleOwner){
+            pipViewModel.getSeekBackEvent().observe(viewLifecycleOwner){
                 mediaController?.pausePlayer()
             }
 
-            pipViewModel.playEvent().observe(viewLifecycleOwner){
-                mediaController?.resumePlayer()
+            pipViewModel.getSeekForwardEvent().observe(viewLifecycleOwner){
+                mediaController?.resumePlayback()
             }
-            pipViewModel.rewindEvent().observe(viewLifecycleOwner){
-                mediaController?.rewind()
+            pipViewModel.getFullscreenExitEvent().observe(viewLifecycleOwner){
+                mediaController?.rewind10s()
             }
-            pipViewModel.enterPipEvent().observe(viewLifecycleOwner){
+            pipViewModel.getReplayEvent().observe(viewLifecycleOwner){
                 // The PiP request is honoured only during local playback that is actually playing.
-                if (mediaController.isPlaying() && !isCastConnected()) {
-                    if (pipViewModel.canEnterPip()) {
-                        pipViewModel.setPipVideo(currentVideo?.title, "vod", currentVideo?.id)
-                        pipViewModel.enterPip(true)
+                if (mediaController.isPlaybackActive() && !isChromeCasting) {
+                    if (pipViewModel.isControlsEnabled()) {
+                        pipViewModel.sendControlEvent(currentVideo?.title, "vod", currentVideo?.id)
+                        pipViewModel.setPlaying(true)
                     }
                 }
             }
         }
     }
 
-    override fun getInitialPosition(): Int {
-        return mediaController.playingPosition()
-    }
+    override val initialPosition: Int
+        get() = mediaController.currentPositionOrZero()
 
-    override fun getMediaInfo(): MediaInfo {
-        val metadata = currentVideo?.toCastMedia()?.apply { this.setMetadata(buildMediaMetadata()) }
+    override fun getMediaInfo(): MediaInfo? {
+        val metadata = currentVideo?.toVideoItem()?.apply { metadataCast = buildMediaMetadata() }
         // The position is saved at handoff so that, after casting, local playback can fall back to
         // it if no remote position is available.
-        viewModel.setSavedPosition(getInitialPosition())
+        viewModel.saveVideoPosition(initialPosition)
         return buildMediaInfo(metadata)
     }
 
@@ -1042,32 +1043,32 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         return metadata;
     }
 
-    override fun openExpandedControlsFromCast() {
-        val session: CastSession? = getCastSession(requireActivity())
-        val remoteMediaClient: RemoteMediaClient? = session?.getRemoteMediaClient()
+    override fun onCastPlay() {
+        val session: CastSession? = getCurrentCastSession(requireActivity())
+        val remoteMediaClient: RemoteMediaClient? = session?.remoteMediaClient
         val mediaStatus: MediaStatus? = remoteMediaClient?.mediaStatus
-        val idleReason = mediaStatus?.getIdleReason()
+        val idleReason = mediaStatus?.idleReason
 
         // Media that finished playing remotely is handed to openCastController. Every other state
         // uses the base behaviour.
-        if (currentVideo != null && isCastConnected() && idleReason == MediaStatus.IDLE_REASON_FINISHED) {
-            openCastController()
+        if (currentVideo != null && isChromeCasting && idleReason == MediaStatus.IDLE_REASON_FINISHED) {
+            openExpandedControls()
         } else {
-            super.openExpandedControlsFromCast()
+            super.onCastPlay()
         }
     }
 
-    override fun onCastSessionStatus(casting: Boolean) {
+    override fun onCastConnectionChanged(casting: Boolean) {
         Logger2.debug("onCastSessionStatus casting $casting")
         if (casting) {
             viewModel.trackEvent("998kdo", "user_action", label = "common_player", action = "vod", pageType = "normal", resId = currentVideo?.id, resNumber = null)
             orientationListener.disable()
-            if (playVideoViewModel.isFullScreen()) {
+            if (playVideoViewModel.isFullScreen) {
                 // This is set directly instead of through initMediaController. Later setups that
                 // pass no state keep CAST, and initMediaController forces CAST anyway while a
                 // session is connected.
                 viewState = ViewState.CAST
-                playVideoViewModel.setFullScreen(false)
+                playVideoViewModel.isFullScreen = false
                 redrawMovieViews()
             } else {
                 initMediaController(ViewState.CAST)
@@ -1075,26 +1076,26 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         } else {
             // When casting ends, the remote position is adopted if media was loaded there.
             // Otherwise the position saved at handoff in getMediaInfo is kept.
-            if (isRemoteMediaLoaded()) {
-                viewModel.setSavedPosition(remotePosition().toInt())
+            if (hasCurrentItem) {
+                viewModel.saveVideoPosition(position.toInt())
             }
             // If onStop released the player, it is rebuilt, and the resume flag makes
             // onPlayerPrepared mirror the remote play/pause state. Otherwise the existing player
             // is reused and seeked directly.
-            if (viewModel.isStopped()) {
-                viewModel.setStopped(false)
-                viewModel.setResumeAfterCast(true)
+            if (viewModel.paused) {
+                viewModel.paused = false
+                viewModel.resumeAfterCast = true
                 initPlayer()
             } else {
                 initMediaController(ViewState.PLAY)
                 updateOrientationListenerState()
-                if (wasRemotePlaying()) {
-                    mediaController?.resumePlayer()
-                    mediaController?.seekTo(viewModel.savedPosition())
+                if (playing) {
+                    mediaController?.resumePlayback()
+                    mediaController?.seekWithoutUser(viewModel.videoPosition)
                 } else {
                     mediaController?.pausePlayer()
-                    mediaController?.seekTo(viewModel.savedPosition())
-                    mediaController?.showPausedState()
+                    mediaController?.seekWithoutUser(viewModel.videoPosition)
+                    mediaController?.showControllerNow()
                 }
             }
         }

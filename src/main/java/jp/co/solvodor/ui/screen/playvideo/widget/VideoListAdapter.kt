@@ -69,11 +69,9 @@ class VideoListAdapter(
                 binding.descriptionText.isVisible = (item.description?.isNotEmpty() == true)
                 // Dividers show only when the list holds more than one row, headers included.
                 if (itemCount > 1) {
-                    binding.dividerTop.visibility = View.VISIBLE
-                    binding.dividerBottom.visibility = View.VISIBLE
+                    binding.viewDivider.visibility = View.VISIBLE
                 } else {
-                    binding.dividerTop.visibility = View.GONE
-                    binding.dividerBottom.visibility = View.GONE
+                    binding.viewDivider.visibility = View.GONE
                 }
             }
             is VideoBinding -> {
@@ -81,7 +79,7 @@ class VideoListAdapter(
 
                 // A null paidUser counts as not paid, so free items are flagged for both null and
                 // false.
-                binding.favorite = paidUser != true && item.isFree
+                binding.setFavorite(paidUser != true && item.isFree)
             }
         }
     }
