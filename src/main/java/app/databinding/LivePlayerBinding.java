@@ -28,7 +28,7 @@ public class LivePlayerBinding extends BaseLivePlayerBinding {
         // The size 18 matches the slot count given to mapBindings. Slot 4 of root index 0 receives
         // the included item_sign_up_google layout, which the constructor casts to
         // ContainerLayoutBinding.
-        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
         sIncludes.setIncludes(0, new String[]{"item_sign_up_google"}, new int[]{4}, new int[]{R.layout.item_sign_up_google});
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions. Each index here must match the bindings[] index
@@ -46,6 +46,16 @@ public class LivePlayerBinding extends BaseLivePlayerBinding {
         sViewsWithIds.put(R.id.baselineLayout, 15);
         sViewsWithIds.put(R.id.textLoginAction, 16);
         sViewsWithIds.put(R.id.groupLogin, 17);
+        // The views the fragment reads by id: container, player, overlays and their messages.
+        sViewsWithIds.put(R.id.layout_container, 18);
+        sViewsWithIds.put(R.id.layout_player, 19);
+        sViewsWithIds.put(R.id.view_overlay, 20);
+        sViewsWithIds.put(R.id.layout_overlay_message, 21);
+        sViewsWithIds.put(R.id.text_overlay_message, 22);
+        sViewsWithIds.put(R.id.layout_view_limit, 23);
+        sViewsWithIds.put(R.id.layout_login, 24);
+        sViewsWithIds.put(R.id.text_login_title, 25);
+        sViewsWithIds.put(R.id.layout_dvr, 26);
     }
 
     @NonNull
@@ -56,7 +66,7 @@ public class LivePlayerBinding extends BaseLivePlayerBinding {
     public LivePlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 18 slots cover indices 0 to 17. Adding a view means raising this count and the
         // IncludedLayouts size together.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     private LivePlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,11 +90,20 @@ public class LivePlayerBinding extends BaseLivePlayerBinding {
                 , (android.view.View) bindings[13]
                 , (android.view.View) bindings[10]
                 , (android.view.View) bindings[7]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+                , (android.view.View) bindings[20]
+                , (android.widget.LinearLayout) bindings[21]
+                , (android.widget.TextView) bindings[22]
+                , (android.widget.LinearLayout) bindings[23]
+                , (android.widget.LinearLayout) bindings[24]
+                , (android.widget.TextView) bindings[25]
+                , (android.widget.LinearLayout) bindings[26]
         );
         this.imageCapture.setTag(null);
         // Registers the included binding as a child, so its changes reach onFieldChange as local
         // field 1.
-        setContainedBinding(this.containerBinding);
+        setContainedBinding(this.layoutSignUpGoogle);
         this.layoutViewVideo.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[1];
         this.progressBar.setTag(null);
@@ -101,7 +120,7 @@ public class LivePlayerBinding extends BaseLivePlayerBinding {
             mDirtyFlags = 0x20L;
         }
         // The included binding keeps its own dirty flags, so it must be invalidated separately.
-        containerBinding.invalidateAll();
+        layoutSignUpGoogle.invalidateAll();
         requestRebind();
     }
 
@@ -114,7 +133,7 @@ public class LivePlayerBinding extends BaseLivePlayerBinding {
         }
         // Bindings are still pending while the child has work, even if this binding's own flags
         // are clear.
-        if (containerBinding.hasPendingBindings()) {
+        if (layoutSignUpGoogle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -208,7 +227,7 @@ public class LivePlayerBinding extends BaseLivePlayerBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included layout's LiveData observers follow the same
         // lifecycle.
-        containerBinding.setLifecycleOwner(lifecycleOwner);
+        layoutSignUpGoogle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -292,6 +311,6 @@ public class LivePlayerBinding extends BaseLivePlayerBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPreparing, viewModelCountdownTextGetValue);
         }
         // Runs the child's pending bindings on every pass, whatever this binding's own flags are.
-        executeBindingsOn(containerBinding);
+        executeBindingsOn(layoutSignUpGoogle);
     }
 }

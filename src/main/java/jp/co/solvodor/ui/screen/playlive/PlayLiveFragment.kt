@@ -147,7 +147,10 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     }
 
     private var lastTabSwitchTime = 0L
-    fun getStartTab() = navArgs.startTab
+    fun getStartTab() = navArgs.tab
+
+    /** The live position the live player stood at when this game was opened from it, for the missed stream. */
+    fun liveToMissPosition() = navArgs.position2dLive
 
     private fun refreshPlaybackState(){
         // Reloads only the active tab, and only when a refresh is pending, playback was neither

@@ -150,6 +150,28 @@ class PlayLiveViewModel @Inject constructor(
     var isPipMode = false
     private var isRecheck = false
 
+    // What the live player reads and sets on the screen's view model.
+    var isAutoRotate = true
+    var isNetworkDialogShown = false
+    var isStartPlayTracked = false
+    var isViewLimitReached = false
+    var isClosing = false
+    var isLoginRequested = false
+    var isInBackground = false
+    val casting = MutableLiveData<Boolean>()
+    val playbackReady = MutableLiveData(false)
+    val castRetryEvent = SingleEventLiveData<Unit>()
+    val loginStateChangedEvent = SingleEventLiveData<Unit>()
+    /** The screen's controls hide (full screen, picture-in-picture) and show again. */
+    val hideControlsEvent = SingleEventLiveData<Unit>()
+    val showControlsEvent = SingleEventLiveData<Unit>()
+
+    fun setMovieReady(ready: Boolean) {
+        playbackReady.value = ready
+    }
+
+    fun isMovieReady(): Boolean = playbackReady.value == true
+
     val testModeLiveData = MutableLiveData<Boolean>()
     private var skipNextPlayCheck = false
     private val testModeEnabledLiveData = MutableLiveData(false)

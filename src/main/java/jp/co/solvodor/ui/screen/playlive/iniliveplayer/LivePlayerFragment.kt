@@ -20,40 +20,39 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import castmodel.CastMetadata
+import talrobex.MediaMetadataCast as CastMetadata
 import com.google.android.gms.cast.MediaInfo
 import com.lantalia.media.MediaPlayer
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLivePlayerBinding
+import app.databinding.LivePlayerBinding as FragmentLivePlayerBinding
 import java.io.IOException
 import jp.co.solvodor.data.model.Game
 import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.data.model.VideoPlayStatus
 import jp.co.solvodor.data.model.getVideoPlayStatus
 import jp.co.solvodor.data.remote.BaseException
-import jp.co.solvodor.isDebugMode
-import jp.co.solvodor.ui.base.navController
-import jp.co.solvodor.ui.base.pip.PipHost
+import jp.co.solvodor.DebugFlags
+import jp.co.solvodor.ui.base.findNavControllerOrNull
+import jp.co.solvodor.ui.base.pip.PipActivity
 import jp.co.solvodor.ui.base.pip.PipViewModel
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.ui.screen.main.MainViewModel
 import jp.co.solvodor.ui.screen.playlive.PlayLiveFragment
 import jp.co.solvodor.ui.screen.playlive.PlayLiveViewModel
-import jp.co.solvodor.ui.screen.playlive.iniliveplayer.bitrate.LiveBitrateFragment
-import jp.co.solvodor.ui.widgets.video.IniPlayerAdapter
-import jp.co.solvodor.ui.widgets.video.VideoControllerView
-import jp.co.solvodor.ui.widgets.video.currentPlayPosition
-import jp.co.solvodor.ui.widgets.video.isPlayingV
-import jp.co.solvodor.utils.createCastMediaBuilder
-import jp.co.solvodor.utils.getCastSession
+import jp.co.solvodor.ui.screen.playlive.iniliveplayer.bitrate.BitrateDialogFragment2 as LiveBitrateFragment
+import jp.co.solvodor.ui.widgets.video.IniMediaPlayerAdapter
+import jp.co.solvodor.ui.widgets.video.VideoController
+import jp.co.solvodor.ui.widgets.video.currentPositionOrZero
+import jp.co.solvodor.ui.widgets.video.isPlaybackActive
+import jp.co.solvodor.utils.toGameItem
+import jp.co.solvodor.utils.getCurrentCastSession
 import jp.co.solvodor.utils.isMobileNetwork
-import jp.co.solvodor.utils.nowMillis
-import jp.co.solvodor.utils.setClickWithAnalytics
-import jp.co.solvodor.utils.setImageFromUrl
-import jp.co.solvodor.utils.setOnSingleClick
-import jp.co.solvodor.utils.showMessageDialog
-import jp.co.solvodor.utils.showMobileNetworkDialog
-import jp.co.solvodor.utils.showOneButtonDialog
+import jp.co.solvodor.utils.setImage
+import jp.co.solvodor.utils.setSingleClick
+import jp.co.solvodor.utils.setClickSafe
+import jp.co.solvodor.utils.showAlertDialogFragment
+import jp.co.solvodor.utils.showWifiDialog
+import jp.co.solvodor.utils.showCustomDialog
 import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -83,13 +82,13 @@ class LivePlayerFragment :
     )
 
     private var mediaPlayer: MediaPlayer? = null
-    private var mediaController: VideoControllerView? = null
+    private var mediaController: VideoController? = null
     private var liveMissStarted = false
     private var needsSeekOnPrepare = false
     private var isLive = false
     private val mainHandler = Handler(Looper.getMainLooper())
     private var elapsedSeconds = 0
-    private var viewState: VideoControllerView.ViewState = VideoControllerView.ViewState.PLAY
+    private var viewState: VideoController.ViewState = VideoController.ViewState.PLAY
     private var videoKind: String? = null
     private var isVideoRendering = false
     private var suppressTimeout = false
@@ -104,12 +103,12 @@ class LivePlayerFragment :
      */
     private val trackPlayRunnable = object : Runnable {
         override fun run() {
-            if (playLiveViewModel.isPlayerVisible() && !playLiveViewModel.isPlayerSuspended() && mediaController.isPlayingV()) {
+            if (playLiveViewModel.isNormalPosition() && !playLiveViewModel.isInBackground && mediaController.isPlaybackActive()) {
                 // An empty videoKind suppresses every analytics event gated like this.
                 // updateVideoKind leaves it null for a game that is neither live nor missed when
                 // live is unavailable.
                 if (videoKind.isNullOrEmpty().not()) {
-                    viewModel.logEvent("rx6jc6", "continue_play", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.currentBitrate().eventValue)
+                    viewModel.sendLogAdjust("rx6jc6", "continue_play", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.getCurrentBitrate().eventValue)
                 }
             }
             mainHandler.postDelayed(this, 30000)
@@ -121,7 +120,7 @@ class LivePlayerFragment :
      */
     private val positionTickRunnable = object : Runnable {
         override fun run() {
-            if (mediaController.isPlayingV() && !playLiveViewModel.isViewLimitReached && viewModel.hasViewLimit()) {
+            if (mediaController.isPlaybackActive() && !playLiveViewModel.isViewLimitReached && viewModel.hasViewLimit()) {
                 elapsedSeconds++
                 if (elapsedSeconds >= viewModel.viewLimitSeconds()) {
                     playLiveViewModel.isViewLimitReached = true
@@ -169,11 +168,11 @@ class LivePlayerFragment :
     private val orientationRunnable = Runnable { onOrientationTask() }
     private var orientationDegrees = 0
 
-    private fun getGame(): Game? = playLiveViewModel.game().value
+    private fun getGame(): Game? = playLiveViewModel.gameLiveData.value
 
     private fun describePlayerState(): String {
-        val playing = mediaController.isPlayingV()
-        val position = mediaController.currentPlayPosition()
+        val playing = mediaController.isPlaybackActive()
+        val position = mediaController.currentPositionOrZero()
         // Without a controller, the stream position is logged as an empty string.
         val streamPos = mediaController?.getStreamPosition() ?: ""
         return "playing $playing, position $position streamPos $streamPos"
@@ -196,14 +195,14 @@ class LivePlayerFragment :
         val parentPosition = getParentPlayPosition()
         // Runs at most once per view model, and only for missed content with a parent position
         // above 0.
-        if (viewModel.isMissed() && !viewModel.isRestoredLiveToMiss && parentPosition > 0) {
+        if (viewModel.isMissedStatus() && !viewModel.isRestoredLiveToMiss && parentPosition > 0) {
             AppLog.debug("restorePositionLiveToMiss $parentPosition")
             viewModel.isRestoredLiveToMiss = true
-            playLiveViewModel.playPosition = parentPosition
+            playLiveViewModel.updatePlayPosition(parentPosition)
         }
     }
 
-    private fun getParentPlayPosition(): Int {
+    fun getParentPlayPosition(): Int {
         return (parentFragment as? PlayLiveFragment)?.liveToMissPosition() ?: 0
     }
 
@@ -211,17 +210,17 @@ class LivePlayerFragment :
         try {
             // While casting, the screen is locked to portrait and rotation is ignored. The catch
             // still enables the listener for a visible player.
-            if (isChromeCasting()) {
+            if (isChromeCasting) {
                 requestPortraitOrientation()
                 orientationListener.disable()
-            } else if (playLiveViewModel.isPlayerVisible()) {
+            } else if (playLiveViewModel.isNormalPosition()) {
                 orientationListener.enable()
             }
         } catch (t: Throwable) {
-            if (playLiveViewModel.isPlayerVisible()) {
+            if (playLiveViewModel.isNormalPosition()) {
                 orientationListener.enable()
             }
-            AppLog.exception(t)
+            AppLog.error(t)
         }
     }
 
@@ -232,26 +231,26 @@ class LivePlayerFragment :
         // Drops every pending runnable on this handler: the timeout, start_play and continue_play
         // tracking, the position tick and the orientation task.
         mainHandler.removeCallbacksAndMessages(null)
-        if (viewModel.isLive() || viewModel.isMissed()) {
+        if (viewModel.isLiveStatus() || viewModel.isMissedStatus()) {
             // Positions must be read before the controller is released and nulled below. After
             // that, currentPlayPosition() has no controller to read.
-            val oldPlayPos = playLiveViewModel.playPosition
-            val oldStreamPos = playLiveViewModel.streamPosition
-            playLiveViewModel.playPosition = mediaController.currentPlayPosition()
+            val oldPlayPos = playLiveViewModel.currentPlayPosition
+            val oldStreamPos = playLiveViewModel.currentStreamPosition
+            playLiveViewModel.updatePlayPosition(mediaController.currentPositionOrZero())
             // The first save takes the controller's stream position. Later saves shift the old
             // stream position by how far playback moved. For example, oldPlay 10000, oldStream
             // 50000 and new play 25000 give a stream position of 65000.
-            playLiveViewModel.streamPosition =
+            playLiveViewModel.updateStreamPosition(
                 if (oldStreamPos == 0) mediaController?.getStreamPosition() ?: 0
-                else playLiveViewModel.playPosition - oldPlayPos + oldStreamPos
-            AppLog.debug("releasePlayerAndController oldPlayPos $oldPlayPos, oldStreamPos $oldStreamPos, playPos ${playLiveViewModel.playPosition}, streamPos ${playLiveViewModel.streamPosition}}")
+                else playLiveViewModel.currentPlayPosition - oldPlayPos + oldStreamPos)
+            AppLog.debug("releasePlayerAndController oldPlayPos $oldPlayPos, oldStreamPos $oldStreamPos, playPos ${playLiveViewModel.currentPlayPosition}, streamPos ${playLiveViewModel.currentStreamPosition}}")
         }
-        mediaController?.setPlayerActive(false)
+        mediaController?.togglePlayback(false)
         playLiveViewModel.isPlayingMovie = false
         mediaController?.hideController()
-        mediaController?.release()
-        mediaPlayer?.u0()
-        mediaPlayer?.t0()
+        mediaController?.releasePlayer()
+        mediaPlayer?.reset()
+        mediaPlayer?.release()
         mediaPlayer = null
         mediaController = null
         isVideoRendering = false
@@ -259,21 +258,21 @@ class LivePlayerFragment :
 
     override fun getMediaInfo(): MediaInfo? {
         val game = getGame() ?: return null
-        val builder = createCastMediaBuilder(game)
-        builder.setUrl(viewModel.videoUrl())
-        builder.setStreamType(if (viewModel.isLive()) MediaInfo.STREAM_TYPE_LIVE else MediaInfo.STREAM_TYPE_BUFFERED)
-        builder.setMetadata(buildCastMetadata())
+        val builder = game.toGameItem()
+        builder.videoUrl = viewModel.currentVideoUrl()
+        builder.streamType = if (viewModel.isLiveStatus()) MediaInfo.STREAM_TYPE_LIVE else MediaInfo.STREAM_TYPE_BUFFERED
+        builder.metadataCast = buildCastMetadata()
         // Building the cast media also marks the movie as playing and stores the local position,
         // so returning from cast resumes there.
         playLiveViewModel.isPlayingMovie = true
-        playLiveViewModel.playPosition = mediaController.currentPlayPosition()
+        playLiveViewModel.updatePlayPosition(mediaController.currentPositionOrZero())
         return buildMediaInfo(builder)
     }
 
     protected fun buildCastMetadata(): CastMetadata {
         return CastMetadata(
             getString(R.string.cast_baseball_title),
-            getGame()?.homeVsAway ?: getGame()?.gameName ?: "",
+            getGame()?.getHomeVsAway() ?: getGame()?.gameName ?: "",
             getGame()?.thumbnailImage ?: ""
         )
     }
@@ -284,9 +283,9 @@ class LivePlayerFragment :
         if (bitmap == null) {
             AppLog.debug("showImageCapture")
             try {
-                binding.imageCapture.setImageFromUrl(getGame()?.thumbnailImage, isCenterCrop = true)
+                binding.imageCapture.setImage(getGame()?.thumbnailImage, centerCrop = true)
             } catch (t: Throwable) {
-                AppLog.exception(t)
+                AppLog.error(t)
             }
         }
     }
@@ -294,15 +293,15 @@ class LivePlayerFragment :
     private fun setMediaControllerError() {
         AppLog.debug("setMediaControllerError")
         disableMediaControls()
-        pipViewModel.closePip()
+        pipViewModel.triggerClose()
         resetPlaybackTimer()
         releasePlayerAndController()
-        initMediaController(VideoControllerView.ViewState.ERROR)
+        initMediaController(VideoController.ViewState.ERROR)
     }
 
     private fun applyVideoMetadata() {
-        viewModel.updateBitrate()
-        mediaController?.setBitrate(viewModel.currentBitrate())
+        viewModel.loadCurrentBitrate()
+        mediaController?.setBitrate(viewModel.getCurrentBitrate())
     }
 
     private fun describeState(): String {
@@ -313,36 +312,36 @@ class LivePlayerFragment :
         AppLog.debug("setupPipMode")
         // PiP observers are registered only when PiP is enabled, so PiP events go unhandled
         // otherwise.
-        if (pipViewModel.isPipEnabled()) {
-            pipViewModel.isPipMode().observe(viewLifecycleOwner) { isPiPMode ->
+        if (pipViewModel.isControlsEnabled()) {
+            pipViewModel.getLoading2().observe(viewLifecycleOwner) { isPiPMode ->
                 pipViewModel.refreshActions()
                 mediaController?.setPipMode(isPiPMode)
                 if (isPiPMode) {
-                    pipViewModel.setForwardEnabled(mediaController?.canSeekForward() == true)
-                    pipViewModel.setRewindEnabled(mediaController?.canSeekRewind() == true)
+                    pipViewModel.setMuted(mediaController?.canForward() == true)
+                    pipViewModel.setFullscreen(mediaController?.canRewind() == true)
                 }
             }
-            pipViewModel.forwardEvent().observe(viewLifecycleOwner) {
-                mediaController?.seekForward()
+            pipViewModel.getUnmuteEvent().observe(viewLifecycleOwner) {
+                mediaController?.forward10s()
             }
-            pipViewModel.pauseEvent().observe(viewLifecycleOwner) {
-                mediaController?.pausePlayback()
+            pipViewModel.getSeekBackEvent().observe(viewLifecycleOwner) {
+                mediaController?.pausePlayer()
             }
-            pipViewModel.playEvent().observe(viewLifecycleOwner) {
+            pipViewModel.getSeekForwardEvent().observe(viewLifecycleOwner) {
                 resumePlayback()
             }
-            pipViewModel.rewindEvent().observe(viewLifecycleOwner) {
-                mediaController?.seekRewind()
+            pipViewModel.getFullscreenExitEvent().observe(viewLifecycleOwner) {
+                mediaController?.rewind10s()
             }
-            pipViewModel.homeEvent().observe(viewLifecycleOwner) {
+            pipViewModel.getReplayEvent().observe(viewLifecycleOwner) {
                 // Home enters PiP only while playing, visible and not casting.
-                if (mediaController.isPlayingV() && playLiveViewModel.isPlayerVisible() && !isChromeCasting() && pipViewModel.canEnterPip()) {
+                if (mediaController.isPlaybackActive() && playLiveViewModel.isNormalPosition() && !isChromeCasting && pipViewModel.isControlsEnabled()) {
                     AppLog.debug("tap home to enter pip mode")
-                    playLiveViewModel.onEnterPip()
+                    playLiveViewModel.isPipMode = true
                     if (videoKind.isNullOrBlank().not()) {
-                        pipViewModel.trackPip(getGame()?.gameClassName, videoKind, getGame()?.gameId)
+                        pipViewModel.sendControlEvent(getGame()?.gameClassName, videoKind, getGame()?.gameId)
                     }
-                    pipViewModel.enterPip(true)
+                    pipViewModel.setPlaying(true)
                 }
             }
         }
@@ -354,7 +353,7 @@ class LivePlayerFragment :
     }
 
     private fun disableMediaControls() {
-        viewModel.hideLoading()
+        viewModel.clearLoading()
         mediaController?.setLoading(false)
     }
 
@@ -372,15 +371,15 @@ class LivePlayerFragment :
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupPlayerUi() {
-        viewModel.setPlayLiveInfo(playLiveViewModel.playLiveInfo())
+        viewModel.playLiveInfo = playLiveViewModel.launchCount
         playLiveViewModel.setMovieReady(false)
         liveMissStarted = false
         audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
 
-        playLiveViewModel.currentTab().observe(viewLifecycleOwner) {
+        playLiveViewModel.positionLiveData.observe(viewLifecycleOwner) {
             // Tab changes are ignored while an overlay or error is shown, so they cannot resume
             // playback behind it.
-            if (playLiveViewModel.isOverlayShown().value == true || playLiveViewModel.isErrorShown().value == true) return@observe
+            if (playLiveViewModel.isDialogShown || playLiveViewModel.isErrorShown) return@observe
             if (it == PlayTabType.NORMAL.position) {
                 lifecycleScope.launch {
                     resumePlayer()
@@ -390,8 +389,8 @@ class LivePlayerFragment :
             }
         }
 
-        viewModel.networkCheckEvent().observe(viewLifecycleOwner) { checkNetworkAndPlay() }
-        viewModel.startPlayEvent().observe(viewLifecycleOwner) { visible ->
+        viewModel.getWifiDialogEvent().observe(viewLifecycleOwner) { checkNetworkAndPlay() }
+        viewModel.getPlayStarted().observe(viewLifecycleOwner) { visible ->
             if (visible == true) {
                 binding.viewOverlay.visibility = View.INVISIBLE
                 binding.layoutOverlayMessage.visibility = View.GONE
@@ -400,9 +399,9 @@ class LivePlayerFragment :
                 startLiveMiss2d()
             }
         }
-        viewModel.changeQualityEvent().observe(viewLifecycleOwner) {
+        viewModel.getBitrateChangeEvent().observe(viewLifecycleOwner) {
             if (videoKind.isNullOrEmpty().not()) {
-                viewModel.logEvent("ikez23", "change_quality", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.currentBitrate().eventValue)
+                viewModel.sendLogAdjust("ikez23", "change_quality", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.getCurrentBitrate().eventValue)
             }
             needsSeekOnPrepare = true
             // The stream position is taken before initPlayer rebuilds the controller; at the live
@@ -410,15 +409,15 @@ class LivePlayerFragment :
             val atLiveEdge = mediaController?.isAtLiveEdge() ?: false
             isLive = atLiveEdge
             if (!atLiveEdge) {
-                playLiveViewModel.streamPosition = mediaController?.getStreamPosition() ?: 0
+                playLiveViewModel.updateStreamPosition(mediaController?.getStreamPosition() ?: 0)
             }
             mediaController?.hideController()
             initPlayer()
         }
-        playLiveViewModel.castRetryEvent().observe(viewLifecycleOwner) { reconnectCast() }
+        playLiveViewModel.castRetryEvent.observe(viewLifecycleOwner) { loadRemoteMedia(initialPosition) }
 
         context?.let { context ->
-            val touchListener = OnSwipeTouchListener(context, this)
+            val touchListener = LivePlayerBackWidget(context, this)
             binding.layoutContainer.setOnTouchListener(touchListener)
             binding.layoutPlayer.setOnTouchListener(touchListener)
             binding.layoutViewVideo.setOnTouchListener(touchListener)
@@ -433,45 +432,45 @@ class LivePlayerFragment :
     }
 
     private fun observeViewModels() {
-        navController()?.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("VERIFY_RESULT")?.observe(viewLifecycleOwner) { isVerifySuccess ->
+        findNavControllerOrNull()?.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("VERIFY_RESULT")?.observe(viewLifecycleOwner) { isVerifySuccess ->
             if (isVerifySuccess) handleLoginSuccess()
             else popToMenu()
         }
-        mainViewModel.reloadGameEvent().observe(viewLifecycleOwner) {
-            (parentFragment as? PlayLiveFragment)?.reloadGame()
+        mainViewModel.paidUserEvent.observe(viewLifecycleOwner) {
+            (parentFragment as? PlayLiveFragment)?.onRetryRequested()
         }
-        mainViewModel.navigateMenuEvent().observe(viewLifecycleOwner) { popToMenu() }
-        mainViewModel.loginSuccessEvent().observe(viewLifecycleOwner) { handleLoginSuccess() }
-        mainViewModel.error486Event().observe(viewLifecycleOwner) { exception ->
+        mainViewModel.newUserLoginEvent.observe(viewLifecycleOwner) { popToMenu() }
+        mainViewModel.loginPaidEvent.observe(viewLifecycleOwner) { handleLoginSuccess() }
+        mainViewModel.register486Event.observe(viewLifecycleOwner) { exception ->
             baseActivity?.let {
-                it.showOneButtonDialog(getString(R.string.error_title_486), getString(R.string.error_message_486), getString(R.string.close), { onErrorDialogClosed(exception) })
+                it.showCustomDialog(getString(R.string.error_title_486), getString(R.string.error_message_486), getString(R.string.close), { onErrorDialogClosed(exception) })
             }
         }
-        mainViewModel.messageEvent().observe(viewLifecycleOwner) { error ->
+        mainViewModel.registerErrorWithMessageEvent.observe(viewLifecycleOwner) { error ->
             baseActivity?.let {
-                it.showOneButtonDialog(error.second.first, error.second.second, getString(R.string.close), { onMessageDialogClosed(error) })
+                it.showCustomDialog(error.second.first, error.second.second, getString(R.string.close), { onMessageDialogClosed(error) })
             }
         }
-        binding.layoutSignUpGoogle.layoutSignUpGoogle.setClickWithAnalytics {
-            viewModel.logEvent("998kdo", "user_action", "livedvr_player", "register", "tap", getGame()?.gameId, "android")
-            signUpHandler?.startGoogleSignUp()
+        binding.layoutSignUpGoogle.layoutSignUpGoogle.setClickSafe {
+            viewModel.sendLogAdjust("998kdo", "user_action", "livedvr_player", "register", "tap", getGame()?.gameId, "android")
+            subscriptionActivity?.verifySubscription()
         }
     }
 
     private fun popToMenu() {
         // The flag is written to the previous entry before popping, so the screen returned to can
         // read it.
-        navController()?.previousBackStackEntry?.savedStateHandle?.set("NAV_TO_MENU", true)
-        mainApplication?.setNavigateToMenu(true)
-        navController()?.popBackStack()
+        findNavControllerOrNull()?.previousBackStackEntry?.savedStateHandle?.set("NAV_TO_MENU", true)
+        mainApplication?.initialized = true
+        findNavControllerOrNull()?.popBackStack()
     }
 
     private fun onErrorDialogClosed(exception: BaseException) {
-        navController()?.popBackStack()
+        findNavControllerOrNull()?.popBackStack()
     }
 
     private fun onMessageDialogClosed(error: Pair<String, Pair<String, String>>) {
-        navController()?.popBackStack()
+        findNavControllerOrNull()?.popBackStack()
     }
 
     private fun observeStates() {
@@ -502,38 +501,38 @@ class LivePlayerFragment :
         videoKind = when (getGame()?.gameStatus) {
             Game.Status.LIVE -> "live"
             Game.Status.MISSED -> "dvr"
-            else -> if (playLiveViewModel.isLiveAvailable()) "live" else null
+            else -> if (playLiveViewModel.isMultiModeSelected()) "live" else null
         }
     }
 
     private fun initLivePosition() {
-        if (viewModel.livePosition == null) {
+        if (viewModel.getLivePosition() == null) {
             mediaPlayer?.let { player ->
-                val adapter = IniPlayerAdapter(player)
-                val liveStartTime = getGame()?.liveStartTimeLong ?: nowMillis()
-                val livePosition = LivePosition(liveStartTime = liveStartTime, duration = adapter.duration())
+                val adapter = IniMediaPlayerAdapter(player)
+                val liveStartTime = getGame()?.liveStartTimeLong ?: System.currentTimeMillis()
+                val livePosition = LiveStreamTiming(liveStartDateMillis = liveStartTime, initLiveStreamDurationMillis = adapter.getDuration())
                 AppLog.debug("initLivePosition $livePosition")
-                viewModel.livePosition = livePosition
+                viewModel.initLivePosition(livePosition)
             }
         }
     }
 
     private fun handleLoginState() {
-        viewModel.showLoginEvent().observe(viewLifecycleOwner) { showLogin ->
+        viewModel.getPaidUserChecking().observe(viewLifecycleOwner) { showLogin ->
             if (showLogin == true) {
                 showControls()
             } else {
                 hideControls()
             }
         }
-        binding.textLoginAction.setOnSingleClick {
-            viewModel.logEvent("998kdo", "user_action", "livedvr_player", "login_select", "tap")
+        binding.textLoginAction.setSingleClick {
+            viewModel.sendLogAdjust("998kdo", "user_action", "livedvr_player", "login_select", "tap")
             binding.textLoginAction.isClickable = false
             openLogin()
-            mainViewModel.setShowLoginPrompt(false)
+            mainViewModel.resumed = false
         }
-        playLiveViewModel.reloadEvent().observe(viewLifecycleOwner) { onPlayerRestart() }
-        playLiveViewModel.loginStateChangedEvent().observe(viewLifecycleOwner) { onPlayerRestart() }
+        playLiveViewModel.reloadEvent.observe(viewLifecycleOwner) { onPlayerRestart() }
+        playLiveViewModel.loginStateChangedEvent.observe(viewLifecycleOwner) { onPlayerRestart() }
     }
 
     private fun showMediaPlayerError(error: String? = null) {
@@ -542,12 +541,12 @@ class LivePlayerFragment :
         setMediaControllerError()
         // errorShown keeps a second dialog from stacking on an open one. onTimeoutDialogClosed
         // clears it.
-        if (errorShown.not() && playLiveViewModel.isPlayerVisible() && (activity as? MainActivity)?.isFinishing == false) {
+        if (errorShown.not() && playLiveViewModel.isNormalPosition() && (activity as? MainActivity)?.isFinishing == false) {
             errorShown = true
-            showMessageDialog(
+            showAlertDialogFragment(
                 message = if (error.isNullOrBlank()) getString(R.string.brightcove_error_message) else getString(R.string.ini_error_message, error),
-                buttonText = getString(R.string.close),
-                buttonCallback = { onTimeoutDialogClosed() }
+                yesAction = getString(R.string.close),
+                yesAccept = { onTimeoutDialogClosed() }
             )
         }
     }
@@ -557,45 +556,45 @@ class LivePlayerFragment :
         errorShown = false
     }
 
-    private fun initMediaController(initialViewState: VideoControllerView.ViewState? = null) {
+    private fun initMediaController(initialViewState: VideoController.ViewState? = null) {
         if (viewModel.isPlaybackBlocked()) return
         // While casting, the state is always CAST and local playback is paused. Otherwise the
         // requested state is used, falling back to the last one stored.
-        val previousState = if (isChromeCasting()) {
-            mediaController?.pausePlayback()
-            mediaController?.setLivePosition(viewModel.livePosition)
-            VideoControllerView.ViewState.CAST
+        val previousState = if (isChromeCasting) {
+            mediaController?.pausePlayer()
+            mediaController?.setLivePosition(viewModel.getLivePosition())
+            VideoController.ViewState.CAST
         } else initialViewState ?: viewState
         viewState = previousState
         if (mediaController != null) {
             AppLog.debug("initMediaController viewState $previousState")
-            mediaController?.updateState(viewModel.videoPlayStatus, !playLiveViewModel.isFullScreen, viewState)
+            mediaController?.setPlayStatus(viewModel.getPlayStatus(), !playLiveViewModel.isFullScreen, viewState)
         } else {
             AppLog.debug("initMediaController new controller viewState $previousState")
-            val controller = VideoControllerView(requireContext())
+            val controller = VideoController(requireContext())
             mediaController = controller
             controller.apply {
-                updateState(viewModel.videoPlayStatus, !playLiveViewModel.isFullScreen, viewState)
+                setPlayStatus(viewModel.getPlayStatus(), !playLiveViewModel.isFullScreen, viewState)
                 // The controller is attached to a player only if one exists when the controller is
                 // created.
-                mediaPlayer?.let { setPlayer(IniPlayerAdapter(it), isPipSupported(), true, true, viewModel.livePosition) }
-                if (viewModel.isLive()) {
+                mediaPlayer?.let { setupPlayer(IniMediaPlayerAdapter(it), isPipSupported(), true, true, viewModel.getLivePosition()) }
+                if (viewModel.isLiveStatus()) {
                     // Live seeks only to a saved position above 0. Missed always seeks, including
                     // to 0.
-                    if (playLiveViewModel.playPosition > 0) {
-                        setStartPosition(playLiveViewModel.playPosition)
+                    if (playLiveViewModel.currentPlayPosition > 0) {
+                        seekWithoutUser(playLiveViewModel.currentPlayPosition)
                     }
-                } else if (viewModel.isMissed()) {
-                    setStartPosition(playLiveViewModel.playPosition)
+                } else if (viewModel.isMissedStatus()) {
+                    seekWithoutUser(playLiveViewModel.currentPlayPosition)
                 }
-                setOnInitPlayerListener {
+                onInitPlayerListener = {
                     playLiveViewModel.isPlayingMovie = true
                     initPlayer()
                 }
-                setCastPlayListener { onCastPlay() }
-                setOnShowController { }
-                setOnHideController { }
-                setOnResizeButtonListener {
+                castPlayListener = { onCastPlay() }
+                onShowController = { }
+                onHideController = { }
+                onResizeButtonListener = {
                     // Flipping isAutoRotate with full screen keeps the orientation task from
                     // undoing a manual toggle. Going full screen in portrait sets isAutoRotate
                     // false, so the next portrait reading leaves full screen alone until the
@@ -604,22 +603,22 @@ class LivePlayerFragment :
                     playLiveViewModel.isFullScreen = !playLiveViewModel.isFullScreen
                     if (playLiveViewModel.isFullScreen) {
                         if (videoKind.isNullOrEmpty().not()) {
-                            viewModel.logEvent("mk0uj2", "browse", "livedvr_full_player", videoKind, "normal")
-                            viewModel.logEvent("mk0uj2", "browse", "livedvr_horizontal_player", videoKind, "normal")
-                            viewModel.logEvent("7co8oz", "controll_fullscreen", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.currentBitrate().eventValue)
+                            viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_full_player", videoKind, "normal")
+                            viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_horizontal_player", videoKind, "normal")
+                            viewModel.sendLogAdjust("7co8oz", "controll_fullscreen", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.getCurrentBitrate().eventValue)
                         }
                     } else {
                         if (videoKind.isNullOrEmpty().not()) {
-                            viewModel.logEvent("otih12", "controll_smallscreen", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.currentBitrate().eventValue)
+                            viewModel.sendLogAdjust("otih12", "controll_smallscreen", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.getCurrentBitrate().eventValue)
                         }
                     }
                     redrawMovieViews()
                 }
-                setOnPlayListener {
+                onPlayListener = {
                     hideImageCapture()
                     checkAudioFocus()
                     playLiveViewModel.isPlayingMovie = true
-                    pipViewModel.setPlaying(true)
+                    pipViewModel.setPlaybackState(true)
                     // Before the first rendered frame, tracking and the view-limit timer are not
                     // started here. onPlayerInfo starts them when what is 3, which also sets
                     // isVideoRendering.
@@ -628,74 +627,74 @@ class LivePlayerFragment :
                         startPositionTimer()
                     }
                 }
-                setOnPauseListener {
+                onPauseListener = {
                     playLiveViewModel.isPlayingMovie = false
-                    pipViewModel.setPlaying(false)
+                    pipViewModel.setPlaybackState(false)
                     removeTrackingCallbacks()
                 }
-                setOnControlPlayListener {
+                onControlPlayListener = {
                     if (videoKind.isNullOrEmpty().not()) {
-                        viewModel.logEvent("gusqe4", "controll_restart", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.currentBitrate().eventValue)
+                        viewModel.sendLogAdjust("gusqe4", "controll_restart", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.getCurrentBitrate().eventValue)
                     }
                 }
-                setOnControlPauseListener {
+                onControlPauseListener = {
                     if (videoKind.isNullOrEmpty().not()) {
-                        viewModel.logEvent("hhgutb", "controll_pause", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.currentBitrate().eventValue)
+                        viewModel.sendLogAdjust("hhgutb", "controll_pause", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.getCurrentBitrate().eventValue)
                     }
                 }
-                setOnStopTrackingTouchListener {
+                onStopTrackingTouchListener = {
                     if (videoKind.isNullOrEmpty().not()) {
-                        viewModel.logEvent("egipwe", "controll_seek", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.currentBitrate().eventValue)
+                        viewModel.sendLogAdjust("egipwe", "controll_seek", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.getCurrentBitrate().eventValue)
                     }
                 }
-                setOnSeekForwardListener {
+                onSeekForwardListener = {
                     if (videoKind.isNullOrEmpty().not()) {
-                        viewModel.logEvent("6d7jsz", "controll_forward", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, (it / 1000).toString())
+                        viewModel.sendLogAdjust("6d7jsz", "controll_forward", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, (it / 1000).toString())
                     }
                 }
-                setOnSeekRewindListener {
+                onSeekRewindListener = {
                     if (videoKind.isNullOrEmpty().not()) {
-                        viewModel.logEvent("287ait", "controll_rewind", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, (it / 1000).toString())
+                        viewModel.sendLogAdjust("287ait", "controll_rewind", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, (it / 1000).toString())
                     }
                 }
-                setOnChromeCastButtonListener {
-                    pipViewModel.onChromeCastClicked()
-                    viewModel.logEvent("mk0uj2", "browse", "chromecast_test")
+                onChromeCastButtonListener = {
+                    pipViewModel.recordInteractionTime()
+                    viewModel.sendLogAdjust("mk0uj2", "browse", "chromecast_test")
                 }
-                setOnSettingButtonListener {
-                    LiveBitrateFragment.newInstance(playLiveViewModel.isFullScreen).show(childFragmentManager, "LiveBitrateFragment")
+                onSettingButtonListener = {
+                    LiveBitrateFragment.createInstance(playLiveViewModel.isFullScreen).show(childFragmentManager, "LiveBitrateFragment")
                 }
                 updatePipButton()
-                setOnPipButtonListener {
-                    if (isChromeCasting().not() && pipViewModel.canEnterPip()) {
+                onPipButtonListener = {
+                    if (isChromeCasting.not() && pipViewModel.isControlsEnabled()) {
                         if (videoKind.isNullOrBlank().not()) {
-                            pipViewModel.trackPip(getGame()?.gameClassName, videoKind, getGame()?.gameId)
+                            pipViewModel.sendControlEvent(getGame()?.gameClassName, videoKind, getGame()?.gameId)
                         }
-                        pipViewModel.enterPip(mediaController.isPlayingV())
+                        pipViewModel.setPlaying(mediaController.isPlaybackActive())
                     }
                 }
-                setOnSwipeDown {
-                    (parentFragment as? PlayLiveFragment)?.onSwipeDown()
+                onSwipeDown = {
+                    (parentFragment as? PlayLiveFragment)?.handleSwipeDown()
                 }
             }
             binding.layoutMediaController.removeAllViews()
             binding.layoutMediaController.addView(mediaController)
-            binding.root.setOnClickListener { mediaController?.toggleController() }
+            binding.root.setOnClickListener { mediaController?.toggle() }
         }
     }
 
     private fun resumePlayer() {
-        if (isChromeCasting()) {
+        if (isChromeCasting) {
             AppLog.debug("resumePlayer isChromeCasting")
-            initMediaController(VideoControllerView.ViewState.CAST)
-        } else if (playLiveViewModel.isInitMovie2D()) {
+            initMediaController(VideoController.ViewState.CAST)
+        } else if (playLiveViewModel.isMovieReady()) {
             AppLog.debug("resumePlayer isInitMovie2D isPlayingMovie ${playLiveViewModel.isPlayingMovie}")
             updateOrientationListener()
             initMediaController()
-            if (viewModel.isLive()) {
-                mediaController?.setStartPosition(playLiveViewModel.playPosition)
-            } else if (viewModel.isMissed()) {
-                mediaController?.setStartPosition(playLiveViewModel.playPosition)
+            if (viewModel.isLiveStatus()) {
+                mediaController?.seekWithoutUser(playLiveViewModel.currentPlayPosition)
+            } else if (viewModel.isMissedStatus()) {
+                mediaController?.seekWithoutUser(playLiveViewModel.currentPlayPosition)
             }
             if (playLiveViewModel.isPlayingMovie) {
                 resumePlayback()
@@ -705,7 +704,7 @@ class LivePlayerFragment :
             }
         } else if (viewModel.isReleasedOnStop) {
             AppLog.debug("resumePlayer isReleasePlayerAndControllerOnStop")
-            if (viewModel.isPlayable()) {
+            if (viewModel.isPlaying()) {
                 initPlayer()
             }
         }
@@ -714,21 +713,21 @@ class LivePlayerFragment :
     private fun startLiveMiss2d() {
         // Runs once until liveMissStarted is reset by setupPlayerUi or onPlayerRestart.
         // refreshGame relies on this flag to decide whether to reload the URL.
-        if (!liveMissStarted && playLiveViewModel.isPlayerVisible()) {
+        if (!liveMissStarted && playLiveViewModel.isNormalPosition()) {
             AppLog.debug("startLiveMiss2d start")
             liveMissStarted = true
-            viewModel.game().value = getGame()
+            viewModel.getGameData().value = getGame()
             updateVideoKind()
-            viewModel.videoPlayStatus = getGame().getVideoPlayStatus()
-            when (viewModel.videoPlayStatus) {
+            viewModel.setPlayStatus(getGame().getVideoPlayStatus())
+            when (viewModel.getPlayStatus()) {
                 // DVR shows its layout and creates no player here.
                 VideoPlayStatus.DVR -> startDvrPlayback()
                 VideoPlayStatus.LIVE, VideoPlayStatus.MISSED -> initPlayer()
                 else -> {
                     // An unrecognised status is treated as LIVE when live is available; otherwise
                     // it ends in the error state.
-                    if (playLiveViewModel.isLiveAvailable()) {
-                        viewModel.videoPlayStatus = VideoPlayStatus.LIVE
+                    if (playLiveViewModel.isMultiModeSelected()) {
+                        viewModel.setPlayStatus(VideoPlayStatus.LIVE)
                         initPlayer()
                     } else {
                         showMediaPlayerError()
@@ -748,7 +747,7 @@ class LivePlayerFragment :
         // onPlayerRestart and releasePlayerAndController clear it; otherwise onPlayerTimeout shows
         // the error state.
         mainHandler.postDelayed(timeoutRunnable, 30000)
-        val videoUrl = viewModel.videoUrl()
+        val videoUrl = viewModel.currentVideoUrl()
         if (videoUrl.isBlank()) {
             AppLog.error("initPlayer videoUrl is blank")
             showMediaPlayerError()
@@ -762,39 +761,39 @@ class LivePlayerFragment :
             // created, so an old controller would stay bound to the previous player.
             mediaController = null
             mediaPlayer = MediaPlayer().apply {
-                com.lantalia.media.e_2.f(com.lantalia.media.d_2.INFO)
-                D0 { player, percent -> onBufferingUpdate(player, percent) }
-                E0 { player -> onCompletion(player) }
-                F0 { player, what, extra -> onPlayerError(player, what, extra) }
-                G0 { player, what, extra, data -> onPlayerInfo(player, what, extra, data) }
-                I0 { player -> onPrepared(player) }
-                K0 { player -> onSeekComplete(player) }
-                N0 { player, width, height -> onVideoSizeChanged(player, width, height) }
-                M0 { player, text -> onTimedText(player, text) }
-                L0 { player, metadata -> onTimedMetaDataAvailable(player, metadata) }
-                H0 { track, license -> onLicenseAcquired(track, license) }
-                J0 { player, message -> onQoEAlert(player, message) }
-                r(object : com.lantalia.media.a_2 {
-                    override fun a(
-                        eventTime: com.lantalia.media.a_2.a_3?,
+                com.lantalia.media.Logger2.setLogLevel(com.lantalia.media.LogLevel2.INFO)
+                setOnBufferingUpdateListener { player, percent -> onBufferingUpdate(player, percent) }
+                setOnCompletionListener { player -> onCompletion(player) }
+                setOnErrorListener { player, what, extra -> onPlayerError(player, what, extra) }
+                setOnInfoListener { player, what, extra, data -> onPlayerInfo(player, what, extra, data) }
+                setOnPreparedListener { player -> onPrepared(player) }
+                setOnSeekCompleteListener { player -> onSeekComplete(player) }
+                setOnVideoSizeChangedListener { player, width, height -> onVideoSizeChanged(player, width, height) }
+                setOnTimedTextListener { player, text -> onTimedText(player, text) }
+                setOnTimedMetaDataListener { player, metadata -> onTimedMetaDataAvailable(player, metadata) }
+                setOnLicenseResponseListener { track, license -> onLicenseAcquired(track, license) }
+                setOnQoeAlertListener { player, message -> onQoEAlert(player, message) }
+                addAnalyticsListener(object : com.lantalia.media.EventListener {
+                    override fun onError(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
                         errorCode: Int,
                         error: Exception?
                     ) {
-                        AppLog.debug("onPlayerError ${describeState()}${eventTime?.d} ${eventTime?.c} ${eventTime?.a} ${eventTime?.b} ${eventTime?.e} $errorCode $error ")
+                        AppLog.debug("onPlayerError ${describeState()}${eventTime?.durationMs} ${eventTime?.periodPositionMs} ${eventTime?.periodId} ${eventTime?.windowPositionMs} ${eventTime?.windowIndex} $errorCode $error ")
                         // Stores the current position so that a later initPlayer can prepare from
                         // it.
-                        playLiveViewModel.playPosition = mediaController.currentPlayPosition()
+                        playLiveViewModel.updatePlayPosition(mediaController.currentPositionOrZero())
                     }
 
-                    override fun b(
-                        eventTime: com.lantalia.media.a_2.a_3?,
-                        format: com.lantalia.media.a_2.b?
+                    override fun onFormatChanged(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
+                        format: com.lantalia.media.EventListener.TrackFormat?
                     ) {
                         AppLog.verbose("onAudioInputFormatChanged $format")
                     }
 
-                    override fun c(
-                        eventTime: com.lantalia.media.a_2.a_3?,
+                    override fun onPlaybackEvent(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
                         playbackState: Int
                     ) {
                         // 1: idle, 2: buffering, 3: ready, 4: ended
@@ -816,7 +815,7 @@ class LivePlayerFragment :
                                 // At the end of the stream, all pending tracking, timeout and tick
                                 // runnables are dropped.
                                 mainHandler.removeCallbacksAndMessages(null)
-                                mediaController?.onPlaybackEnded()
+                                mediaController?.onPlayCompleted()
                                 "STATE_ENDED ${describeState()}"
                             }
 
@@ -825,106 +824,106 @@ class LivePlayerFragment :
                         AppLog.debug("onPlaybackStateChanged $message")
                     }
 
-                    override fun d(
-                        eventTime: com.lantalia.media.a_2.a_3?,
-                        audioDecoderInitialized: com.lantalia.media.a_2.f_2?
+                    override fun onVideoSizeChanged(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
+                        audioDecoderInitialized: com.lantalia.media.EventListener.VideoFormatInfo?
                     ) {
                     }
 
-                    override fun e(
-                        eventTime: com.lantalia.media.a_2.a_3?,
-                        loadEventInfo: com.lantalia.media.a_2.c?,
-                        mediaLoadData: com.lantalia.media.a_2.d_2?
+                    override fun onLoadStarted(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
+                        loadEventInfo: com.lantalia.media.EventListener.LoadEventInfo?,
+                        mediaLoadData: com.lantalia.media.EventListener.MediaLoadData?
                     ) {
                     }
 
-                    override fun f(
-                        eventTime: com.lantalia.media.a_2.a_3?,
+                    override fun onPlayerStateChanged(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
                         playWhenReady: Boolean,
                         reason: Int
                     ) {
                         AppLog.debug("onPlayWhenReadyChanged ${describeState()} isRealPlaying $playWhenReady $reason")
                     }
 
-                    override fun g(
-                        eventTime: com.lantalia.media.a_2.a_3?,
-                        loadEventInfo: com.lantalia.media.a_2.c?,
-                        mediaLoadData: com.lantalia.media.a_2.d_2?
+                    override fun onLoadCompleted(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
+                        loadEventInfo: com.lantalia.media.EventListener.LoadEventInfo?,
+                        mediaLoadData: com.lantalia.media.EventListener.MediaLoadData?
                     ) {
                     }
 
-                    override fun h(
-                        eventTime: com.lantalia.media.a_2.a_3?,
+                    override fun onPositionDiscontinuity(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
                         droppedFrames: Int,
                         elapsedMs: Long
                     ) {
                         AppLog.verbose("onDroppedVideoFrames $droppedFrames $elapsedMs")
                     }
 
-                    override fun i(
-                        eventTime: com.lantalia.media.a_2.a_3?,
-                        oldPosition: com.lantalia.media.a_2.e_2?,
-                        newPosition: com.lantalia.media.a_2.e_2?,
+                    override fun onInputFormatChanged(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
+                        oldPosition: com.lantalia.media.EventListener.SampleInfo?,
+                        newPosition: com.lantalia.media.EventListener.SampleInfo?,
                         reason: Int
                     ) {
                         AppLog.debug(
-                            "onPositionDiscontinuity ${eventTime?.d} ${eventTime?.c} ${eventTime?.a} ${eventTime?.b} ${eventTime?.e} " +
-                                "${oldPosition?.f} ${oldPosition?.e} ${oldPosition?.b} ${oldPosition?.a} ${oldPosition?.d} ${oldPosition?.c} " +
-                                "${newPosition?.f} ${newPosition?.e} ${newPosition?.b} ${newPosition?.a} ${newPosition?.d} ${newPosition?.c} $reason"
+                            "onPositionDiscontinuity ${eventTime?.durationMs} ${eventTime?.periodPositionMs} ${eventTime?.periodId} ${eventTime?.windowPositionMs} ${eventTime?.windowIndex} " +
+                                "${oldPosition?.durationUs} ${oldPosition?.presentationTimeUs} ${oldPosition?.trackId} ${oldPosition?.trackData} ${oldPosition?.sampleType} ${oldPosition?.trackType} " +
+                                "${newPosition?.durationUs} ${newPosition?.presentationTimeUs} ${newPosition?.trackId} ${newPosition?.trackData} ${newPosition?.sampleType} ${newPosition?.trackType} $reason"
                         )
                     }
 
-                    override fun j(
-                        eventTime: com.lantalia.media.a_2.a_3?,
+                    override fun onLoadingChanged(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
                         isPlaying: Boolean
                     ) {
                         AppLog.debug("onIsPlayingChanged ${describeState()} isRealPlaying $isPlaying")
                     }
 
-                    override fun k(
-                        eventTime: com.lantalia.media.a_2.a_3?,
-                        loadEventInfo: com.lantalia.media.a_2.c?,
-                        mediaLoadData: com.lantalia.media.a_2.d_2?,
+                    override fun onLoadError(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
+                        loadEventInfo: com.lantalia.media.EventListener.LoadEventInfo?,
+                        mediaLoadData: com.lantalia.media.EventListener.MediaLoadData?,
                         error: IOException?,
                         errorCode: Int,
                         wasCanceled: Boolean
                     ) {
-                        AppLog.verbose("onLoadError ${describeState()}${eventTime?.d} ${eventTime?.c} ${eventTime?.a} ${eventTime?.b} ${eventTime?.e} $loadEventInfo $mediaLoadData $error $errorCode $wasCanceled ")
+                        AppLog.verbose("onLoadError ${describeState()}${eventTime?.durationMs} ${eventTime?.periodPositionMs} ${eventTime?.periodId} ${eventTime?.windowPositionMs} ${eventTime?.windowIndex} $loadEventInfo $mediaLoadData $error $errorCode $wasCanceled ")
                     }
 
-                    override fun l(
-                        eventTime: com.lantalia.media.a_2.a_3?,
-                        mediaLoadData: com.lantalia.media.a_2.d_2?
+                    override fun onUpstreamDiscarded(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
+                        mediaLoadData: com.lantalia.media.EventListener.MediaLoadData?
                     ) {
                     }
 
-                    override fun m(
-                        eventTime: com.lantalia.media.a_2.a_3?,
-                        loadEventInfo: com.lantalia.media.a_2.c?,
-                        mediaLoadData: com.lantalia.media.a_2.d_2?
+                    override fun onLoadCanceled(
+eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
+                        loadEventInfo: com.lantalia.media.EventListener.LoadEventInfo?,
+                        mediaLoadData: com.lantalia.media.EventListener.MediaLoadData?
                     ) {
                     }
                 })
             }
         }
-        if (isChromeCasting()) {
-            playLiveViewModel.isCasting().value = true
-            initMediaController(VideoControllerView.ViewState.CAST)
+        if (isChromeCasting) {
+            playLiveViewModel.casting.value = true
+            initMediaController(VideoController.ViewState.CAST)
             // streamPosition wins when positive. Otherwise live content is loaded with -1 and
             // recorded content with 0.
             val position =
-                if (playLiveViewModel.streamPosition > 0) {
-                    AppLog.debug("initPlayer casting streamPosition ${playLiveViewModel.streamPosition}")
-                    playLiveViewModel.streamPosition
-                } else if (viewModel.isLive()) -1 else 0
+                if (playLiveViewModel.currentStreamPosition > 0) {
+                    AppLog.debug("initPlayer casting streamPosition ${playLiveViewModel.currentStreamPosition}")
+                    playLiveViewModel.currentStreamPosition
+                } else if (viewModel.isLiveStatus()) -1 else 0
             loadRemoteMedia(position)
         }
         try {
             context?.let { context ->
-                mediaPlayer?.u0()
-                mediaPlayer?.A0(binding.layoutViewVideo.holder)
+                mediaPlayer?.reset()
+                mediaPlayer?.setDisplay(binding.layoutViewVideo.holder)
                 try {
-                    mediaPlayer?.y0(context, Uri.parse(videoUrl))
+                    mediaPlayer?.setDataSource(context, Uri.parse(videoUrl))
                 } catch (e: Exception) {
                     AppLog.error("initPlayer setDataSource $e")
                 }
@@ -937,20 +936,20 @@ class LivePlayerFragment :
                 if (needsSeekOnPrepare) {
                     if (isLive) {
                         AppLog.debug("initPlayer prepareAsync $videoUrl, live")
-                        mediaPlayer?.o0()
+                        mediaPlayer?.prepare()
                     } else {
-                        AppLog.debug("initPlayer prepareAsync $videoUrl, position ${playLiveViewModel.streamPosition}")
-                        mediaPlayer?.p0(playLiveViewModel.streamPosition)
+                        AppLog.debug("initPlayer prepareAsync $videoUrl, position ${playLiveViewModel.currentStreamPosition}")
+                        mediaPlayer?.prepareAsyncAt(playLiveViewModel.currentStreamPosition)
                     }
                 } else {
                     // A playPosition of 0 or less counts as "no saved position" and takes the same
                     // path as live.
-                    if (playLiveViewModel.playPosition > 0) {
-                        AppLog.debug("initPlayer prepareAsync $videoUrl, position ${playLiveViewModel.playPosition}")
-                        mediaPlayer?.p0(playLiveViewModel.playPosition)
+                    if (playLiveViewModel.currentPlayPosition > 0) {
+                        AppLog.debug("initPlayer prepareAsync $videoUrl, position ${playLiveViewModel.currentPlayPosition}")
+                        mediaPlayer?.prepareAsyncAt(playLiveViewModel.currentPlayPosition)
                     } else {
                         AppLog.debug("initPlayer prepareAsync $videoUrl, live")
-                        mediaPlayer?.o0()
+                        mediaPlayer?.prepare()
                     }
                 }
             }
@@ -1008,9 +1007,9 @@ class LivePlayerFragment :
         needsSeekOnPrepare = false
         initLivePosition()
         logVideoState()
-        initMediaController(VideoControllerView.ViewState.PLAY)
+        initMediaController(VideoController.ViewState.PLAY)
         applyVideoMetadata()
-        if (isChromeCasting().not()) {
+        if (isChromeCasting.not()) {
             if (viewModel.isReleasedOnStop) {
                 AppLog.debug("onPrepared restore play/pause position")
                 viewModel.isReleasedOnStop = false
@@ -1023,7 +1022,7 @@ class LivePlayerFragment :
                 resumePlayback()
             } else {
                 // With no resume wanted, the prepared player stays paused with controls visible.
-                mediaController?.pause()
+                mediaController?.pausePlayer()
                 mediaController?.showController()
             }
         }
@@ -1038,15 +1037,15 @@ class LivePlayerFragment :
         AppLog.debug("onVideoSizeChanged $width $height")
     }
 
-    private fun onTimedText(player: MediaPlayer?, text: com.lantalia.media.i_2) {
-        AppLog.debug("onTimedText ${text.g()} ${text.f()} ${text.e()}")
+    private fun onTimedText(player: MediaPlayer?, text: com.lantalia.media.SourceInfo) {
+        AppLog.debug("onTimedText ${text.uri} ${text.lengthValue} ${text.offsetValue}")
     }
 
-    private fun onTimedMetaDataAvailable(player: MediaPlayer?, metadata: com.lantalia.media.h_2) {
-        AppLog.debug("onTimedMetaDataAvailable ${metadata.c()} ${metadata.b()}")
+    private fun onTimedMetaDataAvailable(player: MediaPlayer?, metadata: com.lantalia.media.Id3MetadataEntry) {
+        AppLog.debug("onTimedMetaDataAvailable ${metadata.timestamp} ${metadata.data}")
     }
 
-    private fun onLicenseAcquired(track: Int, license: MediaPlayer.e_2.a_2?) {
+    private fun onLicenseAcquired(track: Int, license: MediaPlayer.OnLicenseResponseListener.LicenseResponse?) {
         AppLog.debug("onLicenseAcquired $track $license")
     }
 
@@ -1057,7 +1056,7 @@ class LivePlayerFragment :
     private fun checkAudioFocus() {
         AppLog.debug("checkAudioFocus")
         if (!requestAudioFocus()) {
-            mediaController?.pausePlayback()
+            mediaController?.pausePlayer()
         }
     }
 
@@ -1068,7 +1067,7 @@ class LivePlayerFragment :
     }
 
     private fun isPipSupported(): Boolean {
-        return (activity as? PipHost)?.isInPipMode() == true
+        return (activity as? PipActivity<*, *>)?.isInPipMode() == true
     }
 
     private fun startPositionTimer() {
@@ -1079,10 +1078,10 @@ class LivePlayerFragment :
     }
 
     private fun logVideoState() {
-        if (isDebugMode()) {
-            val delayMillis = if (viewModel.isLive()) 1000L else 5000L
+        if (DebugFlags.isDebug()) {
+            val delayMillis = if (viewModel.isLiveStatus()) 1000L else 5000L
             mediaPlayer?.let { player ->
-                val adapter = IniPlayerAdapter(player)
+                val adapter = IniMediaPlayerAdapter(player)
                 logJob?.cancel()
                 // Debug-only logging. Cancelling first keeps a single loop running. It polls every
                 // 1 s for live and 5 s otherwise, and logs only while the fragment is at least
@@ -1090,16 +1089,16 @@ class LivePlayerFragment :
                 logJob = lifecycleScope.launch {
                     while (true) {
                         if (isActive && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                            val uiPos = mediaController.currentPlayPosition()
-                            val uiDur = mediaController?.getDurationMillis() ?: 0
+                            val uiPos = mediaController.currentPositionOrZero()
+                            val uiDur = mediaController?.durationMillis ?: 0
                             val sPos = adapter.getCurrentPosition()
-                            val sDur = adapter.duration()
+                            val sDur = adapter.getDuration()
                             // A warning marks a duration smaller than the position.
                             val uiWarning = if (uiDur < uiPos) "uDur < uPos" else ""
                             val streamWarning = if (sDur < sPos) "sDur < sPos" else ""
                             var castState = ""
-                            if (isChromeCasting()) {
-                                val remoteMediaClient = getCastSession(context)?.remoteMediaClient
+                            if (isChromeCasting) {
+                                val remoteMediaClient = getCurrentCastSession(context)?.remoteMediaClient
                                 val cPos = remoteMediaClient?.approximateStreamPosition ?: 0L
                                 val cDur = remoteMediaClient?.approximateLiveSeekableRangeEnd ?: 0L
                                 val castWarning = if (cDur < cPos) "cDur < cPos" else ""
@@ -1119,10 +1118,10 @@ class LivePlayerFragment :
     }
 
     private fun resumePlayback() {
-        if (playLiveViewModel.isPlayerVisible()) {
+        if (playLiveViewModel.isNormalPosition()) {
             // Playback resumes only when the player is visible, and isPlayingMovie is updated only
             // then.
-            mediaController?.play()
+            mediaController?.resumePlayback()
             playLiveViewModel.isPlayingMovie = true
         }
     }
@@ -1131,12 +1130,12 @@ class LivePlayerFragment :
         AppLog.debug("pausePlayer isPlayingMovie ${playLiveViewModel.isPlayingMovie}")
         removeTrackingCallbacks()
         orientationListener.disable()
-        if (viewModel.isLive()) {
-            playLiveViewModel.playPosition = mediaController.currentPlayPosition()
-        } else if (viewModel.isMissed()) {
-            playLiveViewModel.playPosition = mediaController.currentPlayPosition()
+        if (viewModel.isLiveStatus()) {
+            playLiveViewModel.updatePlayPosition(mediaController.currentPositionOrZero())
+        } else if (viewModel.isMissedStatus()) {
+            playLiveViewModel.updatePlayPosition(mediaController.currentPositionOrZero())
         }
-        mediaController?.pause()
+        mediaController?.pausePlayer()
     }
 
     private fun removeTrackingCallbacks() {
@@ -1151,15 +1150,15 @@ class LivePlayerFragment :
         if ((context?.let { isMobileNetwork(it) == true } ?: false) && !playLiveViewModel.isNetworkDialogShown) {
             playLiveViewModel.isNetworkDialogShown = true
             this.context?.let {
-                showMobileNetworkDialog(it) { accepted ->
+                it.showWifiDialog { accepted ->
                     if (accepted) {
-                        viewModel.disableNetworkWarning()
+                        viewModel.notShowWifiDialogAgain()
                     }
-                    viewModel.startPlayback()
+                    viewModel.continueAfterWifiCheck()
                 }
             }
         } else {
-            viewModel.startPlayback()
+            viewModel.continueAfterWifiCheck()
         }
     }
 
@@ -1176,7 +1175,7 @@ class LivePlayerFragment :
                         Bitmap.Config.ARGB_8888
                     )
                 } catch (t: Throwable) {
-                    AppLog.exception(t)
+                    AppLog.error(t)
                     null
                 }
                 val listener = PixelCopy.OnPixelCopyFinishedListener { onPixelCopyFinished(it) }
@@ -1190,7 +1189,7 @@ class LivePlayerFragment :
                         // is given the same bitmap object below, before the copy finishes.
                         PixelCopy.request(surfaceView, it, listener, mainHandler)
                     } catch (t: Throwable) {
-                        AppLog.exception(t)
+                        AppLog.error(t)
                     }
                 }
             }
@@ -1202,11 +1201,11 @@ class LivePlayerFragment :
             }
             // The capture is shown unless the PiP LiveData is false while the activity is in PiP
             // mode.
-            if (pipViewModel.isPipMode().value != false || isPipSupported().not()) {
+            if (pipViewModel.getLoading2().value != false || isPipSupported().not()) {
                 binding.imageCapture.visibility = View.VISIBLE
             }
         } catch (t: Throwable) {
-            AppLog.exception(t)
+            AppLog.error(t)
         }
     }
 
@@ -1223,19 +1222,19 @@ class LivePlayerFragment :
         try {
             (childFragmentManager.findFragmentByTag("LiveBitrateFragment") as? LiveBitrateFragment)?.dismiss()
         } catch (t: Throwable) {
-            AppLog.exception(t)
+            AppLog.error(t)
         }
-        pipViewModel.setFullScreen(playLiveViewModel.isFullScreen)
+        pipViewModel.setFullscreen(playLiveViewModel.isFullScreen)
         if (playLiveViewModel.isFullScreen) {
             (activity as? MainActivity)?.enterFullScreen()
             // Landscape is requested with the sensor variant, so either landscape direction is
             // allowed.
-            playLiveViewModel.fullScreenEvent().call()
+            playLiveViewModel.hideControlsEvent.call()
             (activity as? MainActivity)?.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         } else {
             (activity as? MainActivity)?.exitFullScreen()
-            playLiveViewModel.smallScreenEvent().call()
+            playLiveViewModel.showControlsEvent.call()
             requestPortraitOrientation()
         }
     }
@@ -1250,7 +1249,7 @@ class LivePlayerFragment :
         // Only paid games are reset. A free game, or a null game, only logs.
         if (getGame()?.is2dFree() == false) {
             AppLog.debug("reloadViewsAndClosePlayer livePlayer paid")
-            pipViewModel.closePip()
+            pipViewModel.triggerClose()
             updatePipButton()
             viewModel.resetLivePlayer()
             // The order matters: the timeout is cancelled and suppressed before teardown, and the
@@ -1261,7 +1260,7 @@ class LivePlayerFragment :
                 playLiveViewModel.isFullScreen = false
                 redrawMovieViews()
             }
-            stopCasting()
+            endCurrentSession2()
             resetPlaybackTimer()
             mainHandler.postDelayed({ onReloadComplete() }, 200)
         } else {
@@ -1272,16 +1271,16 @@ class LivePlayerFragment :
     private fun onReloadComplete() {
         releasePlayerAndController()
         binding.layoutMediaController.removeAllViews()
-        viewModel.clearVideo()
-        viewModel.loadVideoUrl()
+        viewModel.clearCheckQueue()
+        viewModel.startCheckingQueue()
     }
 
     override fun onCastPlay() {
-        val idleReason = getCastSession(requireActivity())?.remoteMediaClient?.mediaStatus?.idleReason
+        val idleReason = getCurrentCastSession(requireActivity())?.remoteMediaClient?.mediaStatus?.idleReason
         // Only when the receiver reports idle reason 1 is media reloaded from the start or live
         // point; every other case goes to the base class.
-        if (getGame() != null && isChromeCasting() && idleReason == 1) {
-            loadRemoteMedia(if (viewModel.isLive()) -1 else 0)
+        if (getGame() != null && isChromeCasting && idleReason == 1) {
+            loadRemoteMedia(if (viewModel.isLiveStatus()) -1 else 0)
         } else {
             super.onCastPlay()
         }
@@ -1293,10 +1292,10 @@ class LivePlayerFragment :
             playLiveViewModel.isFullScreen = false
             redrawMovieViews()
         } else {
-            playLiveViewModel.setClosing(true)
+            playLiveViewModel.isClosing = true
             // The back-stack pop runs in the logging callback, after the close event is handled.
-            viewModel.logEvent("998kdo", "user_action", "livedvr_player", "close", "tap") {
-                navController()?.popBackStack()
+            viewModel.sendLogAdjust("998kdo", "user_action", "livedvr_player", "close", "tap") {
+                findNavControllerOrNull()?.popBackStack()
             }
         }
     }
@@ -1305,13 +1304,13 @@ class LivePlayerFragment :
         liveMissStarted = false
         mainHandler.removeCallbacks(timeoutRunnable)
         suppressTimeout = false
-        viewModel.loadVideoUrl()
+        viewModel.startCheckingQueue()
     }
 
     fun refreshGame() {
-        viewModel.game().value = getGame()
+        viewModel.getGameData().value = getGame()
         if (liveMissStarted.not()) {
-            viewModel.loadVideoUrl()
+            viewModel.startCheckingQueue()
         }
     }
 
@@ -1344,7 +1343,7 @@ class LivePlayerFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.isReleasedOnStop = false
-        viewModel.clearVideo()
+        viewModel.clearCheckQueue()
     }
 
     override fun onPause() {
@@ -1359,9 +1358,9 @@ class LivePlayerFragment :
         binding.textLoginAction.isClickable = true
         // The player is rebuilt only if onStop released it; a first start goes through
         // startLiveMiss2d instead.
-        if (playLiveViewModel.isPlayerVisible() && viewModel.isPlayable() && viewModel.isReleasedOnStop) {
-            if (isChromeCasting()) {
-                initMediaController(VideoControllerView.ViewState.CAST)
+        if (playLiveViewModel.isNormalPosition() && viewModel.isPlaying() && viewModel.isReleasedOnStop) {
+            if (isChromeCasting) {
+                initMediaController(VideoController.ViewState.CAST)
             } else {
                 initPlayer()
             }
@@ -1397,33 +1396,33 @@ class LivePlayerFragment :
         }
     }
 
-    override fun onCastSessionStatus(casting: Boolean) {
+    override fun onCastConnectionChanged(casting: Boolean) {
         AppLog.debug("onCastSessionStatus casting $casting")
-        playLiveViewModel.isCasting().value = casting
+        playLiveViewModel.casting.value = casting
         if (casting) {
             if (videoKind.isNullOrBlank().not()) {
-                viewModel.logEvent("998kdo", "user_action", "common_player", videoKind, "normal", getGame()?.gameId, viewModel.currentBitrate().eventValue)
+                viewModel.sendLogAdjust("998kdo", "user_action", "common_player", videoKind, "normal", getGame()?.gameId, viewModel.getCurrentBitrate().eventValue)
             }
             orientationListener.disable()
             if (playLiveViewModel.isFullScreen) {
                 // Storing CAST first lets initMediaController keep the cast state when
                 // redrawMovieViews leads to a controller refresh.
-                viewState = VideoControllerView.ViewState.CAST
+                viewState = VideoController.ViewState.CAST
                 playLiveViewModel.isFullScreen = false
                 redrawMovieViews()
             } else {
-                initMediaController(VideoControllerView.ViewState.CAST)
+                initMediaController(VideoController.ViewState.CAST)
             }
         } else {
-            if (hasCastState()) {
-                playLiveViewModel.isPlayingMovie = isCastPlaying()
-                if (viewModel.isLive()) {
+            if (hasCurrentItem) {
+                playLiveViewModel.isPlayingMovie = playing
+                if (viewModel.isLiveStatus()) {
                     // Live playback stores the cast position relative to the live duration. For
                     // example, cast position 3600000 with a duration of 3000000 gives playPosition
                     // 600000.
-                    playLiveViewModel.playPosition = castPosition().toInt() - (viewModel.livePosition?.duration ?: 0)
-                } else if (viewModel.isMissed()) {
-                    playLiveViewModel.playPosition = castPosition().toInt()
+                    playLiveViewModel.updatePlayPosition(position.toInt() - (viewModel.getLivePosition()?.initLiveStreamDurationMillis ?: 0))
+                } else if (viewModel.isMissedStatus()) {
+                    playLiveViewModel.updatePlayPosition(position.toInt())
                 }
             }
             // If the local player was torn down by onStop, it is rebuilt. Otherwise the existing
@@ -1431,14 +1430,14 @@ class LivePlayerFragment :
             if (viewModel.isReleasedOnStop) {
                 initPlayer()
             } else {
-                initMediaController(VideoControllerView.ViewState.PLAY)
+                initMediaController(VideoController.ViewState.PLAY)
                 updateOrientationListener()
-                if (viewModel.isLive() || viewModel.isMissed()) {
-                    mediaController?.setStartPosition(playLiveViewModel.playPosition)
+                if (viewModel.isLiveStatus() || viewModel.isMissedStatus()) {
+                    mediaController?.seekWithoutUser(playLiveViewModel.currentPlayPosition)
                     if (playLiveViewModel.isPlayingMovie) {
                         resumePlayback()
                     } else {
-                        mediaController?.pause()
+                        mediaController?.pausePlayer()
                         mediaController?.showController()
                     }
                 }
@@ -1484,23 +1483,23 @@ class LivePlayerFragment :
             return
         }
         setMediaControllerError()
-        if (errorShown.not() && playLiveViewModel.isPlayerVisible() && (activity as? MainActivity)?.isFinishing == false) {
+        if (errorShown.not() && playLiveViewModel.isNormalPosition() && (activity as? MainActivity)?.isFinishing == false) {
             errorShown = true
-            showMessageDialog(
+            showAlertDialogFragment(
                 message = getString(R.string.connect_timeout),
-                buttonText = getString(R.string.close),
-                buttonCallback = { onTimeoutDialogClosed() }
+                yesAction = getString(R.string.close),
+                yesAccept = { onTimeoutDialogClosed() }
             )
         }
     }
 
     private fun trackStartPlay() {
-        if (playLiveViewModel.isPlayerVisible() && !playLiveViewModel.isStartPlayTracked && !playLiveViewModel.isPlayerSuspended()) {
+        if (playLiveViewModel.isNormalPosition() && !playLiveViewModel.isStartPlayTracked && !playLiveViewModel.isInBackground) {
             if (videoKind.isNullOrEmpty().not()) {
                 // The flag is set only when the event is actually logged, so a later call can
                 // still log start_play once videoKind is known.
                 playLiveViewModel.isStartPlayTracked = true
-                viewModel.logEvent("tmt7ft", "start_play", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.currentBitrate().eventValue)
+                viewModel.sendLogAdjust("tmt7ft", "start_play", getGame()?.gameClassName, videoKind, "normal", getGame()?.gameId, viewModel.getCurrentBitrate().eventValue)
             }
         }
     }
@@ -1511,17 +1510,17 @@ class LivePlayerFragment :
             if (resumeAfterFocusLoss) {
                 resumePlayback()
                 if (isPipSupported()) {
-                    pipViewModel.setPlaying(true)
+                    pipViewModel.setPlaybackState(true)
                 }
             }
         } else {
             AppLog.debug("audio focus change: $focusChange")
             // Any change other than GAIN pauses, including transient loss and ducking. It records
             // whether playback was running so a later GAIN resumes only in that case.
-            resumeAfterFocusLoss = mediaController.isPlayingV()
-            mediaController?.pausePlayback()
+            resumeAfterFocusLoss = mediaController.isPlaybackActive()
+            mediaController?.pausePlayer()
             if (isPipSupported()) {
-                pipViewModel.setPlaying(false)
+                pipViewModel.setPlaybackState(false)
             }
         }
     }
@@ -1543,11 +1542,11 @@ class LivePlayerFragment :
         binding.viewOverlay.visibility = View.VISIBLE
         binding.layoutOverlayMessage.visibility = View.VISIBLE
         binding.layoutLogin.visibility = View.VISIBLE
-        binding.layoutSignUpGoogle.layoutSignUpGoogle.visibility = if (viewModel.isSignUpVisible()) View.VISIBLE else View.GONE
+        binding.layoutSignUpGoogle.layoutSignUpGoogle.visibility = if (viewModel.getLiveReady()) View.VISIBLE else View.GONE
         binding.layoutViewLimit.visibility = View.GONE
     }
 
-    override fun onLoginStatusChanged(isLoggedIn: Boolean) {}
+    fun onLoginStatusChanged(isLoggedIn: Boolean) {}
 
     fun resetViews() {}
 
@@ -1557,12 +1556,12 @@ class LivePlayerFragment :
             redrawMovieViews()
         }
         releasePlayerAndController()
-        viewModel.clearVideo()
+        viewModel.clearCheckQueue()
     }
 
-    override fun requestLogin(isFromPlayer: Boolean, loginType: LoginType?) {
-        playLiveViewModel.setLoginRequested(true)
-        super.requestLogin(isFromPlayer, loginType)
+    fun requestLogin(isFromPlayer: Boolean, loginType: LoginType?) {
+        playLiveViewModel.isLoginRequested = true
+        openLogin(isFromPlayer, loginType)
     }
 
     override fun handleLoginSuccess() {
@@ -1574,8 +1573,8 @@ class LivePlayerFragment :
             // Marks the movie as playing so that onPrepared resumes after the restart.
             playLiveViewModel.isPlayingMovie = true
             onPlayerRestart()
-            playLiveViewModel.refreshGameEvent().call()
-            playLiveViewModel.refreshScheduleEvent().call()
+            playLiveViewModel.refreshEvent.call()
+            playLiveViewModel.fetchEvent.call()
         }
     }
 }

@@ -63,6 +63,46 @@ class LivePlayerViewModel @Inject constructor(
 
     private var fullScreen: Boolean = false
 
+    /** Set when onStop released the player, so the next start builds it again. */
+    var isReleasedOnStop = false
+
+    /** The live position handed over from live to missed was applied once. */
+    var isRestoredLiveToMiss = false
+
+    /** The play screen's analytics id for this playback. */
+    var playLiveInfo: String? = null
+
+    private val limitViewsVisible = MutableLiveData(false)
+
+    fun limitViewsVisible(): MutableLiveData<Boolean> = limitViewsVisible
+
+    /**
+     * Seconds of play a viewer gets before the view-limit overlay. Neither the app nor the
+     * server's game data gives a limit, so there is none and the timer stays off.
+     */
+    fun viewLimitSeconds(): Int = 0
+
+    fun hasViewLimit(): Boolean = viewLimitSeconds() > 0
+
+    fun onViewLimitReached() {
+        limitViewsVisible.value = true
+    }
+
+    fun resetViewLimit() {
+        limitViewsVisible.value = false
+    }
+
+    /** No player is built while the sign-up overlay or the view-limit overlay holds the screen. */
+    fun isPlaybackBlocked(): Boolean = paidUserChecking.value == true || limitViewsVisible.value == true
+
+    /** Drops this player's pending checks and timing, for a player rebuilt after a login change. */
+    fun resetLivePlayer() {
+        clearCheckQueue()
+        cancelCountdown()
+        livePosition = null
+        isReleasedOnStop = false
+    }
+
     fun getBitrateList(): ArrayList<Bitrate2d> = bitrateList
 
     fun loadBitrateList() {

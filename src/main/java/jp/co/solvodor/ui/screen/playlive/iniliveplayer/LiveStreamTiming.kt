@@ -6,7 +6,7 @@ import jp.co.solvodor.utils.nowMillis
 class LiveStreamTiming(
     private val initTimeMillis: Long = nowMillis(),
     private val liveStartDateMillis: Long,
-    private val initLiveStreamDurationMillis: Int,
+    val initLiveStreamDurationMillis: Int,
 ) {
     private val startOffsetMillis = 0
     /**

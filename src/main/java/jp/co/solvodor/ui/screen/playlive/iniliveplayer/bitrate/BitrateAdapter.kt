@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.databinding.BaseBitrateBinding
 import jp.co.solvodor.data.model.Bitrate2d
 import jp.co.solvodor.ui.base.BaseBindingListAdapter
-import jp.co.solvodor.utils.setOnClickAction
+import jp.co.solvodor.utils.setClickSafe
 import jp.softbank.mb.baseball.R
 
 class BitrateAdapter(
@@ -32,8 +32,8 @@ class BitrateAdapter(
     override fun onBindingCreated(binding: BaseBitrateBinding) {
         // Set once per binding. It reads binding.item at click time, so a recycled row reports the
         // item it currently shows.
-        binding.root.setOnClickAction {
-            binding.item?.let {
+        binding.root.setClickSafe {
+            binding.bitrate?.let {
                 itemClickListener(it)
             }
         }
@@ -43,7 +43,7 @@ class BitrateAdapter(
         super.bindItem(binding, item, position)
         // Selection matches on text only, ignoring textSecond.
         val isSelected = currentLiveBitrateType.text == item.text
-        binding.selected = isSelected
+        binding.setVisible(isSelected)
         val fontType = if (isSelected) {
             Typeface.BOLD
         } else {
@@ -51,8 +51,8 @@ class BitrateAdapter(
         }
         // Passing the current typeface keeps its family and changes only the style. Both branches
         // must set it because rows are recycled.
-        binding.textView.setTypeface(binding.textView.typeface, fontType)
-        binding.textSecondView.setTypeface(binding.textSecondView.typeface, fontType)
+        binding.textPrimary.setTypeface(binding.textPrimary.typeface, fontType)
+        binding.textSecondary.setTypeface(binding.textSecondary.typeface, fontType)
     }
 
 }

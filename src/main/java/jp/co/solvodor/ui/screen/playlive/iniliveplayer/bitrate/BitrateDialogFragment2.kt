@@ -130,7 +130,7 @@ class BitrateDialogFragment2 : HiltBitrateFragment<ViewDataBinding, LivePlayerVi
     ): View {
         // Paired with setDialogShown(false) in onDestroyView, so the flag stays balanced across
         // view recreation.
-        playLiveViewModel.setDialogShown(true)
+        playLiveViewModel.isDialogShown = true
         val isLandscape = arguments?.getBoolean("IS_LANDSCAPE") == true
         val layoutId = if (isLandscape) {
             R.layout.dialog_change_bitrate
@@ -142,7 +142,7 @@ class BitrateDialogFragment2 : HiltBitrateFragment<ViewDataBinding, LivePlayerVi
     }
 
     override fun onDestroyView() {
-        playLiveViewModel.setDialogShown(false)
+        playLiveViewModel.isDialogShown = false
         super.onDestroyView()
     }
 
@@ -180,7 +180,7 @@ class BitrateDialogFragment2 : HiltBitrateFragment<ViewDataBinding, LivePlayerVi
 
         // The current bitrate is captured once, so the highlight does not follow later changes
         // while open. A selection dismisses the dialog.
-        bitrateAdapter = BitrateAdapter(viewModel.currentBitrate) {
+        bitrateAdapter = BitrateAdapter(viewModel.getCurrentBitrate()) {
             viewModel.selectBitrate(it)
             dismiss()
         }
@@ -200,7 +200,7 @@ class BitrateDialogFragment2 : HiltBitrateFragment<ViewDataBinding, LivePlayerVi
         bitrateList?.adapter = bitrateAdapter
         bitrateList?.itemAnimator = null
 
-        bitrateAdapter?.submitList(viewModel.bitrateList)
+        bitrateAdapter?.submitList(viewModel.getBitrateList())
 
         buttonClose?.setClickSafe(View.OnClickListener { dismiss() })
     }
