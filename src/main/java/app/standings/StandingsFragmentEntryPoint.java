@@ -5,15 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
+import app.standings.StandingsFragment;
 
-/**
- * The fragment component (AppFragmentComponent) implements this interface; it injects StandingsFragment.
- */
-@GeneratedEntryPoint
-@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = StandingsFragment.class
 )
+@InstallIn({FragmentComponent.class})
+@GeneratedEntryPoint
 public interface StandingsFragmentEntryPoint {
-  void injectStandingsFragment(StandingsFragment fragment);
+  void injectStandingsFragment(StandingsFragment standingsFragment);
 }

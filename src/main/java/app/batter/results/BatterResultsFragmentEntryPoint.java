@@ -5,15 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
+import app.batter.results.BatterResultsFragment;
 
-/**
- * The fragment component (AppFragmentComponent) implements this interface; it injects BatterResultsFragment.
- */
-@GeneratedEntryPoint
-@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = BatterResultsFragment.class
 )
+@InstallIn({FragmentComponent.class})
+@GeneratedEntryPoint
 public interface BatterResultsFragmentEntryPoint {
-  void injectBatterResultsFragment(BatterResultsFragment fragment);
+  void injectBatterResultsFragment(BatterResultsFragment batterResultsFragment);
 }
