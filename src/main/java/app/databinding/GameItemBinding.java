@@ -21,11 +21,13 @@ public abstract class GameItemBinding extends ViewDataBinding {
 
 	// views
     @NonNull
-    public final AppCompatImageView thumbnailView;
+    public final AppCompatImageView checkImage;
     @NonNull
-    public final TextView titleText;
+    public final TextView gameNameText;
     @NonNull
-    public final TextView liveText;
+    public final TextView homeVsAwayText;
+    @NonNull
+    public final TextView timeText;
     @NonNull
     public final View backgroundView;
 
@@ -35,15 +37,17 @@ public abstract class GameItemBinding extends ViewDataBinding {
 	 * match the caller.
 	 */
 	protected GameItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-	    , AppCompatImageView thumbnailView
-	    , TextView titleText
-	    , TextView liveText
+	    , AppCompatImageView checkImage
+	    , TextView gameNameText
+	    , TextView homeVsAwayText
+	    , TextView timeText
 	    , View backgroundView
     ) {
 		super(_bindingComponent, _root, _localFieldCount);
-        this.thumbnailView = thumbnailView;
-        this.titleText = titleText;
-        this.liveText = liveText;
+        this.checkImage = checkImage;
+        this.gameNameText = gameNameText;
+        this.homeVsAwayText = homeVsAwayText;
+        this.timeText = timeText;
         this.backgroundView = backgroundView;
 	}
 

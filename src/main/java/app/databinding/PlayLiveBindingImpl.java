@@ -454,7 +454,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0001L) != 0) {
                 LiveData<Boolean> viewModelIsExpanded = null;
                 if (viewModel != null) {
-                    viewModelIsExpanded = viewModel.isExpanded();
+                    viewModelIsExpanded = viewModel.getSwipeEvent();
                 }
                 updateLiveDataRegistration(0, viewModelIsExpanded);
                 // safeUnbox turns a missing LiveData or a null value into false. An unset flag
@@ -477,7 +477,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0002L) != 0) {
                 LiveData<Boolean> viewModelIsNormalAngleAvailable = null;
                 if (viewModel != null) {
-                    viewModelIsNormalAngleAvailable = viewModel.isNormalAngleAvailable();
+                    viewModelIsNormalAngleAvailable = viewModel.getShow2dLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelIsNormalAngleAvailable);
                 boolean normalAngleAvailable = safeUnbox(viewModelIsNormalAngleAvailable != null ? viewModelIsNormalAngleAvailable.getValue() : null);
@@ -489,7 +489,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0004L) != 0) {
                 LiveData<Boolean> viewModelIsShowExtraInfo = null;
                 if (viewModel != null) {
-                    viewModelIsShowExtraInfo = viewModel.isShowExtraInfo();
+                    viewModelIsShowExtraInfo = viewModel.getNotEventLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelIsShowExtraInfo);
                 boolean showExtraInfo = safeUnbox(viewModelIsShowExtraInfo != null ? viewModelIsShowExtraInfo.getValue() : null);
@@ -536,7 +536,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0010L) != 0) {
                 LiveData<String> viewModelTitleGameInfo = null;
                 if (viewModel != null) {
-                    viewModelTitleGameInfo = viewModel.getTitleGameInfo();
+                    viewModelTitleGameInfo = viewModel.getGameTitleLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelTitleGameInfo);
                 if (viewModelTitleGameInfo != null) {
@@ -553,7 +553,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0020L) != 0) {
                 LiveData<Game> viewModelGame = null;
                 if (viewModel != null) {
-                    viewModelGame = viewModel.getGame();
+                    viewModelGame = viewModel.getGameLiveData();
                 }
                 updateLiveDataRegistration(5, viewModelGame);
                 Game game = null;
@@ -577,7 +577,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0040L) != 0) {
                 LiveData<Boolean> viewModelIsVrAngleAvailable = null;
                 if (viewModel != null) {
-                    viewModelIsVrAngleAvailable = viewModel.isVrAngleAvailable();
+                    viewModelIsVrAngleAvailable = viewModel.getShowVrLiveData();
                 }
                 updateLiveDataRegistration(6, viewModelIsVrAngleAvailable);
                 boolean vrAngleAvailable = safeUnbox(viewModelIsVrAngleAvailable != null ? viewModelIsVrAngleAvailable.getValue() : null);
@@ -589,7 +589,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0080L) != 0) {
                 LiveData<String> viewModelLine1GameInfo = null;
                 if (viewModel != null) {
-                    viewModelLine1GameInfo = viewModel.getLine1GameInfo();
+                    viewModelLine1GameInfo = viewModel.getInformationLiveData();
                 }
                 updateLiveDataRegistration(7, viewModelLine1GameInfo);
                 if (viewModelLine1GameInfo != null) {
@@ -599,7 +599,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0100L) != 0) {
                 LiveData<Boolean> viewModelIsMultiAngleAvailable = null;
                 if (viewModel != null) {
-                    viewModelIsMultiAngleAvailable = viewModel.isMultiAngleAvailable();
+                    viewModelIsMultiAngleAvailable = viewModel.getShowMultiAngleLiveData();
                 }
                 updateLiveDataRegistration(8, viewModelIsMultiAngleAvailable);
                 boolean multiAngleAvailable = safeUnbox(viewModelIsMultiAngleAvailable != null ? viewModelIsMultiAngleAvailable.getValue() : null);
@@ -611,7 +611,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0200L) != 0) {
                 LiveData<Boolean> viewModelIsShowGameName = null;
                 if (viewModel != null) {
-                    viewModelIsShowGameName = viewModel.isShowGameName();
+                    viewModelIsShowGameName = viewModel.getGameNameLiveData();
                 }
                 updateLiveDataRegistration(9, viewModelIsShowGameName);
                 boolean showGameName = safeUnbox(viewModelIsShowGameName != null ? viewModelIsShowGameName.getValue() : null);
@@ -623,7 +623,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0400L) != 0) {
                 LiveData<String> viewModelPlayerName = null;
                 if (viewModel != null) {
-                    viewModelPlayerName = viewModel.getPlayerName();
+                    viewModelPlayerName = viewModel.getHomeVsAwayLiveData();
                 }
                 updateLiveDataRegistration(10, viewModelPlayerName);
                 if (viewModelPlayerName != null) {
@@ -633,7 +633,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0800L) != 0) {
                 LiveData<Boolean> viewModelIsShowTab = null;
                 if (viewModel != null) {
-                    viewModelIsShowTab = viewModel.isShowTab();
+                    viewModelIsShowTab = viewModel.getShowAnyModeLiveData();
                 }
                 updateLiveDataRegistration(11, viewModelIsShowTab);
                 boolean showTab = safeUnbox(viewModelIsShowTab != null ? viewModelIsShowTab.getValue() : null);
@@ -645,7 +645,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc1000L) != 0) {
                 LiveData<String> viewModelSubTitleGameInfo = null;
                 if (viewModel != null) {
-                    viewModelSubTitleGameInfo = viewModel.getSubTitleGameInfo();
+                    viewModelSubTitleGameInfo = viewModel.getGameTimeLiveData();
                 }
                 updateLiveDataRegistration(12, viewModelSubTitleGameInfo);
                 if (viewModelSubTitleGameInfo != null) {
@@ -660,7 +660,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc2000L) != 0) {
                 LiveData<String> viewModelLine2GameInfo = null;
                 if (viewModel != null) {
-                    viewModelLine2GameInfo = viewModel.getLine2GameInfo();
+                    viewModelLine2GameInfo = viewModel.getStadiumLiveData();
                 }
                 updateLiveDataRegistration(13, viewModelLine2GameInfo);
                 if (viewModelLine2GameInfo != null) {
@@ -675,7 +675,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc4000L) != 0) {
                 LiveData<Boolean> viewModelIsShowDividerInfo = null;
                 if (viewModel != null) {
-                    viewModelIsShowDividerInfo = viewModel.isShowDividerInfo();
+                    viewModelIsShowDividerInfo = viewModel.getHasLiveVideoLiveData();
                 }
                 updateLiveDataRegistration(14, viewModelIsShowDividerInfo);
                 boolean showDividerInfo = safeUnbox(viewModelIsShowDividerInfo != null ? viewModelIsShowDividerInfo.getValue() : null);
@@ -687,7 +687,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc8000L) != 0) {
                 LiveData<Boolean> viewModelIsPlayerFront = null;
                 if (viewModel != null) {
-                    viewModelIsPlayerFront = viewModel.isPlayerFront();
+                    viewModelIsPlayerFront = viewModel.getCasting();
                 }
                 updateLiveDataRegistration(15, viewModelIsPlayerFront);
                 boolean playerFront = safeUnbox(viewModelIsPlayerFront != null ? viewModelIsPlayerFront.getValue() : null);
@@ -701,7 +701,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xd0000L) != 0) {
                 LiveData<Boolean> viewModelIsPlayerBack = null;
                 if (viewModel != null) {
-                    viewModelIsPlayerBack = viewModel.isPlayerBack();
+                    viewModelIsPlayerBack = viewModel.getPlaybackReady();
                 }
                 updateLiveDataRegistration(16, viewModelIsPlayerBack);
                 boolean playerBack = safeUnbox(viewModelIsPlayerBack != null ? viewModelIsPlayerBack.getValue() : null);
@@ -714,7 +714,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xe0000L) != 0) {
                 LiveData<Boolean> viewModelIsShowLine1GameInfo = null;
                 if (viewModel != null) {
-                    viewModelIsShowLine1GameInfo = viewModel.isShowLine1GameInfo();
+                    viewModelIsShowLine1GameInfo = viewModel.getHasInformationLiveData();
                 }
                 updateLiveDataRegistration(17, viewModelIsShowLine1GameInfo);
                 boolean showLine1GameInfo = safeUnbox(viewModelIsShowLine1GameInfo != null ? viewModelIsShowLine1GameInfo.getValue() : null);
@@ -804,24 +804,24 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isExpanded()
-        flag 1 (0x2L): viewModel.isNormalAngleAvailable()
-        flag 2 (0x4L): viewModel.isShowExtraInfo()
+        flag 0 (0x1L): viewModel.getSwipeEvent()
+        flag 1 (0x2L): viewModel.getShow2dLiveData()
+        flag 2 (0x4L): viewModel.getNotEventLiveData()
         flag 3 (0x8L): viewModel.getSelectedAngle()
-        flag 4 (0x10L): viewModel.getTitleGameInfo()
-        flag 5 (0x20L): viewModel.getGame()
-        flag 6 (0x40L): viewModel.isVrAngleAvailable()
-        flag 7 (0x80L): viewModel.getLine1GameInfo()
-        flag 8 (0x100L): viewModel.isMultiAngleAvailable()
-        flag 9 (0x200L): viewModel.isShowGameName()
-        flag 10 (0x400L): viewModel.getPlayerName()
-        flag 11 (0x800L): viewModel.isShowTab()
-        flag 12 (0x1000L): viewModel.getSubTitleGameInfo()
-        flag 13 (0x2000L): viewModel.getLine2GameInfo()
-        flag 14 (0x4000L): viewModel.isShowDividerInfo()
-        flag 15 (0x8000L): viewModel.isPlayerFront()
-        flag 16 (0x10000L): viewModel.isPlayerBack()
-        flag 17 (0x20000L): viewModel.isShowLine1GameInfo()
+        flag 4 (0x10L): viewModel.getGameTitleLiveData()
+        flag 5 (0x20L): viewModel.getGameLiveData()
+        flag 6 (0x40L): viewModel.getShowVrLiveData()
+        flag 7 (0x80L): viewModel.getInformationLiveData()
+        flag 8 (0x100L): viewModel.getShowMultiAngleLiveData()
+        flag 9 (0x200L): viewModel.getGameNameLiveData()
+        flag 10 (0x400L): viewModel.getHomeVsAwayLiveData()
+        flag 11 (0x800L): viewModel.getShowAnyModeLiveData()
+        flag 12 (0x1000L): viewModel.getGameTimeLiveData()
+        flag 13 (0x2000L): viewModel.getStadiumLiveData()
+        flag 14 (0x4000L): viewModel.getHasLiveVideoLiveData()
+        flag 15 (0x8000L): viewModel.getCasting()
+        flag 16 (0x10000L): viewModel.getPlaybackReady()
+        flag 17 (0x20000L): viewModel.getHasInformationLiveData()
         flag 18 (0x40000L): viewModel
         flag 19 (0x80000L): null
     flag mapping end*/

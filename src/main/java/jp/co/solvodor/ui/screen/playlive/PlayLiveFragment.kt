@@ -28,7 +28,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.cast.framework.CastContext
-import com.lantalia.media.multi.g_2
+import com.lantalia.media.multi.MultiVideoView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PlayLiveBinding
 import jp.co.solvodor.data.model.Game
@@ -60,7 +60,7 @@ import player.ViewMode as TabPosition
 @AndroidEntryPoint
 class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(), SubVideoView.VideoSubListener {
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Returns false only when there are no child fragments. Otherwise the back press is always
         // consumed, even if neither player was visible and nothing was closed.
         if( childFragmentManager.fragments.isEmpty() ) {
@@ -70,12 +70,12 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         try {
             childFragmentManager.fragments.forEach { fragment ->
                 if( fragment is LivePlayerFragment &&
-                    viewModel.isPlayerVisible() ) {
-                    fragment.handleSwipeDown()
+                    viewModel.isNormalPosition() ) {
+                    fragment.onCloseClicked()
                 }
 
                 if( fragment is MultiViewPlayerFragment &&
-                    viewModel.isMultiVisible() ) {
+                    viewModel.isMultiPosition() ) {
                     fragment.onCloseClicked()
                 }
             }
@@ -100,8 +100,8 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         }
         // Screenshot blocking follows the game's isCopyPrevent flag while the fragment is started.
         // onStop always turns it off.
-        activity?.setPreventScreenshot(viewModel.getGameLiveData().value?.isCopyPrevent)
-        viewModel.setInBackground(mainApplication?.isInitialized() ?: false)
+        activity?.setPreventScreenshot(viewModel.gameLiveData.value?.copyProtection == 1)
+        viewModel.isInBackground = mainApplication?.inBackground ?: false
     }
 
     override fun onStop() {
@@ -114,7 +114,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
 
     fun captureVisibleRect(rect: Rect){
         try {
-            binding.layoutPlayer.getGlobalVisibleRect(rect)
+            binding.frameLayout.getGlobalVisibleRect(rect)
         } catch (e: Throwable) {
             Logger2.error(e)
         }
@@ -131,19 +131,19 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
      */
     override fun onDestroyView() {
         viewModel.apply {
-            setLaunchCount(null)
-            setCastAvailable(false)
+            launchCount = null
+            casting.value = false
         }
         (binding.recyclerGame.adapter as? GameAdapter)?.clearTimers()
 
-        viewModel.setScreenShown(false)
+        viewModel.pollingEnabled = false
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.triggerReplay()
-        viewModel.onResumeInit()
+        viewModel.setPlaying(viewModel.isPlayingMovie)
     }
 
     private var lastTabSwitchTime = 0L
@@ -155,13 +155,13 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     private fun refreshPlaybackState(){
         // Reloads only the active tab, and only when a refresh is pending, playback was neither
         // cancelled nor unavailable, and that tab has not already loaded.
-        if( viewModel.getRefreshEvent().value == true &&
-            viewModel.getCanceledEvent().value != true &&
-            viewModel.getNotAvailableEvent().value != true ) {
-            val tabPosition = viewModel.getTabPosition().value
+        if( viewModel.replayEvent.value == true &&
+            viewModel.canceledEvent.value != true &&
+            viewModel.notAvailableEvent.value != true ) {
+            val tabPosition = viewModel.positionLiveData.value
 
             if( tabPosition == TabPosition.NORMAL.position ) {
-                if( !viewModel.isNormalLoaded() ) {
+                if( !viewModel.isMovieReady() ) {
                     val fragment =
                         childFragmentManager.findFragmentByTag(getTabTag(TabPosition.NORMAL.position))
                     if( fragment is LivePlayerFragment ) {
@@ -170,11 +170,11 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
                 }
             }
             else if( tabPosition == TabPosition.MULTI.position ) {
-                if( !viewModel.isMultiLoaded() ) {
+                if( !viewModel.isMultiLoaded ) {
                     val fragment =
                         childFragmentManager.findFragmentByTag(getTabTag(TabPosition.MULTI.position))
                     if( fragment is MultiViewPlayerFragment ) {
-                        fragment.setGame(viewModel.getGameLiveData().value)
+                        fragment.setGame(viewModel.gameLiveData.value)
                     }
                 }
             }
@@ -184,11 +184,11 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     override fun onScreenShown() {
         super.onScreenShown()
         viewModel.triggerReplay()
-        val tabPosition = viewModel.getTabPosition().value
+        val tabPosition = viewModel.positionLiveData.value
         if( tabPosition == TabPosition.NORMAL.position ) {
             val fragment = childFragmentManager.findFragmentByTag(getTabTag(TabPosition.NORMAL.position))
             if( fragment is LivePlayerFragment ) {
-                fragment.onScreenShown()
+                fragment.refreshGame()
             }
         }
         else if( tabPosition == TabPosition.MULTI.position ) {
@@ -217,14 +217,14 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         viewModel.triggerReplay()
         // Compares against false, so a missing game or a null flag skips both the cast shutdown
         // and the player notification.
-        if( viewModel.getGameLiveData().value?.is2dFree() == false ) {
+        if( viewModel.gameLiveData.value?.is2dFree() == false ) {
             endCastSession()
             val fragment = childFragmentManager.findFragmentByTag(getTabTag(TabPosition.NORMAL.position))
             if (fragment is LivePlayerFragment) {
-                fragment.onVerifyCancelled()
+                fragment.handleLoginSuccess()
             }
         }
-        if( viewModel.getGameLiveData().value?.isMultiFree == false ) {
+        if( viewModel.gameLiveData.value?.isMultiFree == false ) {
             binding.layoutViewAngle.removeAllViews()
             val fragment = childFragmentManager.findFragmentByTag(getTabTag(TabPosition.MULTI.position))
             if (fragment is MultiViewPlayerFragment) {
@@ -265,7 +265,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             }
         }
 
-        viewModel.setLaunchCount(AppUtils.generateRandomString())
+        viewModel.launchCount = AppUtils.generateRandomString()
         observeViewModels()
         setupTabs()
         setupBanners()
@@ -276,7 +276,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         observePipMode()
         // The game is set after all observers are registered, so the game observer runs
         // setupPlayerTabs for it.
-        viewModel.setGame(navArgs.game)
+        viewModel.loadGame(navArgs.game)
 
         binding.textTitle.run {
             setClickSafe {
@@ -286,42 +286,42 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     }
 
     private fun resetPlaybackFlags() {
-        viewModel.setFlagA(false)
-        viewModel.setFlagB(false)
-        viewModel.setFlagC(false)
-        viewModel.setFlagD(true)
+        viewModel.isStartPlayTracked = false
+        viewModel.isViewLimitReached = false
+        viewModel.isNetworkDialogShown = false
+        viewModel.isAutoRotate = true
     }
 
     @SuppressLint("SourceLockedOrientationActivity", "ClickableViewAccessibility")
     private fun observeViewModels() {
-        viewModel.setScreenShown(true)
+        viewModel.pollingEnabled = true
 
         binding.imageClose.run {
             setClickSafe {
-                viewModel.setCloseEnabled(true)
+                viewModel.isClosing = true
                 // The back stack is popped from the tracking callback. The extra value is "vr"
                 // only on the VR tab.
-                viewModel.track(
+                viewModel.sendLogAdjust(
                     "998kdo", "user_action",
                     "livedvr_player", "close", "tap",
-                    if( viewModel.getTabPosition().value==TabPosition.VR.position ) {
+                    if( viewModel.positionLiveData.value==TabPosition.VR.position ) {
                         "vr"
                     }
                     else null,
-                    function = {
+                    callback = {
                         findNavControllerOrNull()?.popBackStack()
                     })
             }
         }
 
-        viewModel.getLoadingEvent().observe(viewLifecycleOwner) {
+        viewModel.liveEndEvent.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            viewModel.getGameLiveData().value?.let {
+            viewModel.gameLiveData.value?.let {
                 showGameOptions(it)
             }
         }
 
-        viewModel.getTabPosition().observe( viewLifecycleOwner ) {
+        viewModel.positionLiveData.observe( viewLifecycleOwner ) {
             if( it == TabPosition.MULTI.position ){
                 // On the multi tab, touches on the angle views are off while casting and on
                 // otherwise.
@@ -329,97 +329,100 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             }
         }
 
-        viewModel.getMultiTabEvent().observe( viewLifecycleOwner ) {
+        viewModel.casting.observe( viewLifecycleOwner ) {
             setAngleTouchDisabled(it == true)
         }
 
-        viewModel.getRefreshEvent().observe(viewLifecycleOwner) {
+        viewModel.replayEvent.observe(viewLifecycleOwner) {
             refreshPlaybackState()
         }
 
-        viewModel.getCanceledEvent().observe(viewLifecycleOwner) {
-            binding.layoutMessage.visibility = View.VISIBLE
-            binding.textMessage.text = getString(R.string.play_live_canceled)
+        viewModel.canceledEvent.observe(viewLifecycleOwner) {
+            binding.groupFrontPlayer.visibility = View.VISIBLE
+            binding.textFrontPlayer.text = getString(R.string.play_live_canceled)
             removeTabFragments()
         }
 
-        viewModel.getNotAvailableEvent().observe(viewLifecycleOwner) {
-            binding.layoutMessage.visibility = View.VISIBLE
-            binding.textMessage.text = getString(R.string.video_not_available)
+        viewModel.notAvailableEvent.observe(viewLifecycleOwner) {
+            binding.groupFrontPlayer.visibility = View.VISIBLE
+            binding.textFrontPlayer.text = getString(R.string.video_not_available)
             removeTabFragments()
         }
 
-        viewModel.getGameLiveData().observe( viewLifecycleOwner ) {
+        viewModel.gameLiveData.observe( viewLifecycleOwner ) {
             setupPlayerTabs()
-            activity?.setPreventScreenshot(viewModel.getGameLiveData().value?.isCopyPrevent)
+            activity?.setPreventScreenshot(viewModel.gameLiveData.value?.copyProtection == 1)
         }
 
-        mainViewModel.getUserStatus().observe(viewLifecycleOwner) {
-            onMemberInfoLoaded(it)
+        mainViewModel.loginErrorEvent.observe(viewLifecycleOwner) {
+            onMemberInfoLoaded(it?.first?.let { type -> type to it.second })
         }
 
-        viewModel.getReloadEvent().observe(viewLifecycleOwner) {
+        viewModel.reloadEvent.observe(viewLifecycleOwner) {
             onRetryRequested()
         }
 
         context?.let { context ->
             val swipeBottomGesture = SwipeBottomGesture(context, this)
-            binding.layoutVideo.setOnTouchListener(swipeBottomGesture)
-            binding.viewSwipeArea.setOnTouchListener(swipeBottomGesture)
+            binding.viewPlayerBack.setOnTouchListener(swipeBottomGesture)
+            binding.viewCanClick.setOnTouchListener(swipeBottomGesture)
 
             val scrollPositionSaver = ScrollPositionSaver(this)
             val swipeBottomAtTopGesture = SwipeBottomAtTopGesture(context, this, scrollPositionSaver)
             binding.scrollContent.setOnTouchListener(swipeBottomAtTopGesture)
-            binding.layoutBottomContent.setOnTouchListener(swipeBottomAtTopGesture)
+            binding.contentExpanded.setOnTouchListener(swipeBottomAtTopGesture)
             binding.recyclerBanner.setOnTouchListener(swipeBottomAtTopGesture)
             binding.recyclerVideo.setOnTouchListener(swipeBottomAtTopGesture)
             binding.recyclerGame.setOnTouchListener(swipeBottomAtTopGesture)
         }
     }
 
-    override fun onVideoSubTouched(videoSubWidget: SubVideoView, layout: Int) {
+    override fun onExpandRequested(videoSubWidget: SubVideoView, layout: Int) {
 
     }
 
-    override fun onVideoSubSelected(index: Int) {
-        if( isScreenInactive() ) {
+    override fun onResizeRequested() {
+    }
+
+    override fun onVideoTapped(index: Int) {
+        if( !isResumed ) {
             return
         }
         if( !statusLabel.isNullOrEmpty() ) {
-            viewModel.track(
+            viewModel.sendLogAdjust(
                 "bfw7hs", "change_view",
-                viewModel.getGameLiveData().value?.gameClassName, statusLabel,
-                "multi", viewModel.getGameLiveData().value?.gameId,
+                viewModel.gameLiveData.value?.gameClassName, statusLabel,
+                "multi", viewModel.gameLiveData.value?.gameId,
                 index.toString())
         }
         // Swapping happens only when there is no cast session and the angle views are ready. While
         // casting, a tap only sends the tracking event.
-        if( !isCastAvailable() && viewModel.isMultiAngleReady() ) {
+        if( !isCastAvailable() && viewModel.isMultiAngleShown ) {
             try {
                 // Swaps two angles while keeping each child of layoutViewAngle at position angle -
                 // 1. For example, with angle 2 selected and angle 4 tapped: remove child 1 (the
                 // thumbnail of 2), clear the selection, insert a video for 2 at child 1, remove
                 // child 3 (the video of 4), insert a thumbnail for 4 at child 3, then select 4.
                 // Any index or list error is caught below and only logged.
-                if( index != viewModel.getSelectedAngle() ) {
+                if( index != (viewModel.selectedAngle.value ?: 0) ) {
                     // Swap the tapped angle into the thumbnail slot and put the previous one back as a video
-                    binding.layoutViewAngle.removeViewAt(viewModel.getSelectedAngle() - 1)
-                    val previousAngle = viewModel.getSelectedAngle()
+                    binding.layoutViewAngle.removeViewAt((viewModel.selectedAngle.value ?: 0) - 1)
+                    val previousAngle = (viewModel.selectedAngle.value ?: 0)
                     // The selection must be cleared before this call, because addSubView adds
                     // nothing for the index that is currently selected. Angle 2 would otherwise
                     // stay without a view.
-                    viewModel.setSelectedAngle(0)
+                    viewModel.selectedAngle.value = 0
                     addSubView(
                         binding.layoutViewAngle,
-                        viewModel.getAngleList()[previousAngle - 1], previousAngle, true
+                        viewModel.screenGames[previousAngle - 1], previousAngle, true
                     )
                     binding.layoutViewAngle.removeViewAt(index - 1)
                     addSubThumbnail(
                         binding.layoutViewAngle,
-                        viewModel.getAngleList()[index - 1], index, true
+                        viewModel.screenGames[index - 1], index, true
                     )
-                    viewModel.setSelectedAngle(index)
-                    viewModel.getAngleChangedEvent().call()
+                    viewModel.selectedAngle.value = index
+                    viewModel.angleChangedEvent.call()
                 }
             } catch (e: Exception) {
                 Logger2.error(e)
@@ -429,7 +432,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
 
     private fun setupBanners() {
         val bannerAdapter = TopBannerAdapter { topBanner, _ ->
-            viewModel.track(
+            viewModel.sendLogAdjust(
                 "998kdo", "user_action",
                 "livedvr_player", "banner",
                 "tap")
@@ -451,7 +454,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             }
         }
         binding.recyclerBanner.adapter = bannerAdapter
-        viewModel.getBannerList().observe(viewLifecycleOwner) {
+        viewModel.liveBannersLiveData.observe(viewLifecycleOwner) {
             bannerAdapter.submitList(it)
         }
     }
@@ -460,39 +463,39 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     private fun setupAdapters() {
         val gameAdapter = GameAdapter(
             requireContext(),
-            onForceExternalPlayer = { _, _ ->
-                viewModel.sendLiveEvent()
+            liveStartListener = { _, _ ->
+                viewModel.updateLiveVideos()
             },
-            onAddToWatchPlan = { _, _ ->
-                viewModel.sendLiveEvent()
+            liveEndListener = { _, _ ->
+                viewModel.updateLiveVideos()
             },
-            onRemoveFromWatchPlan = { _, _ ->
-                viewModel.sendLiveEvent()
+            missedEndListener = { _, _ ->
+                viewModel.updateLiveVideos()
             },
-            onLiveClick = { game, _ ->
+            beforeLiveListener = { game, _ ->
                 sendLiveEvent(game)
                 navigateToGameDefault(game)
             },
-            onDvrClick = { game, _ ->
+            liveListener = { game, _ ->
                 sendLiveEvent(game)
                 navigateToGameDefault(game)
             },
-            onHighlightClick = { game, _ ->
+            missedListener = { game, _ ->
                 sendLiveEvent(game)
                 navigateToGameDefault(game)
             }
         )
         binding.recyclerGame.adapter = gameAdapter
-        viewModel.getHomeGames().observe(viewLifecycleOwner) {
+        viewModel.gamesLiveData.observe(viewLifecycleOwner) {
             gameAdapter.submitList(it)
         }
 
-        viewModel.getMemberLiveData().observe(viewLifecycleOwner) { member ->
+        viewModel.memberLiveData.observe(viewLifecycleOwner) { member ->
             (binding.recyclerGame.adapter as? GameAdapter)?.let {
                 val isPaid = member?.isPaidUser
                 // The list is redrawn only when the paid status actually changes.
-                if( it.paidUser != isPaid ) {
-                    it.paidUser = isPaid
+                if( it.isPaidUser != isPaid ) {
+                    it.isPaidUser = isPaid
                     it.notifyDataSetChanged()
                 }
             }
@@ -501,19 +504,19 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupSecondaryLists() {
-        viewModel.getMemberLiveData().observe(viewLifecycleOwner) {
+        viewModel.memberLiveData.observe(viewLifecycleOwner) {
             val isPaid = it?.isPaidUser
             (binding.recyclerVideo.adapter as? VideoListAdapter)?.let {
-                if( it.paidUser != isPaid ) {
-                    it.paidUser = isPaid
+                if( it.isPaidUser != isPaid ) {
+                    it.isPaidUser = isPaid
                     it.notifyDataSetChanged()
                 }
             }
         }
 
         val videoListAdapter = VideoListAdapter(
-            onItemClick = { video ->
-                viewModel.track(
+            itemClickListener = { video ->
+                viewModel.sendLogAdjust(
                     "998kdo", "user_action",
                     "livedvr_player", "freeview_vod",
                     "tap", video.id)
@@ -521,7 +524,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             },
         )
         binding.recyclerVideo.adapter = videoListAdapter
-        viewModel.getVideoList().observe(viewLifecycleOwner) {
+        viewModel.videosLiveData.observe(viewLifecycleOwner) {
             videoListAdapter.submitList(it)
         }
     }
@@ -532,9 +535,9 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             requireContext(), navArgs.game.gameId, {
             // A null value counts as false, so the first toggle opens the game list. Tapping the
             // current game only toggles the list.
-            viewModel.getSwipeEvent().value = viewModel.getSwipeEvent().value != true
+            viewModel.swipeEvent.value = viewModel.swipeEvent.value != true
             if( navArgs.game.gameId != it.gameId ) {
-                viewModel.track(
+                viewModel.sendLogAdjust(
                     "998kdo", "user_action",
                     "livedvr_player", "other_games",
                     "tap", it.gameId)
@@ -542,113 +545,113 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             }
         })
         binding.recyclerSelectGame.adapter = gameSelectAdapter
-        viewModel.getSelectGames().observe(viewLifecycleOwner) {
+        viewModel.liveVideoGamesLiveData.observe(viewLifecycleOwner) {
             gameSelectAdapter.submitList(it)
         }
 
-        binding.layoutOtherGames.setOnClickListener {
-            viewModel.getSwipeEvent().value = viewModel.getSwipeEvent().value != true
+        binding.imageArrow.setOnClickListener {
+            viewModel.swipeEvent.value = viewModel.swipeEvent.value != true
         }
         binding.textOtherGames.setOnClickListener {
-            viewModel.getSwipeEvent().value = viewModel.getSwipeEvent().value != true
+            viewModel.swipeEvent.value = viewModel.swipeEvent.value != true
         }
-        viewModel.getSwipeEvent().observe(viewLifecycleOwner) {
-            gameSelectAdapter.setSelected(it == true)
+        viewModel.swipeEvent.observe(viewLifecycleOwner) {
+            binding.recyclerSelectGame.isSelected = it == true
         }
     }
 
     private fun setupPlayerTabs() {
-        binding.textNormal.setClickSafe {
+        binding.viewAngleNormal.setClickSafe {
             if( !statusLabel.isNullOrEmpty() ) {
-                viewModel.track("998kdo", "user_action", "livedvr_player", "normal_tab", "tap")
-                viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
+                viewModel.sendLogAdjust("998kdo", "user_action", "livedvr_player", "normal_tab", "tap")
+                viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
             }
             switchTab(TabPosition.NORMAL.position)
         }
 
-        binding.textMultiview.setClickSafe {
+        binding.viewAngleMulti.setClickSafe {
             if( !statusLabel.isNullOrEmpty() ) {
-                viewModel.track("998kdo", "user_action", "livedvr_player", "multi_tab", "tap")
-                viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
+                viewModel.sendLogAdjust("998kdo", "user_action", "livedvr_player", "multi_tab", "tap")
+                viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
             }
             switchTab(TabPosition.MULTI.position)
         }
 
-        binding.textVR.setClickSafe {
+        binding.viewAngleVr.setClickSafe {
             if( !statusLabel.isNullOrEmpty() ) {
-                viewModel.track("998kdo", "user_action", "livedvr_player", "vr_tab", "tap")
-                viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
+                viewModel.sendLogAdjust("998kdo", "user_action", "livedvr_player", "vr_tab", "tap")
+                viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
             }
             switchTab(TabPosition.VR.position)
         }
 
         // A null game also counts as having no 2D stream here, so any cast session is ended.
-        if( viewModel.getGameLiveData().value?.has2d() != true && isCastAvailable() ) {
+        if( viewModel.gameLiveData.value?.has2d() != true && isCastAvailable() ) {
             endCastSession()
         }
 
         // The first selection uses the requested tab if the game supports it. Otherwise both the
         // cast branch and the non-cast branch pick the first available tab in the order normal,
         // multi, VR. If none is available, no tab is selected.
-        if( viewModel.getTabPosition().value == null ) {
+        if( viewModel.positionLiveData.value == null ) {
             // First selection: requested tab if available, else the first available tab
             if( navArgs.tab == TabPosition.NORMAL.position &&
-                viewModel.getGameLiveData().value?.has2d() == true ) {
+                viewModel.gameLiveData.value?.has2d() == true ) {
                 if( !statusLabel.isNullOrEmpty() ) {
-                    viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
+                    viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
                 }
                 switchTab(navArgs.tab)
             }
             else if( navArgs.tab == TabPosition.MULTI.position &&
-                viewModel.getGameLiveData().value?.hasMultiAngles() == true ) {
+                viewModel.gameLiveData.value?.hasMultiAngles() == true ) {
                 if( !statusLabel.isNullOrEmpty() ) {
-                    viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
+                    viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
                 }
                 switchTab(navArgs.tab)
             }
             else if( navArgs.tab == TabPosition.VR.position &&
-                viewModel.getGameLiveData().value?.hasVr() == true ) {
+                viewModel.gameLiveData.value?.hasVr() == true ) {
                 if( !statusLabel.isNullOrEmpty() ) {
-                    viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
+                    viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
                 }
                 switchTab(navArgs.tab)
             }
             else if( !isCastAvailable() ) {
-                if( viewModel.getGameLiveData().value?.has2d() == true ) {
+                if( viewModel.gameLiveData.value?.has2d() == true ) {
                     if( !statusLabel.isNullOrEmpty() ) {
-                        viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
+                        viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
                     }
                     switchTab(TabPosition.NORMAL.position)
                 }
-                else if( viewModel.getGameLiveData().value?.hasMultiAngles() == true ) {
+                else if( viewModel.gameLiveData.value?.hasMultiAngles() == true ) {
                     if( !statusLabel.isNullOrEmpty() ) {
-                        viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
+                        viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
                     }
                     switchTab(TabPosition.MULTI.position)
                 }
-                else if( viewModel.getGameLiveData().value?.hasVr() == true ) {
+                else if( viewModel.gameLiveData.value?.hasVr() == true ) {
                     if( !statusLabel.isNullOrEmpty() ) {
-                        viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
+                        viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
                     }
                     switchTab(TabPosition.VR.position)
                 }
             }
             else {
-                if( viewModel.getGameLiveData().value?.has2d() == true ) {
+                if( viewModel.gameLiveData.value?.has2d() == true ) {
                     if( !statusLabel.isNullOrEmpty() ) {
-                        viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
+                        viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
                     }
                     switchTab(TabPosition.NORMAL.position)
                 }
-                else if( viewModel.getGameLiveData().value?.hasMultiAngles() == true ) {
+                else if( viewModel.gameLiveData.value?.hasMultiAngles() == true ) {
                     if( !statusLabel.isNullOrEmpty() ) {
-                        viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
+                        viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
                     }
                     switchTab(TabPosition.MULTI.position)
                 }
-                else if( viewModel.getGameLiveData().value?.hasVr() == true ) {
+                else if( viewModel.gameLiveData.value?.hasVr() == true ) {
                     if( !statusLabel.isNullOrEmpty() ) {
-                        viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
+                        viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
                     }
                     switchTab(TabPosition.VR.position)
                 }
@@ -657,20 +660,20 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         else {
             // When a tab is already chosen, as on later game updates, only a browse event is sent
             // again and no switch happens.
-            when( viewModel.getTabPosition().value ) {
+            when( viewModel.positionLiveData.value ) {
                 TabPosition.MULTI.position -> {
                     if( !statusLabel.isNullOrEmpty() ) {
-                        viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
+                        viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "multi")
                     }
                 }
                 TabPosition.NORMAL.position -> {
                     if( !statusLabel.isNullOrEmpty() ) {
-                        viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
+                        viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "normal")
                     }
                 }
                 TabPosition.VR.position -> {
                     if( !statusLabel.isNullOrEmpty() ) {
-                        viewModel.track("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
+                        viewModel.sendLogAdjust("mk0uj2", "browse", "livedvr_player", statusLabel, "vr")
                     }
                 }
             }
@@ -678,57 +681,57 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
 
         // Only the NORMAL, MULTI and VR positions change the angle views. A null or other position
         // leaves them as they are.
-        viewModel.getTabPosition().observe(viewLifecycleOwner) {
-            setTabVisibility(viewModel.getTabPosition().value)
+        viewModel.positionLiveData.observe(viewLifecycleOwner) {
+            setTabVisibility(viewModel.positionLiveData.value)
         }
     }
 
     private fun observeStates() {
         viewModel.run {
-            getSubscriptionCheckEvent().observe(viewLifecycleOwner) {
+            angleViewsEvent.observe(viewLifecycleOwner) {
                 createAngleViews()
             }
 
-            getHideLoadingEvent().observe(viewLifecycleOwner) {
+            hideControlsEvent.observe(viewLifecycleOwner) {
                 binding.run {
                     imageClose.visibility = View.GONE
-                    viewControlTop.visibility = View.GONE
-                    viewControlBottom.visibility = View.GONE
+                    viewTab.visibility = View.GONE
+                    viewBottomTab.visibility = View.GONE
                     groupTabs.visibility = View.GONE
                     scrollContent.visibility = View.GONE
                 }
                 (activity as? MainActivity)?.hideProgress()
             }
 
-            getShowControlsEvent().observe(viewLifecycleOwner) {
+            showControlsEvent.observe(viewLifecycleOwner) {
                 binding.run {
                     imageClose.visibility = View.VISIBLE
                     // The top and bottom control bars appear only once playback is ready. The tab
                     // group and each tab follow their own flags.
                     showControlsIfReady()
                     groupTabs.visibility =
-                        if( getStatusFlag().value==true ) {
+                        if( showAnyModeLiveData.value==true ) {
                             View.VISIBLE
                         }
                         else {
                             View.GONE
                         }
-                    textNormal.visibility =
-                        if( getBoolFlag1().value==true ) {
+                    viewAngleNormal.visibility =
+                        if( show2dLiveData.value==true ) {
                             View.VISIBLE
                         }
                         else {
                             View.GONE
                         }
-                    textMultiview.visibility =
-                        if( getBoolFlag2().value==true ) {
+                    viewAngleMulti.visibility =
+                        if( showMultiAngleLiveData.value==true ) {
                             View.VISIBLE
                         }
                         else {
                             View.GONE
                         }
-                    textVR.visibility =
-                        if( getBoolFlag3().value==true ) {
+                    viewAngleVr.visibility =
+                        if( showVrLiveData.value==true ) {
                             View.VISIBLE
                         }
                         else {
@@ -739,13 +742,13 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
                 (activity as? MainActivity)?.showBottomNav()
             }
 
-            getResumeEvent().observe(viewLifecycleOwner) {
+            startEvent.observe(viewLifecycleOwner) {
                 setAngleTouchDisabled(true)
             }
         }
     }
 
-    private fun addSubThumbnail(ll:RelativeLayout, playerView: g_2,
+    private fun addSubThumbnail(ll:RelativeLayout, playerView: MultiVideoView,
         index:Int, forceAdd:Boolean = false) {
         Logger2.debug("addSubThumbnailPortrait index $index")
 
@@ -796,7 +799,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             inflate(R.layout.layout_is_playing_portrait, null)
         isPlayingLayout?.let { isPlayingLayout ->
             isPlayingLayout.layoutParams = layoutParams
-            isPlayingLayout.findViewById<TextView>(R.id.text_label).run {
+            isPlayingLayout.findViewById<TextView>(R.id.text_label)?.run {
                 text = getAngleLabel(index)
             }
             if( forceAdd ) {
@@ -810,7 +813,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         }
     }
 
-    private fun addSubView(ll:RelativeLayout, playerView:g_2,
+    private fun addSubView(ll:RelativeLayout, playerView:MultiVideoView,
         index: Int, forceAdd: Boolean = false) {
         Logger2.debug("addSubViewPortrait index $index")
 
@@ -823,7 +826,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         val padding = resources.getDimension(R.dimen.dp_1).toInt()
         // Nothing is added for the selected angle, because that angle is shown through
         // addSubThumbnail.
-        if( index!=viewModel.getSelectedAngle() ) {
+        if( index!=(viewModel.selectedAngle.value ?: 0) ) {
             val subWidth = width / 4
             val subHeight = (subWidth / ratio).toInt()
 
@@ -861,8 +864,8 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             subVideoView.apply {
                 attachPlayerView(playerView, 0, 0)
                 setVideoSubListener(this@PlayLiveFragment)
-                setBringToFront(false)
-                setEnableResizeScreen(false)
+                bringToFront = false
+                enableResizeScreen = false
                 setPadding(padding, padding, padding, padding)
                 // The SubVideoView must stay the first child of the CardView, because
                 // setAngleTouchDisabled reads it back through getChildAt(0).
@@ -909,11 +912,11 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         // After a cancel or not-available event, no fragment transaction runs. The tab position is
         // still stored and a refresh is still scheduled, and refreshPlaybackState ignores that
         // refresh.
-        if( viewModel.getCanceledEvent().value != true &&
-            viewModel.getNotAvailableEvent().value != true ) {
+        if( viewModel.canceledEvent.value != true &&
+            viewModel.notAvailableEvent.value != true ) {
             // With no tab set yet, NORMAL is treated as the current tab, so an existing NORMAL
             // fragment is hidden.
-            val currentTab = viewModel.getTabPosition().value ?: TabPosition.NORMAL.position
+            val currentTab = viewModel.positionLiveData.value ?: TabPosition.NORMAL.position
             val currentTag = getTabTag(currentTab)
             val newTag = getTabTag(targetTab)
 
@@ -942,7 +945,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             transaction.commit()
         }
 
-        viewModel.getTabPosition().value = targetTab
+        viewModel.positionLiveData.value = targetTab
         // The 150 ms delay lets the committed transaction run before the active tab is checked for
         // reloading. The coroutine is tied to the fragment lifecycle, not the view lifecycle.
         lifecycleScope.launch {
@@ -953,15 +956,15 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
 
     private fun setTabVisibility(at: Int?) {
         if( at == TabPosition.NORMAL.position ) {
-            binding.layoutAngleBackground.visibility = View.GONE
+            binding.imageBgMultiAngles.visibility = View.GONE
             binding.layoutViewAngle.visibility = View.GONE
         }
         else if( at == TabPosition.MULTI.position ) {
-            binding.layoutAngleBackground.visibility = View.VISIBLE
+            binding.imageBgMultiAngles.visibility = View.VISIBLE
             binding.layoutViewAngle.visibility = View.VISIBLE
         }
         else if( at == TabPosition.VR.position ) {
-            binding.layoutAngleBackground.visibility = View.GONE
+            binding.imageBgMultiAngles.visibility = View.GONE
             binding.layoutViewAngle.visibility = View.GONE
         }
     }
@@ -976,7 +979,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         return when (position) {
             TabPosition.NORMAL.position -> LivePlayerFragment.newInstance()
             TabPosition.MULTI.position ->
-                MultiViewPlayerFragment.newInstance(viewModel.getGameLiveData().value ?: navArgs.game)
+                MultiViewPlayerFragment.newInstance(viewModel.gameLiveData.value ?: navArgs.game)
             else -> {
                 // VR and any other position get an empty plain Fragment, so the lookups by type
                 // never match that tag.
@@ -986,15 +989,15 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     }
 
     private fun navigateToGameDefault(game:Game) {
-        viewModel.getTabChangeEvent().call()
-        viewModel.setTabReady(true)
+        viewModel.tabChangeEvent.call()
+        viewModel.isTabReady = true
         findNavControllerOrNull()?.navigate(
             PlayLiveDirections.toPlayOtherLive(game))
     }
 
     private fun navigateToGame(game:Game, tab:Int) {
-        viewModel.getTabChangeEvent().call()
-        viewModel.setTabReady(true)
+        viewModel.tabChangeEvent.call()
+        viewModel.isTabReady = true
         findNavControllerOrNull()?.navigate(
             PlayLiveDirections.toPlayLive(game, tab,
                 (childFragmentManager.findFragmentByTag(getTabTag(TabPosition.NORMAL.position))
@@ -1002,14 +1005,14 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     }
 
     private fun navigateToVideo(video: Video) {
-        viewModel.getTabChangeEvent().call()
-        viewModel.setTabReady(true)
+        viewModel.tabChangeEvent.call()
+        viewModel.isTabReady = true
         findNavControllerOrNull()?.navigate(
             PlayLiveDirections.toPlayVideo(video))
     }
 
     private fun navigateToUrl(url:String, title:String = "") {
-        viewModel.setTabReady(true)
+        viewModel.isTabReady = true
         findNavControllerOrNull()?.navigate(
             PlayLiveDirections.toPopupWebView(
                 url, title))
@@ -1017,7 +1020,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
 
     private fun refreshNormalTab() {
         val fragment = childFragmentManager.findFragmentByTag(getTabTag(TabPosition.NORMAL.position))
-        (fragment as? LivePlayerFragment)?.refreshNormalTab()
+        (fragment as? LivePlayerFragment)?.refreshGame()
     }
 
     private fun isCastAvailable() = AppUtils.getCurrentCastSession(requireContext()) != null
@@ -1032,7 +1035,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         }
     }
 
-    override fun onWindowFocusChangedLike() {
+    fun onWindowFocusChangedLike() {
 
     }
 
@@ -1044,7 +1047,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
 
         var fragment:Fragment? = childFragmentManager.findFragmentByTag(getTabTag(TabPosition.NORMAL.position))
         if( fragment is LivePlayerFragment ) {
-            fragment.releaseFromHost()
+            fragment.closePlayer()
             transaction.remove(fragment)
         }
 
@@ -1063,9 +1066,9 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     fun handleSwipeDown() {
         Logger2.debug("handleSwipeDown")
         // In fullscreen, the swipe is passed to the normal player. Otherwise the screen is closed.
-        if( viewModel.isFullscreen()  ) {
+        if( viewModel.isFullScreen  ) {
             val fragment = childFragmentManager.findFragmentByTag(getTabTag(TabPosition.NORMAL.position))
-            (fragment as? LivePlayerFragment)?.handleSwipeDown()
+            (fragment as? LivePlayerFragment)?.onCloseClicked()
         }
         else {
             findNavControllerOrNull()?.popBackStack()
@@ -1098,7 +1101,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
                     }
                 )
             } else {
-                viewModel.setTabReady(true)
+                viewModel.isTabReady = true
                 // All other URLs open in an outside app. If no app can handle the URL, the page
                 // opens in the in-app web view instead.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(htmlUrl))
@@ -1112,7 +1115,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     fun getAngleLabel(angleIndex:Int):String {
         // angleIndex starts at 1. The game's own label comes first, then the resource array entry,
         // then an empty string.
-        return viewModel.getGameLiveData().value?.multiangle?.angles?.getOrNull(angleIndex-1)?.label ?:
+        return viewModel.gameLiveData.value?.multiangle?.angles?.getOrNull(angleIndex-1)?.label ?:
         resources.getStringArray(R.array.multi_angle_label).getOrNull(angleIndex-1) ?: ""
     }
 
@@ -1123,14 +1126,14 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         if( pipViewModel.isControlsEnabled() ) {
             pipViewModel.getLoading2().observe(viewLifecycleOwner) { isPipMode ->
                 if (isPipMode) {
-                    viewModel.getHideLoadingEvent().call()
+                    viewModel.hideControlsEvent.call()
                 }
                 else {
-                    if( viewModel.isFullscreen() ) {
-                        viewModel.getHideLoadingEvent().call()
+                    if( viewModel.isFullScreen ) {
+                        viewModel.hideControlsEvent.call()
                     }
                     else {
-                        viewModel.getShowControlsEvent().call()
+                        viewModel.showControlsEvent.call()
                     }
                 }
             }
@@ -1142,9 +1145,9 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         binding.layoutViewAngle.removeAllViews()
         // At most 4 angles are used, matching the four placement slots. Views are appended in
         // order, so child i belongs to angle i + 1, which onVideoSubSelected depends on.
-        viewModel.getAngleList().take(4).forEachIndexed { index, playerView ->
+        viewModel.screenGames.take(4).forEachIndexed { index, playerView ->
             val angleIndex = index + 1
-            if( angleIndex == viewModel.getSelectedAngle() ) {
+            if( angleIndex == (viewModel.selectedAngle.value ?: 0) ) {
                 addSubThumbnail(
                     binding.layoutViewAngle,
                     playerView, angleIndex
@@ -1168,7 +1171,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
                 if (view is CardView) {
                     val videoSubView: View = view.getChildAt(0)
                     if (videoSubView is SubVideoView) {
-                        videoSubView.setDisableTouch(disable)
+                        videoSubView.disableTouch = disable
                     }
                 }
             }
@@ -1178,14 +1181,14 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
     }
 
     private fun showControlsIfReady() {
-        if( viewModel.getPlaybackReady().value == true ) {
-            binding.viewControlTop.visibility = View.VISIBLE
-            binding.viewControlBottom.visibility = View.VISIBLE
+        if( viewModel.playbackReady.value == true ) {
+            binding.viewTab.visibility = View.VISIBLE
+            binding.viewBottomTab.visibility = View.VISIBLE
         }
     }
 
     private fun sendLiveEvent(g:Game) {
-        viewModel.track(
+        viewModel.sendLogAdjust(
             "998kdo", "user_action",
             "livedvr_player", "live",
             "tap", g.gameId
@@ -1196,8 +1199,8 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         endCastSession()
         // Reopens the current game on the current tab, or NOT_SET if no tab is chosen. In
         // picture-in-picture, the task is also moved to the back.
-        navigateToGame(game, viewModel.getTabPosition().value ?: TabPosition.NOT_SET.position)
-        if( (activity as? PipActivity)?.isPipModeActive() == true ) {
+        navigateToGame(game, viewModel.positionLiveData.value ?: TabPosition.NOT_SET.position)
+        if( (activity as? PipActivity<*, *>)?.isInPipMode() == true ) {
             activity?.moveTaskToBack(true)
         }
     }
@@ -1210,5 +1213,10 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
 
     companion object {
         private const val TAB_TAG = "PLAY_LIVE_TAB_TAG"
+
+        // The swipe helpers read and keep the content's scroll position through these.
+        internal fun getNestedScrollYOf(fragment: PlayLiveFragment) = fragment.nestedScrollY
+        internal fun setNestedScrollYFor(fragment: PlayLiveFragment, y: Int) = fragment.setNestedScrollY(y)
+        internal fun getBindingOf(fragment: PlayLiveFragment) = fragment.binding
     }
 }

@@ -172,6 +172,23 @@ class PlayLiveViewModel @Inject constructor(
 
     fun isMovieReady(): Boolean = playbackReady.value == true
 
+    // What the play screen reads: a pending replay of the shown tab, the chosen angle, the other
+    // games list opened, the angle views ready, tab switches.
+    val replayEvent = MutableLiveData<Boolean>()
+    val selectedAngle = MutableLiveData(1)
+    val angleChangedEvent = SingleEventLiveData<Unit>()
+    val angleViewsEvent = SingleEventLiveData<Unit>()
+    val swipeEvent = MutableLiveData<Boolean>()
+    val tabChangeEvent = SingleEventLiveData<Unit>()
+    /** A bitrate was chosen for the angles: the multi-angle player applies it. */
+    val qualityChangeEvent = SingleEventLiveData<Unit>()
+    var isTabReady = false
+    var isMultiLoaded = false
+
+    fun triggerReplay() {
+        replayEvent.value = true
+    }
+
     val testModeLiveData = MutableLiveData<Boolean>()
     private var skipNextPlayCheck = false
     private val testModeEnabledLiveData = MutableLiveData(false)

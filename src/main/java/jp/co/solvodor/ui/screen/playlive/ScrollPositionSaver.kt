@@ -7,6 +7,6 @@ class ScrollPositionSaver(private val fragment: PlayLiveFragment) : () -> Unit {
     override fun invoke() {
         // Stores the current scrollY so a later swipe-down can check whether the view started at
         // the top.
-        PlayLiveFragment.setNestedScrollYFor(fragment, PlayLiveFragment.getBindingOf(fragment).nestedScrollView.scrollY)
+        PlayLiveFragment.setNestedScrollYFor(fragment, PlayLiveFragment.getBindingOf(fragment).scrollContent.scrollY)
     }
 }

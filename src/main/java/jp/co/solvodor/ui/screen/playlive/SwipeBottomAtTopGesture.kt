@@ -20,7 +20,7 @@ class SwipeBottomAtTopGesture(
      */
     override fun onSwipeDown(): Boolean {
         val startY = PlayLiveFragment.getNestedScrollYOf(fragment)
-        val endY = PlayLiveFragment.getBindingOf(fragment).nestedScrollView.scrollY
+        val endY = PlayLiveFragment.getBindingOf(fragment).scrollContent.scrollY
         Logger2.debug("onSwipeBottom startY $startY, endY $endY")
         // Both the saved and the current scrollY must be 2 px or less.
         if (PlayLiveFragment.getNestedScrollYOf(fragment) <= 2 && endY <= 2) {

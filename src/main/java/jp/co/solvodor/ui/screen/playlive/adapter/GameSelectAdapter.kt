@@ -18,7 +18,7 @@ import app.databinding.GameItemBinding7
 import app.databinding.GameLiveBinding2
 import jp.co.solvodor.data.model.Game
 import jp.co.solvodor.ui.base.BaseBindingListAdapter
-import jp.co.solvodor.utils.onClick
+import jp.co.solvodor.utils.setClickSafe
 import jp.softbank.mb.baseball.R
 
 /**
@@ -61,7 +61,7 @@ class GameSelectAdapter(
   // Each layout has its own binding class, so only the branch for this row's layout runs. A
   // binding with no branch gets click handling only.
   override fun bindItem(binding: ViewDataBinding, item: Game, position: Int) = with(binding) {
-    root.onClick { itemClickListener.invoke(item) }
+    root.setClickSafe { itemClickListener.invoke(item) }
     // This is set after the listener is attached, so the branches below that turn it off take
     // effect for those layouts.
     root.isClickable = true

@@ -35,6 +35,12 @@ class PlayLiveMultiViewsViewModel @Inject constructor(
     val playEvent = SingleEventLiveData<Boolean>()
 
     var wifiChecked = false
+    /** The viewer paused the angles with the controller. */
+    val pausedByUser = MutableLiveData(false)
+
+    /** A game whose angles are on air or in the replay window. */
+    fun isGameActive(): Boolean =
+        gameLiveData.value?.gameStatus.let { it == Game.Status.LIVE || it == Game.Status.MISSED }
     var userToken: String = ""
     private var countdownTimer: CountDownTimer? = null
 

@@ -18,19 +18,19 @@ internal class QualityChangeHandler(
     private fun onQualityChanged() {
         // After the first apply the two match, so repeating the same selection only hides the
         // controller.
-        if (viewModel.appliedQuality != viewModel.selectedQuality) {
+        if (viewModel.bitrateType != viewModel.selectedBitrateType) {
             val qualityToTrack = fragment.getQualityName()
             if (!qualityToTrack.isNullOrEmpty()) {
-                fragment.viewModel.trackEvent("ikez23", "change_quality", fragment.parentViewModel.gameLiveData.value?.gameClassName, qualityToTrack, "multi", fragment.parentViewModel.gameLiveData.value?.gameId, AppUtils.toBitrateEventType(viewModel.selectedQuality).value)
+                fragment.viewModel.sendLogAdjust("ikez23", "change_quality", fragment.parentViewModel.gameLiveData.value?.gameClassName, qualityToTrack, "multi", fragment.parentViewModel.gameLiveData.value?.gameId, AppUtils.toBitrateEventType(viewModel.selectedBitrateType).value)
             }
-            viewModel.appliedQuality = viewModel.selectedQuality
-            viewModel.applyQualityChange()
+            viewModel.bitrateType = viewModel.selectedBitrateType
+            viewModel.updateBitrateType()
             fragment.refreshQualityUi()
             // A null controller compares unequal to false, so the player is only reinitialized
             // when a controller exists and is not completed.
             if (fragment.mediaController?.isCompleted() == false) fragment.reinitializePlayer()
         }
         // Runs whether or not the quality changed.
-        fragment.mediaController?.hide()
+        fragment.mediaController?.hideController()
     }
 }

@@ -18,7 +18,7 @@ class RotationListener(private val fragment: MultiViewPlayerFragment, context: C
         // Example: with orientationDegrees 0, a raw 45 rotates, while a raw 20 maps to 0 and does
         // not. An unknown orientation (-1) differs from 0 by only 1.
         if (abs(o - fragment.orientationDegrees) > 30) {
-            if (fragment.viewModel.pausedByUser.value != true && fragment.parentViewModel.rotationLocked.value != true && !fragment.isTransitioning) {
+            if (fragment.viewModel.pausedByUser.value != true && fragment.parentViewModel.casting.value != true && !fragment.isTransitioning) {
                 // A missing setting reads as 0, which counts as auto-rotate off.
                 val isAutoRotateEnabled = Settings.System.getInt(fragment.context?.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1
                 if (isAutoRotateEnabled) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.databinding.BitrateBinding2
 import jp.co.solvodor.data.model.Bitrate
 import jp.co.solvodor.ui.base.BaseBindingListAdapter
-import jp.co.solvodor.utils.setOnClickAction
+import jp.co.solvodor.utils.setClickSafe
 import jp.softbank.mb.baseball.R
 
 class BitrateAdapter(
@@ -22,12 +22,12 @@ class BitrateAdapter(
         oldItem == newItem
 }) {
 
-    override fun getLayoutId(viewType: Int) = R.layout.item_bitrate
+    override fun getLayoutResForType(viewType: Int) = R.layout.item_bitrate
 
     override fun onBindingCreated(binding: BitrateBinding2) {
         // Set once per binding and read at click time, so a recycled row reports the bitrate it
         // currently shows. If no bitrate is bound, the click is ignored.
-        binding.root.setOnClickAction {
+        binding.root.setClickSafe {
             binding.bitrate?.let { selectedBitrate->
                 itemClickListener(selectedBitrate)
             }

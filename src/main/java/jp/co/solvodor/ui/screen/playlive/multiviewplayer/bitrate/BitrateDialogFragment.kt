@@ -71,7 +71,7 @@ class BitrateDialogFragment : BaseBindingDialogFragment<ViewDataBinding, PlayLiv
     ): View {
         // Paired with onDestroyView so the flag tracks whether the dialog's view exists, including
         // across view recreation.
-        viewModel.setDialogVisible(true)
+        viewModel.isDialogShown = true
         val isLandscape = (arguments?.getBoolean(IS_LANDSCAPE)) ?: false
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
@@ -84,7 +84,7 @@ class BitrateDialogFragment : BaseBindingDialogFragment<ViewDataBinding, PlayLiv
     }
 
     override fun onDestroyView() {
-        viewModel.setDialogVisible(false)
+        viewModel.isDialogShown = false
         super.onDestroyView()
     }
 
@@ -117,13 +117,13 @@ class BitrateDialogFragment : BaseBindingDialogFragment<ViewDataBinding, PlayLiv
             val dividerItemDecoration = DividerItemDecoration(it)
             recyclerView?.addItemDecoration(dividerItemDecoration)
         }
-        Logger.d("List bitrate from movie ${viewModel.bitrateList()}")
+        Logger.d("List bitrate from movie ${viewModel.bitrateList}")
         recyclerView?.adapter = bitrateAdapter
         recyclerView?.let {
             // Prevent item flashing
             it.itemAnimator = null
         }
-        bitrateAdapter.submitList(viewModel.bitrateList())
+        bitrateAdapter.submitList(viewModel.bitrateList)
 
         closeButton?.setClickSafe { dismiss() }
     }
@@ -133,9 +133,9 @@ class BitrateDialogFragment : BaseBindingDialogFragment<ViewDataBinding, PlayLiv
             // The dialog always closes. The player refreshes only when the type actually changes,
             // so tapping the current bitrate does not restart playback.
             dismiss()
-            if (currentBitrateType() != bitrate.bitrateType) {
-                setBitrateType(bitrate.bitrateType)
-                playerControl().refresh()
+            if (bitrateType != bitrate.bitrateType) {
+                selectedBitrateType = bitrate.bitrateType
+                qualityChangeEvent.call()
             }
         }
     }
