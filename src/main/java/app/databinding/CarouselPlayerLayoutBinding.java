@@ -35,7 +35,7 @@ public abstract class CarouselPlayerLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final SurfaceView videoView;
+  public final SurfaceView layoutViewVideo;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -52,14 +52,14 @@ public abstract class CarouselPlayerLayoutBinding extends ViewDataBinding {
    */
   protected CarouselPlayerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardBanner, FrameLayout frameVideo, ImageView imageThumbnail,
-      ConstraintLayout rootLayout, SurfaceView videoView, ProgressBar progressBar,
+      ConstraintLayout rootLayout, SurfaceView layoutViewVideo, ProgressBar progressBar,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardBanner = cardBanner;
     this.frameVideo = frameVideo;
     this.imageThumbnail = imageThumbnail;
     this.rootLayout = rootLayout;
-    this.videoView = videoView;
+    this.layoutViewVideo = layoutViewVideo;
     this.progressBar = progressBar;
     this.titleText = titleText;
   }

@@ -70,11 +70,11 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
         // index passed here must point at a view of the cast type, or construction fails with a
         // ClassCastException.
         super(bindingComponent, root, 12, (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[19], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[9], (AppCompatImageButton) bindings[13], (MediaRouteButton) bindings[17], (ProgressBar) bindings[14], (AppCompatSeekBar) bindings[8], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (View) bindings[15]);
-        this.buttonPlay.setTag(null);
-        this.buttonForward.setTag(null);
-        this.buttonCast.setTag(null);
-        this.buttonPlayPause.setTag(null);
-        this.buttonNext.setTag(null);
+        this.imageRewind30.setTag(null);
+        this.imageForward10.setTag(null);
+        this.imgMute.setTag(null);
+        this.imagePlayPause.setTag(null);
+        this.imageForward30.setTag(null);
         this.viewTitleController.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
@@ -82,11 +82,11 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
         ImageView imageView = (ImageView) bindings[1];
         this.coverImage = imageView;
         imageView.setTag(null);
-        this.progressBar.setTag(null);
+        this.progressLoading.setTag(null);
         this.seekBar.setTag(null);
-        this.labelDevice.setTag(null);
-        this.labelStatus.setTag(null);
-        this.textPlayback.setTag(null);
+        this.textDeviceName.setTag(null);
+        this.textLive.setTag(null);
+        this.textCurrentTime.setTag(null);
         this.textSubtitle.setTag(null);
         this.textTitle.setTag(null);
         // Ties the root view to this binding.
@@ -309,7 +309,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             if (connectedFlags != 0L) {
                 LiveData connectedData;
                 if (viewModel != null) {
-                    connectedData = viewModel.getConnected();
+                    connectedData = viewModel.getCastConnected();
                 } else {
                     connectedData = null;
                 }
@@ -332,7 +332,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
                     }
                     dirtyFlags = branchFlags | colorFlags;
                 }
-                AppCompatImageView playButton = this.buttonPlay;
+                AppCompatImageView playButton = this.imageRewind30;
                 playTint = connected ? ViewDataBinding.getColorFromResource(playButton, R.color.white)
                         : ViewDataBinding.getColorFromResource(playButton, R.color.white_50);
             } else {
@@ -344,7 +344,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             if ((dirtyFlags & 0x3042L) != 0L) {
                 LiveData playbackStateData;
                 if (viewModel != null) {
-                    playbackStateData = viewModel.getPlaybackState();
+                    playbackStateData = viewModel.getLiveStream();
                 } else {
                     playbackStateData = null;
                 }
@@ -410,7 +410,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             if (castingFlags != 0L) {
                 LiveData castingData;
                 if (viewModel != null) {
-                    castingData = viewModel.getCasting();
+                    castingData = viewModel.getCastConnecting();
                 } else {
                     castingData = null;
                 }
@@ -430,7 +430,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
                     }
                     dirtyFlags = branchFlags | colorFlags;
                 }
-                AppCompatImageView forwardButton = this.buttonForward;
+                AppCompatImageView forwardButton = this.imageForward10;
                 forwardTint = casting ? ViewDataBinding.getColorFromResource(forwardButton, R.color.white)
                         : ViewDataBinding.getColorFromResource(forwardButton, R.color.white_50);
             } else {
@@ -440,7 +440,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             if ((dirtyFlags & 0x3010L) != 0L) {
                 LiveData artistData;
                 if (viewModel != null) {
-                    artistData = viewModel.getArtist();
+                    artistData = viewModel.getImageUrl();
                 } else {
                     artistData = null;
                 }
@@ -457,7 +457,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             if (playingFlags != 0L) {
                 LiveData playingData;
                 if (viewModel != null) {
-                    playingData = viewModel.getPlaying();
+                    playingData = viewModel.getPaused();
                 } else {
                     playingData = null;
                 }
@@ -477,7 +477,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
                     }
                     dirtyFlags = branchFlags | colorFlags;
                 }
-                AppCompatImageView playPauseButton = this.buttonPlayPause;
+                AppCompatImageView playPauseButton = this.imagePlayPause;
                 if (playing) {
                     playPauseTint = ViewDataBinding.getColorFromResource(playPauseButton, R.color.white);
                 } else {
@@ -525,7 +525,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
                     }
                     dirtyFlags = branchFlags | colorFlags;
                 }
-                nextTint = ViewDataBinding.getColorFromResource(this.buttonNext,
+                nextTint = ViewDataBinding.getColorFromResource(this.imageForward30,
                         muted ? R.color.white : R.color.white_50);
             } else {
                 muted = false;
@@ -535,7 +535,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             if (previousEnabledFlags != 0L) {
                 LiveData previousEnabledData;
                 if (viewModel != null) {
-                    previousEnabledData = viewModel.getPreviousEnabled();
+                    previousEnabledData = viewModel.isPauseEnabled();
                 } else {
                     previousEnabledData = null;
                 }
@@ -558,7 +558,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             if (nextEnabledFlags != 0L) {
                 LiveData nextEnabledData;
                 if (viewModel != null) {
-                    nextEnabledData = viewModel.getNextEnabled();
+                    nextEnabledData = viewModel.isFastForwardEnabled();
                 } else {
                     nextEnabledData = null;
                 }
@@ -570,10 +570,10 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
                 AppCompatImageView castButton;
                 int castColor;
                 if (nextEnabled) {
-                    castButton = this.buttonCast;
+                    castButton = this.imgMute;
                     castColor = R.color.red_brick;
                 } else {
-                    castButton = this.buttonCast;
+                    castButton = this.imgMute;
                     castColor = R.color.grey_cc;
                 }
                 castTint = ViewDataBinding.getColorFromResource(castButton, castColor);
@@ -583,7 +583,7 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             if ((dirtyFlags & 0x3800L) != 0L) {
                 LiveData seekEnabledData;
                 if (viewModel != null) {
-                    seekEnabledData = viewModel.getSeekEnabled();
+                    seekEnabledData = viewModel.getSeekable();
                 } else {
                     seekEnabledData = null;
                 }
@@ -655,41 +655,41 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
         // Each setter runs only when its block's bits are set. Defaults left in skipped blocks (0,
         // false, null) are never applied to a view.
         if ((dirtyFlags & 0x3001L) != 0L) {
-            this.buttonPlay.setClickable(connected);
+            this.imageRewind30.setClickable(connected);
             // setImageTintList needs API 21. On older releases only clickability follows the
             // value, and the same holds for the other tint steps.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.buttonPlay.setImageTintList(Converters.convertColorToColorStateList(playTint));
+                this.imageRewind30.setImageTintList(Converters.convertColorToColorStateList(playTint));
             }
         }
         if ((dirtyFlags & 0x3002L) != 0L) {
-            this.buttonPlay.setVisibility(controlsVisibility);
-            this.buttonForward.setVisibility(controlsVisibility);
-            this.buttonCast.setVisibility(statusVisibility);
-            this.buttonPlayPause.setVisibility(controlsVisibility);
-            this.buttonNext.setVisibility(controlsVisibility);
+            this.imageRewind30.setVisibility(controlsVisibility);
+            this.imageForward10.setVisibility(controlsVisibility);
+            this.imgMute.setVisibility(statusVisibility);
+            this.imagePlayPause.setVisibility(controlsVisibility);
+            this.imageForward30.setVisibility(controlsVisibility);
             this.seekBar.setVisibility(controlsVisibility);
-            this.textPlayback.setVisibility(statusVisibility);
+            this.textCurrentTime.setVisibility(statusVisibility);
         }
         if ((dirtyFlags & 0x3008L) != 0L) {
-            this.buttonForward.setClickable(casting);
+            this.imageForward10.setClickable(casting);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.buttonForward.setImageTintList(Converters.convertColorToColorStateList(forwardTint));
+                this.imageForward10.setImageTintList(Converters.convertColorToColorStateList(forwardTint));
             }
         }
         if ((dirtyFlags & 0x3400L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.buttonCast.setImageTintList(Converters.convertColorToColorStateList(castTint));
+            this.imgMute.setImageTintList(Converters.convertColorToColorStateList(castTint));
         }
         if ((0x3020L & dirtyFlags) != 0L) {
-            this.buttonPlayPause.setClickable(playing);
+            this.imagePlayPause.setClickable(playing);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.buttonPlayPause.setImageTintList(Converters.convertColorToColorStateList(playPauseTint));
+                this.imagePlayPause.setImageTintList(Converters.convertColorToColorStateList(playPauseTint));
             }
         }
         if ((0x3100L & dirtyFlags) != 0L) {
-            this.buttonNext.setClickable(muted);
+            this.imageForward30.setClickable(muted);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.buttonNext.setImageTintList(Converters.convertColorToColorStateList(nextTint));
+                this.imageForward30.setImageTintList(Converters.convertColorToColorStateList(nextTint));
             }
         }
         if ((0x3800L & dirtyFlags) != 0L) {
@@ -700,13 +700,13 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
             BindingAdapters.setImage(this.coverImage, title, null, null, null, null, false, false, false, null, null, null);
         }
         if ((0x3200L & dirtyFlags) != 0L) {
-            this.progressBar.setVisibility(progressVisibility);
+            this.progressLoading.setVisibility(progressVisibility);
         }
         // Same mask as the playback-state block plus bit 64, so a change in either value updates
         // both labels.
         if ((dirtyFlags & 0x3042L) != 0L) {
-            this.labelDevice.setVisibility(labelVisibility);
-            this.labelStatus.setVisibility(labelVisibility);
+            this.textDeviceName.setVisibility(labelVisibility);
+            this.textLive.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
             TextViewBindingAdapter.setText(this.textSubtitle, subtitle);

@@ -23,7 +23,7 @@ import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityChromecastExpandedBinding
+import app.databinding.ChromecastPlayerBinding as ActivityChromecastExpandedBinding
 import jp.co.solvodor.utils.formatDuration
 import jp.co.solvodor.utils.setClickSafe
 import jp.softbank.mb.baseball.R
@@ -37,10 +37,10 @@ import logging.Logger2
 class ExpandedChromecastControlsActivity :
     ExpandedChromecastBaseActivity<ActivityChromecastExpandedBinding, ExpandedChromecastViewModel>() {
 
-    companion object
+    companion object {}
 
-    override val viewModel by viewModels<ExpandedChromecastViewModel>()
-    override fun getLayoutId(): Int = R.layout.activity_chromecast_expanded
+    override val viewModel: ExpandedChromecastViewModel by viewModels()
+    override val layoutId: Int = R.layout.activity_chromecast_expanded
 
     private var castSession: CastSession? = null
     private var castContext: CastContext? = null
@@ -82,7 +82,7 @@ class ExpandedChromecastControlsActivity :
     /**
      * A null value counts as not live.
      */
-    private fun isLiveStream(): Boolean = viewModel.liveStreamLiveData.value == true
+    private fun isLiveStream(): Boolean = viewModel.liveStream.value == true
 
     private fun isMediaIdle(): Boolean {
         // No session or client counts as idle. A live stream never counts as idle. VOD is idle
@@ -91,7 +91,7 @@ class ExpandedChromecastControlsActivity :
             return true
         }
 
-        return if (viewModel.liveStreamLiveData.value == true) {
+        return if (viewModel.liveStream.value == true) {
             false
         } else {
             castSession?.remoteMediaClient?.currentItem == null
@@ -122,7 +122,7 @@ class ExpandedChromecastControlsActivity :
         // Two flags depend on elapsed time and two on time left. With duration 100000 and position
         // 20000, isSeekEnabled (needs 30000) is false and isPauseEnabled (needs 10000) is true.
         // The remaining 80000 enables both isPlayEnabled (30000) and isFastForwardEnabled (10000).
-        viewModel.isSeekEnabled.value = updatedPosition >= 30000
+        viewModel.seekable.value = updatedPosition >= 30000
 
         viewModel.isPauseEnabled.value = updatedPosition >= 10000
 
@@ -145,7 +145,7 @@ class ExpandedChromecastControlsActivity :
         // Button flags are computed from the requested target before the receiver reports the new
         // position.
         updateButtonStates(currentPosition)
-        val remoteMediaClient = viewModel.remoteMediaClient.value
+        val remoteMediaClient = viewModel.remoteClient.value
         remoteMediaClient?.seek(
             MediaSeekOptions.Builder()
                 .setPosition(currentPosition)
@@ -156,7 +156,7 @@ class ExpandedChromecastControlsActivity :
     }
 
     private fun seekToLive() {
-        val remoteMediaClient = viewModel.remoteMediaClient.value
+        val remoteMediaClient = viewModel.remoteClient.value
         remoteMediaClient?.seek(
             MediaSeekOptions.Builder()
                 .setIsSeekToInfinite(true)
@@ -169,7 +169,7 @@ class ExpandedChromecastControlsActivity :
 
     private fun updateMuteState() {
         castSession?.let { session ->
-            viewModel.isMuteEnabled.value = !session.isMute && session.volume != 0.0
+            viewModel.muted.value = !session.isMute && session.volume != 0.0
         }
     }
 
@@ -211,7 +211,7 @@ class ExpandedChromecastControlsActivity :
         // Seek bar max comes from streamDuration truncated to Int, or 0 when there is no client.
         val max = castSession?.remoteMediaClient?.streamDuration?.toInt() ?: 0
         binding.seekBar.max = max
-        binding.textDuration.text = formatDuration(getDuration())
+        binding.textDuration.text = getDuration().formatDuration()
         updateTimeAndProgress(-1)
         startTimeUpdates()
     }
@@ -239,7 +239,7 @@ class ExpandedChromecastControlsActivity :
             // Keeps the shown time and progress from passing the end when the remote position runs
             // ahead.
             val realPosition = currentPosition.coerceAtMost(duration)
-            val progressText = formatDuration(realPosition)
+            val progressText = realPosition.formatDuration()
             updateTimeAndProgressInternal(progressText, realPosition, getDuration().toInt())
             Logger2.d("updateTimeAndProgress position $realPosition")
             updateButtonStates(realPosition)
@@ -267,18 +267,18 @@ class ExpandedChromecastControlsActivity :
     private fun setUpCastSession() {
         castSession?.remoteMediaClient?.apply {
             try {
-                viewModel.remoteMediaClient.value = this
+                viewModel.remoteClient.value = this
 
                 if (isBuffering) {
-                    viewModel.isPlayPauseEnabled.value = true
+                    viewModel.buffering.value = true
                 }
 
                 // The observer fires on every live/VOD emission. Each emission re-runs the mode
                 // handling and replaces the seek bar listener.
-                viewModel.liveStreamLiveData.observe(
+                viewModel.liveStream.observe(
                     this@ExpandedChromecastControlsActivity,
                 ) { isLive ->
-                    if (isLive) {
+                    if (isLive == true) {
                         handleLiveMode()
                     } else {
                         handleVodMode()
@@ -391,14 +391,14 @@ class ExpandedChromecastControlsActivity :
 
             // Metadata is taken from the first status update that finds it unset. Later updates do
             // not overwrite it.
-            if (viewModel.mediaMetadataLiveData.value == null) {
-                viewModel.remoteMediaClient.value = remoteMediaClient
+            if (viewModel.metadata.value == null) {
+                viewModel.remoteClient.value = remoteMediaClient
                 val metadata = remoteMediaClient.currentItem?.media?.metadata
-                viewModel.mediaMetadataLiveData.value = metadata
+                viewModel.metadata.value = metadata
             }
             // Enabled whenever the client is neither playing nor paused, for example while
             // buffering or idle.
-            viewModel.isPlayPauseEnabled.value = !(remoteMediaClient.isPlaying || remoteMediaClient.isPaused)
+            viewModel.buffering.value = !(remoteMediaClient.isPlaying || remoteMediaClient.isPaused)
         }
     }
 
@@ -433,7 +433,7 @@ class ExpandedChromecastControlsActivity :
 
         binding.imgMute.setClickSafe {
             castSession?.let { session ->
-                viewModel.isMuteEnabled.value = !session.isMute
+                viewModel.muted.value = !session.isMute
 
                 // CastSessionがミュートかどうかを切り替える
                 session.setMute(!session.isMute)

@@ -32,6 +32,13 @@ class ExpandedChromecastViewModel @Inject constructor() : BaseViewModel() {
     val castConnected = MutableLiveData(true)
     val muted = MutableLiveData(false)
 
+    // Which seek buttons the stream's position leaves room for: back 10 s, forward 30 s and 10 s,
+    // and whether a live stream plays at its live edge.
+    val isPauseEnabled = MutableLiveData(false)
+    val isPlayEnabled = MutableLiveData(false)
+    val isFastForwardEnabled = MutableLiveData(false)
+    val isLiveContentEnabled = MutableLiveData(false)
+
     init {
         // metadata is re-read from the client's current item only when remoteClient is set, so
         // setting the same client again refreshes it.

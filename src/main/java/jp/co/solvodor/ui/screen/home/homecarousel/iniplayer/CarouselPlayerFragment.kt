@@ -13,9 +13,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lantalia.media.MediaPlayer
-import com.lantalia.media.a_2
-import com.lantalia.media.h_2
-import com.lantalia.media.i_2
+import com.lantalia.media.EventListener
+import com.lantalia.media.Id3MetadataEntry
+import com.lantalia.media.SourceInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CarouselPlayerLayoutBinding
 import player.ViewMode as Position
@@ -34,7 +34,7 @@ import jp.co.solvodor.ui.widgets.video.IniMediaPlayerAdapter
 import jp.co.solvodor.ui.widgets.video.VideoController
 import jp.co.solvodor.ui.widgets.video.currentPositionOrZero
 import jp.co.solvodor.ui.widgets.video.isPlaybackActive
-import jp.co.solvodor.utils.ImageLoaderUtils
+import com.bumptech.glide.Glide
 import jp.co.solvodor.utils.setClickListener
 import jp.softbank.mb.baseball.R
 import kotlinx.coroutines.Job
@@ -141,7 +141,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         }
     }
 
-    override fun onStateChanged(state: Boolean) {}
+    fun onStateChanged(state: Boolean) {}
 
     fun pauseVideo() {
         Logger2.debug("pauseVideo carousel $position")
@@ -153,7 +153,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
 
     fun playVideo() {
         // Does nothing until HomeViewModel reports its first load.
-        if (!homeViewModel.isFirstLoadFlag()) {
+        if (!homeViewModel.isFirstLoadFlag) {
             return
         }
         Logger2.debug("playVideo carousel $position")
@@ -164,7 +164,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         }
         // An active player only needs the thumbnail hidden. Otherwise it seeks to the stored
         // position (0 if none) and resumes. Loading stays visible until the play listener fires.
-        if (isPlaybackActive(ttvPlayer)) {
+        if (ttvPlayer.isPlaybackActive()) {
             viewModel.clearLoading()
             hideThumbnail()
         } else {
@@ -183,18 +183,18 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         val playbackStatus = VideoPlayStatus.VOD
         // An existing controller is only reconfigured, keeping its player and listener.
         if (ttvPlayer != null) {
-            ttvPlayer.setPlayback(playbackStatus, true, viewState)
+            ttvPlayer.setPlayStatus(playbackStatus, true, viewState)
             return
         }
         val newTtvPlayer = VideoController(requireContext())
         this.ttvPlayer = newTtvPlayer
-        newTtvPlayer.setPlayback(playbackStatus, true, viewState)
+        newTtvPlayer.setPlayStatus(playbackStatus, true, viewState)
         val player = mediaPlayer
         if (player != null) {
             // The adapter is attached only when a media player already exists.
-            newTtvPlayer.setPlayer(IniMediaPlayerAdapter(player), false, false, true)
+            newTtvPlayer.setupPlayer(IniMediaPlayerAdapter(player), false, false, true)
         }
-        newTtvPlayer.setOnPlayListener {
+        newTtvPlayer.onPlayListener = {
             viewModel.clearLoading()
             hideThumbnail()
         }
@@ -215,26 +215,26 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         // mediaPlayer, so the next call builds and wires a fresh one.
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
-            com.lantalia.media.e_2.f(com.lantalia.media.d_2.INFO)
-            mediaPlayer?.D0 { mp, percent -> onBufferingUpdate(mp, percent) }
-            mediaPlayer?.E0 { mp -> onPlayerCompletion(mp) }
-            mediaPlayer?.F0 { mp, what, extra -> onPlayerError(mp, what, extra) }
-            mediaPlayer?.G0 { mp, what, extra, msg -> onPlayerInfo(mp, what, extra, msg) }
-            mediaPlayer?.I0 { mp -> onPrepared(mp) }
-            mediaPlayer?.K0 { mp -> onSeekComplete(mp) }
-            mediaPlayer?.N0 { mp, width, height -> onVideoSizeChanged(mp, width, height) }
-            mediaPlayer?.M0 { mp, meta -> onMetadata(mp, meta) }
-            mediaPlayer?.L0 { mp, sinfo -> onCues(mp, sinfo) }
-            mediaPlayer?.H0 { response, message -> onDrmEvent(response, message) }
-            mediaPlayer?.J0 { mp, text -> onTimedText(mp, text) }
-            mediaPlayer?.r(object : a_2 {
-                override fun a(pp: a_2.a_3?, error: Int, exception: Exception?) {
+            com.lantalia.media.Logger2.setLogLevel(com.lantalia.media.LogLevel2.INFO)
+            mediaPlayer?.setOnBufferingUpdateListener { mp, percent -> onBufferingUpdate(mp, percent) }
+            mediaPlayer?.setOnCompletionListener { mp -> onPlayerCompletion(mp) }
+            mediaPlayer?.setOnErrorListener { mp, what, extra -> onPlayerError(mp, what, extra) }
+            mediaPlayer?.setOnInfoListener { mp, what, extra, msg -> onPlayerInfo(mp, what, extra, msg) }
+            mediaPlayer?.setOnPreparedListener { mp -> onPrepared(mp) }
+            mediaPlayer?.setOnSeekCompleteListener { mp -> onSeekComplete(mp) }
+            mediaPlayer?.setOnVideoSizeChangedListener { mp, width, height -> onVideoSizeChanged(mp, width, height) }
+            mediaPlayer?.setOnTimedTextListener { mp, meta -> onMetadata(mp, meta) }
+            mediaPlayer?.setOnTimedMetaDataListener { mp, sinfo -> onCues(mp, sinfo) }
+            mediaPlayer?.setOnLicenseResponseListener { response, message -> onDrmEvent(response, message) }
+            mediaPlayer?.setOnQoeAlertListener { mp, text -> onTimedText(mp, text) }
+            mediaPlayer?.addAnalyticsListener(object : EventListener {
+                override fun onError(pp: EventListener.PlaybackPosition?, error: Int, exception: Exception?) {
                     Logger2.debug("onPlayerError ${getDebugInfo()} $error $exception")
                     // Keeps the last position so a rebuilt player can start from it.
                     viewModel.backupVideoPosition(ttvPlayer.currentPositionOrZero())
                 }
 
-                override fun c(pp: a_2.a_3?, state: Int) {
+                override fun onPlaybackEvent(pp: EventListener.PlaybackPosition?, state: Int) {
                     // The states are labelled by the log text: 1 idle, 2 buffering, 3 ready, 4
                     // ended.
                     when (state) {
@@ -255,7 +255,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
                             ttvPlayer?.onPlayCompleted()
                             // Looping banners restart. Others are marked completed with their last
                             // frame, and the player is released.
-                            if (banners?.isLoop == true) {
+                            if (banners?.isLoop == 1) {
                                 ttvPlayer?.resumePlayback()
                             } else {
                                 // Captured before the release, while the surface is still valid;
@@ -277,26 +277,26 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
                     }.also { message -> Logger2.debug("onPlaybackStateChanged $message") }
                 }
 
-                override fun f(pp: a_2.a_3?, playWhenReady: Boolean, reason: Int) {
+                override fun onPlayerStateChanged(pp: EventListener.PlaybackPosition?, playWhenReady: Boolean, reason: Int) {
                     Logger2.debug("onPlayWhenReadyChanged ${getDebugInfo()} isRealPlaying $playWhenReady $reason")
                 }
 
-                override fun j(pp: a_2.a_3?, isRealPlaying: Boolean) {
+                override fun onLoadingChanged(pp: EventListener.PlaybackPosition?, isRealPlaying: Boolean) {
                     Logger2.debug("onIsPlayingChanged ${getDebugInfo()} isRealPlaying $isRealPlaying")
                 }
 
-                override fun k(pp: a_2.a_3?, loadEventInfo: a_2.c?, mediaDate: a_2.d_2?, error: IOException?, bytesLoaded: Int, wasCanceled: Boolean) {
+                override fun onLoadError(pp: EventListener.PlaybackPosition?, loadEventInfo: EventListener.LoadEventInfo?, mediaDate: EventListener.MediaLoadData?, error: IOException?, bytesLoaded: Int, wasCanceled: Boolean) {
                     Logger2.warn("onLoadError ${getDebugInfo()} $loadEventInfo $mediaDate $error $bytesLoaded $wasCanceled")
                 }
 
-                override fun b(pp: a_2.a_3?, format: a_2.b?) {}
-                override fun d(pp: a_2.a_3?, format: a_2.f_2?) {}
-                override fun e(pp: a_2.a_3?, loadEventInfo: a_2.c?, mediaDate: a_2.d_2?) {}
-                override fun g(pp: a_2.a_3?, loadEventInfo: a_2.c?, mediaDate: a_2.d_2?) {}
-                override fun h(pp: a_2.a_3?, count: Int, elapsed: Long) {}
-                override fun i(pp: a_2.a_3?, input: a_2.e_2?, output: a_2.e_2?, reason: Int) {}
-                override fun l(pp: a_2.a_3?, mediaDate: a_2.d_2?) {}
-                override fun m(pp: a_2.a_3?, loadEventInfo: a_2.c?, mediaDate: a_2.d_2?) {}
+                override fun onFormatChanged(pp: EventListener.PlaybackPosition?, format: EventListener.TrackFormat?) {}
+                override fun onVideoSizeChanged(pp: EventListener.PlaybackPosition?, format: EventListener.VideoFormatInfo?) {}
+                override fun onLoadStarted(pp: EventListener.PlaybackPosition?, loadEventInfo: EventListener.LoadEventInfo?, mediaDate: EventListener.MediaLoadData?) {}
+                override fun onLoadCompleted(pp: EventListener.PlaybackPosition?, loadEventInfo: EventListener.LoadEventInfo?, mediaDate: EventListener.MediaLoadData?) {}
+                override fun onPositionDiscontinuity(pp: EventListener.PlaybackPosition?, count: Int, elapsed: Long) {}
+                override fun onInputFormatChanged(pp: EventListener.PlaybackPosition?, input: EventListener.SampleInfo?, output: EventListener.SampleInfo?, reason: Int) {}
+                override fun onUpstreamDiscarded(pp: EventListener.PlaybackPosition?, mediaDate: EventListener.MediaLoadData?) {}
+                override fun onLoadCanceled(pp: EventListener.PlaybackPosition?, loadEventInfo: EventListener.LoadEventInfo?, mediaDate: EventListener.MediaLoadData?) {}
             })
         }
 
@@ -306,18 +306,18 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
             val context = context ?: return
 
             val uri = Uri.parse(url)
-            mediaPlayer?.A0(viewBinding.layoutViewVideo.holder)
+            mediaPlayer?.setDisplay(viewBinding.layoutViewVideo.holder)
             // A failure here is only logged, and the steps below still run.
             try {
-                mediaPlayer?.y0(context, uri)
+                mediaPlayer?.setDataSource(context, uri)
             } catch (e: Exception) {
                 Logger2.debug("initPlayer setDataSource $e")
             }
             // A backed-up position above 0 takes the p0 call; 0 takes o0.
             if (viewModel.videoPosition > 0) {
-                mediaPlayer?.p0(viewModel.videoPosition)
+                mediaPlayer?.prepareAsyncAt(viewModel.videoPosition)
             } else {
-                mediaPlayer?.o0()
+                mediaPlayer?.prepare()
             }
         } catch (e: Exception) {
             Logger2.debug("initPlayer $e")
@@ -352,7 +352,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         Logger2.debug("onPrepared ${getDebugInfo()}")
         // Prepared in time, so the 30-second fallback is no longer needed.
         handler.removeCallbacks(timeoutRunnable)
-        mediaPlayer?.Q0(0f)
+        mediaPlayer?.setVolume(0f)
         logVideoState()
         initMediaController()
         // After a stop, playback resumes only if this page is the selected tab and the first load
@@ -361,12 +361,12 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
             viewModel.wasPlaying = false
             val position = this.position
             val selectedTab = homeViewModel.selectedTab.value?.toInt()
-            if (selectedTab != null && position == selectedTab && homeViewModel.isFirstLoadFlag()) {
+            if (selectedTab != null && position == selectedTab && homeViewModel.isFirstLoadFlag) {
                 ttvPlayer?.resumePlayback()
             }
         } else {
             val carouselStatus = homeViewModel.getCarouselStatus(position)
-            if (carouselStatus?.image == null && position == 0 && homeViewModel.isFirstLoadFlag()) {
+            if (carouselStatus?.image == null && position == 0 && homeViewModel.isFirstLoadFlag) {
                 ttvPlayer?.resumePlayback()
             }
         }
@@ -375,9 +375,9 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
     private fun onSeekComplete(mp: MediaPlayer?) {}
     private fun onVideoSizeChanged(mp: MediaPlayer?, width: Int, height: Int) {}
     private fun onTimedText(mp: MediaPlayer?, text: String?) {}
-    private fun onMetadata(mp: MediaPlayer?, meta: i_2?) {}
-    private fun onCues(mp: MediaPlayer?, sinfo: h_2?) {}
-    private fun onDrmEvent(response: Int, e: MediaPlayer.e_2.a_2?) {}
+    private fun onMetadata(mp: MediaPlayer?, meta: SourceInfo?) {}
+    private fun onCues(mp: MediaPlayer?, sinfo: Id3MetadataEntry?) {}
+    private fun onDrmEvent(response: Int, e: MediaPlayer.OnLicenseResponseListener.LicenseResponse?) {}
 
     private fun setupBannerClick() {
         val banners = banners
@@ -402,12 +402,12 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
                         // With a game id, the game is loaded and navigation happens in the
                         // gameEvent observer. Without one, it navigates directly with a null id.
                         if (gameId != null) {
-                            viewModel.loadLiveById(gameId)
+                            viewModel.getLiveById(gameId)
                         } else {
                             navigateToGame(
                                 game = Game(
-                                    id = banners.gameId,
-                                    image16x9 = banners.thumbnailImage,
+                                    gameId = banners.gameId,
+                                    thumbnailImage = banners.thumbnailImage,
                                 ),
                                 focusPosition = Position.NOT_SET.position
                             )
@@ -416,8 +416,8 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
                         navigateToVideo(
                             video = Video(
                                 id = banners.videoId,
-                                thumbnail = banners.thumbnailImage,
-                                playUrl = banners.videoUrl,
+                                thumbnailImage = banners.thumbnailImage,
+                                videoUrl = banners.videoUrl,
                             )
                         )
                     } else if (bannerTransitionType != null && bannerTransitionType == CarouselBanners.TransitionType.WEB.type) {
@@ -448,8 +448,8 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
                     this.banners?.let { currentBanners ->
                         navigateToGame(
                             game = Game(
-                                id = currentBanners.gameId,
-                                image16x9 = currentBanners.thumbnailImage
+                                gameId = currentBanners.gameId,
+                                thumbnailImage = currentBanners.thumbnailImage
                             ),
                             focusPosition = Position.NOT_SET.position
                         )
@@ -512,7 +512,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         if (bitmap != null) {
             viewBinding.imageThumbnail.setImageBitmap(bitmap)
         } else {
-            ImageLoaderUtils
+            Glide
                 .with(requireContext())
                 .load(banners?.thumbnailImage)
                 .placeholder(R.drawable.default_thumbnail)
@@ -550,7 +550,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         handler.removeCallbacksAndMessages(null)
         ttvPlayer?.togglePlayback(false)
         ttvPlayer?.hideController()
-        ttvPlayer?.clearPendingMessages()
+        ttvPlayer?.clearHandlerMessages()
         ttvPlayer?.releasePlayer()
         ttvPlayer?.resetPlayer()
         mediaPlayer = null
@@ -569,7 +569,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         Logger2.debug("savePlayPosition carousel $position")
         homeViewModel.putCarouselStatus(
             CarouselStatus(
-                position = position,
+                carouselPosition = position,
                 playPosition = ttvPlayer.currentPositionOrZero(),
                 isPlayCompleted = false,
                 image = captureFrame()
@@ -629,9 +629,9 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         playbackJob?.cancel()
         playbackJob = lifecycleScope.launch {
             while (true) {
-                if (isActive && isPlaybackActive(ttvPlayer)) {
-                    val pos = playerAdapter.currentPosition
-                    val duration = playerAdapter.duration
+                if (isActive && ttvPlayer.isPlaybackActive()) {
+                    val pos = playerAdapter.getCurrentPosition()
+                    val duration = playerAdapter.getDuration()
                     Logger2.warn(
                         "Player carousel $position position $pos, duration $duration, "
                     )
@@ -642,6 +642,6 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
     }
 
     private fun getDebugInfo(): String {
-        return "carousel $position, playing ${isPlaybackActive(ttvPlayer)}, position ${ttvPlayer.currentPositionOrZero()}"
+        return "carousel $position, playing ${ttvPlayer.isPlaybackActive()}, position ${ttvPlayer.currentPositionOrZero()}"
     }
 }
