@@ -63,6 +63,46 @@ class LivePlayerViewModel @Inject constructor(
 
     private var fullScreen: Boolean = false
 
+    /** Set when onStop released the player, so the next start builds it again. */
+    var isReleasedOnStop = false
+
+    /** The live position handed over from live to missed was applied once. */
+    var isRestoredLiveToMiss = false
+
+    /** The play screen's analytics id for this playback. */
+    var playLiveInfo: String? = null
+
+    private val limitViewsVisible = MutableLiveData(false)
+
+    fun limitViewsVisible(): MutableLiveData<Boolean> = limitViewsVisible
+
+    /**
+     * Seconds of play a viewer gets before the view-limit overlay. Neither the app nor the
+     * server's game data gives a limit, so there is none and the timer stays off.
+     */
+    fun viewLimitSeconds(): Int = 0
+
+    fun hasViewLimit(): Boolean = viewLimitSeconds() > 0
+
+    fun onViewLimitReached() {
+        limitViewsVisible.value = true
+    }
+
+    fun resetViewLimit() {
+        limitViewsVisible.value = false
+    }
+
+    /** No player is built while the sign-up overlay or the view-limit overlay holds the screen. */
+    fun isPlaybackBlocked(): Boolean = paidUserChecking.value == true || limitViewsVisible.value == true
+
+    /** Drops this player's pending checks and timing, for a player rebuilt after a login change. */
+    fun resetLivePlayer() {
+        clearCheckQueue()
+        cancelCountdown()
+        livePosition = null
+        isReleasedOnStop = false
+    }
+
     fun getBitrateList(): ArrayList<Bitrate2d> = bitrateList
 
     fun loadBitrateList() {
@@ -74,11 +114,11 @@ class LivePlayerViewModel @Inject constructor(
         }
         bitrateList.clear()
         if (gameUrl != null) {
-            if (gameUrl.getAuto().isNullOrBlank().not()) bitrateList.add(Bitrate2d.AUTO)
-            if (gameUrl.getFull().isNullOrBlank().not()) bitrateList.add(Bitrate2d.FULL_HD)
-            if (gameUrl.getHigh().isNullOrBlank().not()) bitrateList.add(Bitrate2d.HIGH)
-            if (gameUrl.getMiddle().isNullOrBlank().not()) bitrateList.add(Bitrate2d.MIDDLE)
-            if (gameUrl.getLow().isNullOrBlank().not()) bitrateList.add(Bitrate2d.LOW)
+            if (gameUrl.auto.isNullOrBlank().not()) bitrateList.add(Bitrate2d.AUTO)
+            if (gameUrl.full.isNullOrBlank().not()) bitrateList.add(Bitrate2d.FULL_HD)
+            if (gameUrl.high.isNullOrBlank().not()) bitrateList.add(Bitrate2d.HIGH)
+            if (gameUrl.middle.isNullOrBlank().not()) bitrateList.add(Bitrate2d.MIDDLE)
+            if (gameUrl.low.isNullOrBlank().not()) bitrateList.add(Bitrate2d.LOW)
         }
         Logger.d("getBitrateListFromGame $bitrateList")
     }
@@ -94,7 +134,7 @@ class LivePlayerViewModel @Inject constructor(
         Logger.d("getCurrentBitrateFromLocal ${currentBitrate.intValue}")
     }
 
-    fun currentGameId() = gameData.value?.getGameId() ?: ""
+    fun currentGameId() = gameData.value?.gameId ?: ""
 
     fun getGameData(): MutableLiveData<Game?> = gameData
 
@@ -123,11 +163,11 @@ class LivePlayerViewModel @Inject constructor(
             else -> null
         }
         return when (currentBitrate) {
-            Bitrate2d.AUTO -> gameUrl?.getAuto().orEmpty()
-            Bitrate2d.FULL_HD -> gameUrl?.getFull().orEmpty()
-            Bitrate2d.HIGH -> gameUrl?.getHigh().orEmpty()
-            Bitrate2d.MIDDLE -> gameUrl?.getMiddle().orEmpty()
-            Bitrate2d.LOW -> gameUrl?.getLow().orEmpty()
+            Bitrate2d.AUTO -> gameUrl?.auto.orEmpty()
+            Bitrate2d.FULL_HD -> gameUrl?.full.orEmpty()
+            Bitrate2d.HIGH -> gameUrl?.high.orEmpty()
+            Bitrate2d.MIDDLE -> gameUrl?.middle.orEmpty()
+            Bitrate2d.LOW -> gameUrl?.low.orEmpty()
         }.also { url ->
             Logger.d("getVideoUrl $url")
         }

@@ -3,8 +3,8 @@ package jp.co.solvodor.ui.screen.playlive.multiviewplayer
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import check.PlayLiveCheckOption
-import com.lantalia.media.g_2
+import option.PlayLiveCheckOption
+import com.lantalia.media.PlayerParams
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import jp.co.solvodor.data.model.Game
@@ -35,6 +35,12 @@ class PlayLiveMultiViewsViewModel @Inject constructor(
     val playEvent = SingleEventLiveData<Boolean>()
 
     var wifiChecked = false
+    /** The viewer paused the angles with the controller. */
+    val pausedByUser = MutableLiveData(false)
+
+    /** A game whose angles are on air or in the replay window. */
+    fun isGameActive(): Boolean =
+        gameLiveData.value?.gameStatus.let { it == Game.Status.LIVE || it == Game.Status.MISSED }
     var userToken: String = ""
     private var countdownTimer: CountDownTimer? = null
 
@@ -54,12 +60,12 @@ class PlayLiveMultiViewsViewModel @Inject constructor(
         }
     }
 
-    fun createPlayerParams(token: String): g_2 {
-        return g_2().apply {
+    fun createPlayerParams(token: String): PlayerParams {
+        return PlayerParams().apply {
             if (!"prdFull".equals("demo", ignoreCase = true)) {
-                s("DRM_AES_SERVER_HEADER", "X-MONITORING-KEY:- $token")
+                putString("DRM_AES_SERVER_HEADER", "X-MONITORING-KEY:- $token")
             }
-            q("LIVE_START_FROM_LIVE_POSITION", true)
+            putBoolean("LIVE_START_FROM_LIVE_POSITION", true)
         }
     }
 
