@@ -169,7 +169,7 @@ abstract class BaseBindingFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
     open fun onScreenShown() {}
 
     /** Shows the message a member change came with. */
-    open fun onMemberInfoDelayed(m: Pair<Member.Type, String>) {
+    open fun onMemberInfoDelayed(m: Pair<Member.Type?, String>) {
         showFragmentAlertDialog(null, m.second, getString(R.string.close))
     }
 

@@ -203,7 +203,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
      * The retry runs right away for any status. The delayed handling runs 500 ms later, and only
      * for a non-null status.
      */
-    override fun onMemberInfoLoaded(m: Pair<Member.Type, String>?) {
+    override fun onMemberInfoLoaded(m: Pair<Member.Type?, String>?) {
         onRetryRequested()
         m?.let {
             handler.postDelayed({
@@ -355,7 +355,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         }
 
         mainViewModel.loginErrorEvent.observe(viewLifecycleOwner) {
-            onMemberInfoLoaded(it?.first?.let { type -> type to it.second })
+            onMemberInfoLoaded(it)
         }
 
         viewModel.reloadEvent.observe(viewLifecycleOwner) {

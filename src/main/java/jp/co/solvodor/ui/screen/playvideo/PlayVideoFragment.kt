@@ -275,7 +275,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
         }
 
         mainViewModel.loginErrorEvent.observe(viewLifecycleOwner) { m ->
-            onMemberInfoLoaded(m?.first?.let { it to m.second })
+            onMemberInfoLoaded(m)
         }
 
         viewModel.yahooLinkEvent.observe(viewLifecycleOwner) {
@@ -371,7 +371,7 @@ class PlayVideoFragment : BaseBindingFragment<PlayVideoBinding, PlayVideoViewMod
         }
     }
 
-    override fun onMemberInfoLoaded(m: Pair<Member.Type, String>?) {
+    override fun onMemberInfoLoaded(m: Pair<Member.Type?, String>?) {
         onRetryRequested()
         if (m == null) {
             return
