@@ -19,13 +19,13 @@ public abstract class GameItemBinding5 extends ViewDataBinding {
   public final AppCompatImageView teamLogo;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView gameNameText;
 
   @NonNull
   public final TextView scoreText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView homeVsAwayText;
 
   @NonNull
   public final View divider;
@@ -34,16 +34,16 @@ public abstract class GameItemBinding5 extends ViewDataBinding {
    * The game shown in this row. It is null until one is assigned.
    */
   @Bindable
-  protected Game game;
+  protected Game mGame;
 
   protected GameItemBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView teamLogo, TextView dateText, TextView scoreText, TextView statusText,
+      AppCompatImageView teamLogo, TextView gameNameText, TextView scoreText, TextView homeVsAwayText,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.teamLogo = teamLogo;
-    this.dateText = dateText;
+    this.gameNameText = gameNameText;
     this.scoreText = scoreText;
-    this.statusText = statusText;
+    this.homeVsAwayText = homeVsAwayText;
     this.divider = divider;
   }
 }

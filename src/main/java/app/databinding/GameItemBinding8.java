@@ -91,6 +91,12 @@ public class GameItemBinding8 extends GameLiveBinding2  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound (local field count 0), so no change is reported.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and reset under the lock, so a setGame that runs during this pass is

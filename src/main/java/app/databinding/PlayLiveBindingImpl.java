@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import jp.co.solvodor.data.model.Game;
 import jp.co.solvodor.ui.screen.playlive.PlayLiveViewModel;
 import jp.softbank.mb.baseball.R;
-import model.AngleType;
+import player.ViewMode;
 
 /**
  * Binds the play-live layout to a PlayLiveViewModel. Each of the 18 LiveData fields the view model
@@ -412,12 +412,12 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
         int normalPosition = 0;
         int multiPosition = 0;
         int vrPosition = 0;
-        // The AngleType positions are only needed to compare against the selected angle, so they
+        // The ViewMode (angle tab) positions are only needed to compare against the selected angle, so they
         // are read only when that block will run.
         if ((dirtyFlags & 0xc0008L) != 0) {
-            normalPosition = AngleType.NORMAL.getPosition();
-            multiPosition = AngleType.MULTI.getPosition();
-            vrPosition = AngleType.VR.getPosition();
+            normalPosition = ViewMode.NORMAL.getPosition();
+            multiPosition = ViewMode.MULTI.getPosition();
+            vrPosition = ViewMode.VR.getPosition();
         }
         Drawable arrowDrawable = null;
         int expandedVisibility = 0;
@@ -504,10 +504,10 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
                     viewModelSelectedAngle = viewModel.getSelectedAngle();
                 }
                 updateLiveDataRegistration(3, viewModelSelectedAngle);
-                // A null selected angle unboxes to 0. It is then compared against the AngleType
+                // A null selected angle unboxes to 0. It is then compared against the ViewMode
                 // positions like any other value.
                 int selectedAngle = safeUnbox(viewModelSelectedAngle != null ? viewModelSelectedAngle.getValue() : null);
-                // Each of the three angle views is compared independently. If two AngleType
+                // Each of the three angle views is compared independently. If two ViewMode
                 // positions were equal, both views would be highlighted. If none matches, all
                 // three get the transparent background.
                 boolean isVr = selectedAngle == vrPosition;

@@ -88,6 +88,12 @@ public class PlayVideoBinding2 extends ItemVideoBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound (local field count 0), so no change is reported.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions are bound here, so a rebind only clears the flags.
         synchronized(this) {

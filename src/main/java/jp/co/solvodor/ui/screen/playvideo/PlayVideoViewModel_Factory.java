@@ -51,7 +51,7 @@ public final class PlayVideoViewModel_Factory implements Factory<PlayVideoViewMo
     PlayVideoViewModel instance = newInstance(videoRepositoryProvider.get(), videoSourceProvider.get(), settingsProvider.get(), playerRepositoryProvider.get());
     // Separate providers from the constructor's, so these values are fetched again and are not
     // guaranteed to be the same objects.
-    BaseViewModel_MembersInjector.injectRepo(instance, injectedRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectUserRepo(instance, injectedRepositoryProvider.get());
     BaseViewModel_MembersInjector.injectFlavorRepo(instance, injectedSettingsProvider.get());
     BaseViewModel_MembersInjector.injectResources(instance, resourcesProvider.get());
     return instance;
