@@ -210,7 +210,7 @@ import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LivePlayerFragment;
 import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LivePlayerViewModel;
 import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LivePlayerViewModel_Factory;
 import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LivePlayerViewModel_HiltModules_KeyModule_ProvideFactory;
-import jp.co.solvodor.ui.screen.playlive.iniliveplayer.bitrate.BitrateDialogFragment;
+import jp.co.solvodor.ui.screen.playlive.iniliveplayer.bitrate.BitrateDialogFragment2;
 import jp.co.solvodor.ui.screen.playlive.multiviewplayer.MultiViewPlayerFragment;
 import jp.co.solvodor.ui.screen.playlive.multiviewplayer.PlayLiveMultiViewsViewModel;
 import jp.co.solvodor.ui.screen.playlive.multiviewplayer.PlayLiveMultiViewsViewModel_Factory;
@@ -983,7 +983,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       }
 
       @Override
-      public void injectBitrateDialogFragment(BitrateDialogFragment bitrateDialogFragment) {
+      public void injectBitrateDialogFragment(BitrateDialogFragment2 bitrateDialogFragment) {
       }
 
       @Override

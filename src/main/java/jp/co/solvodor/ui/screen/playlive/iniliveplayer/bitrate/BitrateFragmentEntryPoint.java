@@ -13,5 +13,5 @@ public interface BitrateFragmentEntryPoint {
    * Installed in FragmentComponent, so the fragment's component can be cast to this type to fill
    * BitrateDialogFragment2's fields.
    */
-  void inject(BitrateDialogFragment2 bitrateDialogFragment);
+  void injectBitrateDialogFragment(BitrateDialogFragment2 bitrateDialogFragment);
 }

@@ -121,7 +121,7 @@ public abstract class HiltBitrateFragment<ViewBinding extends ViewDataBinding, V
             // The flag is set before inject runs, so a failed injection is not retried on a later
             // attach.
             injected = true;
-            ((BitrateFragmentEntryPoint) generatedComponent()).inject((BitrateDialogFragment2) UnsafeCasts.unsafeCast(this));
+            ((BitrateFragmentEntryPoint) generatedComponent()).injectBitrateDialogFragment((BitrateDialogFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 
