@@ -173,7 +173,7 @@ public class CarouselPlayerBindingImpl extends CarouselPlayerBinding  {
 
               if (carouselPlayerViewModel != null) {
                   // read carouselPlayerViewModel.banners
-                  banners = carouselPlayerViewModel.getBanners();
+                  banners = carouselPlayerViewModel.getBannerLiveData();
               }
               // Registering before getValue means later emissions set 0x1. A null model passes
               // null, which drops the observer on the old LiveData.

@@ -39,7 +39,7 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.setPrimaryText.setTag(null);
+        this.primaryTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,13 +70,13 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
         // The ids are 7 for subtitle, 13 for detail and 11 for buttonText, and any other id
         // returns false.
         if (7 == variableId) {
-            setSubtitle((java.lang.String) variable);
+            setTertiaryText((java.lang.String) variable);
         }
         else if (13 == variableId) {
-            setDetail((java.lang.String) variable);
+            setPrimaryText((java.lang.String) variable);
         }
         else if (11 == variableId) {
-            setButtonText((java.lang.String) variable);
+            setSecondaryText((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -85,10 +85,10 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
     }
 
     @Override
-    public void setSubtitle(@Nullable java.lang.String subtitle) {
-        // The subtitle is kept in the secondaryText field, and executeBindings reads it back from
+    public void setTertiaryText(@Nullable java.lang.String subtitle) {
+        // The subtitle is kept in the mTertiaryText field, and executeBindings reads it back from
         // there.
-        this.secondaryText = subtitle;
+        this.mTertiaryText = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,9 +96,9 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDetail(@Nullable java.lang.String detail) {
-        // The detail is kept in primaryText.
-        this.primaryText = detail;
+    public void setPrimaryText(@Nullable java.lang.String detail) {
+        // The detail is kept in mPrimaryText.
+        this.mPrimaryText = detail;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,9 +106,9 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setButtonText(@Nullable java.lang.String buttonText) {
-        // The button text is kept in setTertiaryText.
-        this.setTertiaryText = buttonText;
+    public void setSecondaryText(@Nullable java.lang.String buttonText) {
+        // The button text is kept in mSecondaryText.
+        this.mSecondaryText = buttonText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,9 +130,9 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = this.secondaryText;
-        java.lang.String detail = this.primaryText;
-        java.lang.String buttonText = this.setTertiaryText;
+        java.lang.String subtitle = this.mTertiaryText;
+        java.lang.String detail = this.mPrimaryText;
+        java.lang.String buttonText = this.mSecondaryText;
         boolean subtitleEmpty = false;
         boolean detailEmpty = false;
 
@@ -179,8 +179,8 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
             this.titleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setPrimaryText, detail);
-            this.setPrimaryText.setVisibility(detailVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, detail);
+            this.primaryTextView.setVisibility(detailVisibility);
         }
     }
 }

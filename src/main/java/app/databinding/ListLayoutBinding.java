@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import jp.co.solvodor.ui.widgets.recyclerview.NestedHorizontalRecyclerView;
-import jp.co.solvodor.ui.widgets.recyclerview.PagingRecyclerViewModel;
+import jp.co.solvodor.ui.widgets.recyclerview.RecyclerContainerLayout;
 import jp.softbank.mb.baseball.R;
 
 /**
@@ -70,10 +70,10 @@ public class ListLayoutBinding extends NestedRecyclerViewBinding {
         requestRebind();
     }
 
-    public void setListModel(@Nullable PagingRecyclerViewModel ListModel) {
-        // Stored as mRecyclerViewModel without marking anything dirty, so setting it never
+    public void setListModel(@Nullable RecyclerContainerLayout ListModel) {
+        // Stored as recyclerViewModel without marking anything dirty, so setting it never
         // triggers a rebind.
-        this.mRecyclerViewModel = ListModel;
+        this.recyclerViewModel = ListModel;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ListLayoutBinding extends NestedRecyclerViewBinding {
         boolean variableSet = true;
         // Accepts only id 14. A value of the wrong type throws ClassCastException.
         if (14 == variableId) {
-            setListModel((PagingRecyclerViewModel) variable);
+            setListModel((RecyclerContainerLayout) variable);
         } else {
             variableSet = false;
         }

@@ -76,6 +76,11 @@ public class LogoItemBinding extends IconRowBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no expressions, a rebind only clears the flags.
         synchronized(this) {

@@ -18,5 +18,6 @@ class BcCarouselPlayerViewModel @Inject constructor(
      * observe it.
      */
     val bannerLiveData = MutableLiveData<CarouselBanners>()
+    val videoFlag = MutableLiveData<Boolean>()
     private val gameEvent = SingleEventLiveData<Game>()
 }
