@@ -1,6 +1,3 @@
-// Waits here, outside the test sources, until BaseBindingFragment is in the build (it names MainActivity and
-// MainApplication, see build/excluded.txt "# base"); then it moves to src/test/java unchanged. It passed against
-// the base classes with MainActivity, MainApplication and AppUtils replaced for the run.
 package jp.co.solvodor.ui.base
 
 import android.os.Bundle

@@ -1,6 +1,3 @@
-// Waits here, outside the test sources, until BaseSubscriptionViewModel is in the build (it names MainApplication,
-// see build/excluded.txt "# base"); then it moves to src/test/java unchanged. It passed with the base classes in the
-// build and MainActivity, MainApplication and the cast classes AppUtils names replaced for the run.
 package jp.co.solvodor.ui.screen.login
 
 import android.net.Uri

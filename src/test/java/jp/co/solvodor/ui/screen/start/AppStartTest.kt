@@ -1,6 +1,3 @@
-// Waits here, outside the test sources, until MainApplication and its component are in the build (they name every
-// screen, see build/excluded.txt "# s10"); then it moves to src/test/java unchanged. It passed with the whole app in the
-// build but the player and cast screens (replaced for the run).
 package jp.co.solvodor.ui.screen.start
 
 import android.app.Activity
