@@ -9,6 +9,6 @@ internal class DelayedRefreshCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // delay is cancellable, so cancelling within 150 ms skips the refresh.
         delay(150L)
-        fragment.refresh()
+        fragment.refreshGame()
     }
 }

@@ -5,7 +5,7 @@ internal class HideAndResetAction(
 ) : () -> Unit {
     override fun invoke() {
         // Updates the orientation listener first, then clears the error flag.
-        fragment.callUpdateOrientationListener()
-        fragment.setErrorShown(false)
+        fragment.updateOrientationListener()
+        fragment.errorShown = false
     }
 }

@@ -6,7 +6,7 @@ internal class IapErrorCodeTrackingAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only error.first is reported; the nested pair is never sent.
-        fragment.viewModel.trackEvent(
+        fragment.viewModel.sendLogAdjust(
             "998kdo",
             "user_action",
             "popup",

@@ -8,7 +8,7 @@ internal class IapErrorTrackingAction(
 ) : () -> Unit {
     override fun invoke() {
         // The failure's HTTP status code is sent as text in the sixth argument.
-        fragment.viewModel.trackEvent(
+        fragment.viewModel.sendLogAdjust(
             "998kdo",
             "user_action",
             "popup",

@@ -92,7 +92,7 @@ class LivePlayerFragment :
     private var videoKind: String? = null
     private var isVideoRendering = false
     private var suppressTimeout = false
-    private var errorShown = false
+    internal var errorShown = false
     private val timeoutRunnable = Runnable { onPlayerTimeout() }
     private var bitmap: Bitmap? = null
     private var logJob: Job? = null
@@ -206,7 +206,7 @@ class LivePlayerFragment :
         return (parentFragment as? PlayLiveFragment)?.liveToMissPosition() ?: 0
     }
 
-    private fun updateOrientationListener() {
+    internal fun updateOrientationListener() {
         try {
             // While casting, the screen is locked to portrait and rotation is ignored. The catch
             // still enables the listener for a visible player.
@@ -466,10 +466,12 @@ class LivePlayerFragment :
     }
 
     private fun onErrorDialogClosed(exception: BaseException) {
+        IapErrorTrackingAction(this, exception)()
         findNavControllerOrNull()?.popBackStack()
     }
 
     private fun onMessageDialogClosed(error: Pair<String, Pair<String, String>>) {
+        IapErrorCodeTrackingAction(this, error)()
         findNavControllerOrNull()?.popBackStack()
     }
 

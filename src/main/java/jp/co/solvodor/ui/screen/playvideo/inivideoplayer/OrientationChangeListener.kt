@@ -19,16 +19,16 @@ internal class OrientationChangeListener(private val f: VideoPlayerFragment,cont
 
         // Reacts only to moves of more than 30° from the current orientation, and never while
         // loading.
-        if (Math.abs(orientation - VideoPlayerFragment.getOrientationOf(f)) > 30 && f.viewModel.loading.value != true){
+        if (Math.abs(orientation - f.orientation) > 30 && f.viewModel.loading.value != true){
             val value = Settings.System.getInt(f.context?.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0)
             if (value == 1 &&
-                !VideoPlayerFragment.isInPipFromFragment(f) && f.isAdded
+                !f.isInPipActivity() && f.isAdded
             ) {
-                VideoPlayerFragment.setCurrentOrientation(f,orientation)
-                VideoPlayerFragment.getHandlerOf(f).removeCallbacks(VideoPlayerFragment.getOrientationRunnableOf(f))
+                f.orientation = orientation
+                f.mHandler.removeCallbacks(f.mTaskChangeOrientation)
                 // Each qualifying change cancels the pending runnable and reschedules it 500 ms
                 // later.
-                VideoPlayerFragment.getHandlerOf(f).postDelayed(VideoPlayerFragment.getOrientationRunnableOf(f),500)
+                f.mHandler.postDelayed(f.mTaskChangeOrientation,500)
             }
         }
     }

@@ -7,7 +7,7 @@ internal class PlaybackResetAction(private val fragment: VideoPlayerFragment) :
      * Re-evaluates the orientation listener state, then clears the error-dialog-shown flag.
      */
     override fun invoke() {
-        VideoPlayerFragment.updateOrientationListenerState(fragment)
-        VideoPlayerFragment.erorDialogShown(fragment, false)
+        fragment.updateOrientationListenerState()
+        fragment.errorDialogShown = false
     }
 }

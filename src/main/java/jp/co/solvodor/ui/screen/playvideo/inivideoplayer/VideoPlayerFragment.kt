@@ -74,7 +74,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
 
     private var pausedByFocusLoss: Boolean = false
 
-    private var orientation = 0
+    internal var orientation = 0
 
     private var mediaPlayer: MediaPlayer? = null
     private var mediaController: VideoController? = null
@@ -83,13 +83,13 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
     private var logJob: Job? = null
 
     private var captureBitmap: Bitmap?= null
-    private var errorDialogShown = false
+    internal var errorDialogShown = false
     private var viewState: ViewState = ViewState.PLAY
 
     /**
      * Every delayed task in this fragment runs on the main thread through this handler.
      */
-    private val mHandler = Handler(Looper.getMainLooper())
+    internal val mHandler = Handler(Looper.getMainLooper())
     private val mTaskTimeout = Runnable {taskShowTimeout() }
     private val currentVideo: Video?
         get() = playVideoViewModel.video.value
@@ -167,7 +167,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         }
     }
 
-    private val mTaskChangeOrientation = Runnable{taskChangeOrientation()}
+    internal val mTaskChangeOrientation = Runnable{taskChangeOrientation()}
 
     private fun taskChangeOrientation() {
         Logger2.debug("taskChangeOrientation $orientation")
@@ -432,7 +432,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         }
     }
 
-    private fun isInPipActivity(): Boolean {
+    internal fun isInPipActivity(): Boolean {
         var result = false
         (activity as? PipActivity<*, *>)?.let {
             if (it.isInPipMode()) {
@@ -859,7 +859,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
      * While casting, the screen is locked to portrait and the sensor is ignored. If the cast check
      * throws, the sensor is enabled anyway.
      */
-    private fun updateOrientationListenerState() {
+    internal fun updateOrientationListenerState() {
         try {
             if (isChromeCasting) {
                 setPortraitOrientation()
