@@ -36,7 +36,7 @@ import stubs.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
-    private val shots = File("target/screens").apply { mkdirs() }
+    private val shots = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var count = 0
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
@@ -50,24 +50,24 @@ class StartApp {
         var screen = open(launch)
         shot(screen, "splash")
         settle(1500)
-        screen = followStarted(screen)
+        screen = followStarted(screen)!!
         shot(screen, screenName(screen))
-        dismissDialog()
+        dismissDialog(screen)
         for ((tab, opens) in tabs) {
             if (!tap(screen, tab)) continue
             shot(screen, screenName(screen))
-            dismissDialog()
+            dismissDialog(screen)
             val here = screenName(screen)
             for (open in opens) {
                 if (!tap(screen, open)) continue
-                val opened = followStarted(screen)
+                val opened = followStarted(screen) ?: continue
                 val dialog = ShadowDialog.getLatestDialog()?.isShowing == true
                 shot(opened, screenName(opened) + " (" + open.substringAfter(':') + ")")
                 when {
                     opened !== screen -> { opened.finish(); settle() }
                     dialog || screenName(screen) != here -> back(screen)
                 }
-                dismissDialog()
+                dismissDialog(screen)
             }
         }
         println("done: ${count} screens in ${shots.path}")
@@ -79,7 +79,7 @@ class StartApp {
         "scheduleFragment" to listOf("imgCalendar", "imgFilter"),
         "videosFragment" to listOf("image_filter"),
         "dataFragment" to listOf("text:個人成績"),
-        "menuFragment" to listOf("text:Googleアカウントで登録", "text:Help"),
+        "menuFragment" to listOf("tvInfo", "text:Notices", "text:Help"),
     )
 
     /** The back key: it closes a dialog (or sheet) on top, else goes back on the screen. */
@@ -91,11 +91,12 @@ class StartApp {
     }
 
     /** Closes a dialog left open (e.g. the notification-permission question), as a user would with its first button. */
-    private fun dismissDialog() {
+    private fun dismissDialog(activity: Activity) {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return
         val button = views(dialog.window!!.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.hasOnClickListeners() }
         if (button != null) button.performClick() else dialog.cancel()
         settle(500)
+        followStarted(activity)
     }
 
     /** Opens the activity an intent names, as the system would, and lets it draw. */
@@ -108,12 +109,21 @@ class StartApp {
         return controller.get()
     }
 
-    /** The activity the current one started, if any, opened in its place. */
-    private fun followStarted(from: Activity): Activity {
+    /** The activity the current one started, if any, opened in its place; null when the app handed the intent to the system. */
+    private fun followStarted(from: Activity): Activity? {
         val next = shadowOf(from).nextStartedActivity ?: return from
+        if (next.action == android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS) {
+            // The system's permission question: the user allows.
+            val request = shadowOf(from).lastRequestedPermission
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            from.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+            println("  (the system asked for ${request.requestedPermissions.joinToString()}: allowed)")
+            settle(500)
+            return null
+        }
         if (next.component == null) {
             println("  (the app asked the system for: ${next.action} ${next.data ?: ""})")
-            return from
+            return null
         }
         return open(next)
     }
@@ -135,7 +145,7 @@ class StartApp {
         val shown = views(activity.window.decorView).filter { it.isShown }
         val view = when {
             what.startsWith("text:") -> shown.filterIsInstance<TextView>().firstOrNull { it.text.toString() == what.substring(5) }
-                ?.let { text -> generateSequence(text as View) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } ?: text }
+                ?.let { text -> generateSequence(text as View) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() || v.isClickable } ?: text }
             what.startsWith("item:") -> (shown.firstOrNull { it.id == idOf(what.substring(5)) } as? ViewGroup)
                 ?.let { list -> list.getChildAt(0)?.let { row -> views(row).firstOrNull { v -> v.hasOnClickListeners() } } }
             else -> shown.firstOrNull { it.id == idOf(what) }
@@ -161,16 +171,20 @@ class StartApp {
         val canvas = Canvas(bitmap)
         root.draw(canvas)
         dialog?.window?.decorView?.let { d ->
+            // The dim the system draws behind a dialog window.
+            val window = dialog.window!!.attributes
+            if (window.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb((window.dimAmount * 255).toInt(), 0, 0, 0))
             canvas.save()
             canvas.translate(((width - d.width) / 2).toFloat(), ((height - d.height) / 2).toFloat())
             d.draw(canvas)
             canvas.restore()
         }
-        val file = File(shots, "%02d-%s.png".format(++count, name.replace(Regex("[^A-Za-z0-9]+"), "-")))
+        val file = File(shots, "%02d-%s.png".format(++count, name.replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-')))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val text = (views(root) + (dialog?.window?.decorView?.let { views(it) } ?: emptySequence()))
-            .filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString().trim() }
-            .distinct().toList()
+            .filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            .map { it.text.toString().trim().replace('\n', ' ') }
+            .toList()
         println("== $name (${activity.javaClass.simpleName}) -> ${file.path}")
         text.forEach { println("   $it") }
     }
