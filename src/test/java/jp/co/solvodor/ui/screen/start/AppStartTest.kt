@@ -151,6 +151,7 @@ class AppStartTest {
         } finally {
             System.setProperty(StandInGraph.SETTING, StandInGraph.server.baseUrl())
             newer.stop()
+            jp.co.solvodor.utils.dialogLocked = false // the lock lives as long as the process: the next tests start a new one
         }
     }
 
