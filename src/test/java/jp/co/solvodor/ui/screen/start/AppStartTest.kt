@@ -150,6 +150,7 @@ class AppStartTest {
             setDialogLocked(false) // the lock lasts for the app's process; the tests after this one start a new app
             System.setProperty(StandInGraph.SETTING, StandInGraph.server.baseUrl())
             newer.stop()
+            jp.co.solvodor.utils.dialogLocked = false // the lock lives as long as the process: the next tests start a new one
         }
     }
 
