@@ -185,8 +185,9 @@ public final class StubServer {
             res = new Res(500, obj("errors", List.of(String.valueOf(e))), null);
         }
         if (res.location() != null) ex.getResponseHeaders().set("Location", res.location());
-        byte[] body = res.body() == null ? new byte[0] : JSON.toJson(res.body()).getBytes(StandardCharsets.UTF_8);
-        if (res.body() != null) ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean xml = res.body() instanceof String;
+        byte[] body = res.body() == null ? new byte[0] : (xml ? (String) res.body() : JSON.toJson(res.body())).getBytes(StandardCharsets.UTF_8);
+        if (res.body() != null) ex.getResponseHeaders().set("Content-Type", (xml ? "application/xml" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(res.status(), body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
@@ -222,6 +223,18 @@ public final class StubServer {
         }
         if (r.is("GET", "/google/signup/settings\\.json")) {
             return ok(obj("enable_google_signup", Boolean.TRUE.equals(catalog.settings.get("enable_google_signup"))));
+        }
+        // The angle playlist a game's multiangle.playlist_xml names: one view per angle, the first the main one.
+        if (r.is("GET", "/media/games/([^/]+)/multi/playlist\\.xml")) {
+            Map<String, Object> game = found(catalog.game(r.m.group(1), now, root), "game");
+            List<Map<String, Object>> angles = Catalog.list(Catalog.map(found(game.get("multiangle"), "multiangle")).get("angles"));
+            StringBuilder xml = new StringBuilder("<content id=\"" + game.get("game_id") + "\" title=\"angles\">");
+            for (Map<String, Object> a : angles) {
+                int view = Catalog.num(a, "view_id", 0);
+                xml.append("<view id=\"").append(view).append("\" uri=\"").append(view).append("/index.m3u8\" main=\"")
+                        .append(a == angles.get(0)).append("\"/>");
+            }
+            return ok(xml.append("</content>").toString());
         }
         if (r.is("GET", "/(?:rankings|api)/(\\w+)\\.json")) return ok(found(catalog.rankingFile(r.m.group(1), now), "ranking"));
 

@@ -60,6 +60,13 @@ class AppDriver {
         }
     }
 
+    /** Runs the app (as [settle]) until [done] holds, at most [ms] of real time; then whether it holds. */
+    fun until(ms: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) settle(100)
+        return done()
+    }
+
     /** Runs a suspending call of the app's own code off the main thread, running the main looper until it ends. */
     fun <T> await(block: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.IO).async { block() }

@@ -17,6 +17,7 @@ import jp.co.solvodor.ui.screen.home.HomeFragment
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.ui.screen.schedule.ScheduleFragment
 import jp.co.solvodor.ui.screen.termsofservice.TermsOfServiceFragment
+import jp.co.solvodor.utils.dialogLocked
 import java.io.File
 import java.nio.file.Files
 import jp.softbank.mb.baseball.R
@@ -149,6 +150,7 @@ class AppStartTest {
             driver.back() // cancelling the dialog closes the app
             assertTrue(driver.activity.isFinishing)
         } finally {
+            dialogLocked = false // the app's lock lasts as long as its process, which the next tests share
             System.setProperty(StandInGraph.SETTING, StandInGraph.server.baseUrl())
             newer.stop()
         }

@@ -1,0 +1,97 @@
+package jp.co.solvodor.ui.screen.playlive
+
+import android.content.Intent
+import android.net.Uri
+import jp.co.solvodor.data.repository.impl.StandInGraph
+import jp.co.solvodor.ui.screen.AppDriver
+import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LivePlayerFragment
+import jp.co.solvodor.ui.screen.playlive.multiviewplayer.MultiViewPlayerFragment
+import jp.co.solvodor.ui.screen.playvideo.PlayVideoFragment
+import jp.softbank.mb.baseball.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Each player from the launched app, through the stand-in server: a user reaches the player as
+ * the app's screens lead, passes its checks (entitlement, game status, the mobile-network notice),
+ * and the player library's licence check refuses the stream (this app's package is not on its
+ * list), so the screen shows the player error it is written to show.
+ *
+ * The live game (1001) is paid and open to team members; the archived video (v201) is free.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayersFromStartTest {
+    private val driver = AppDriver()
+
+    private fun openMain(teamMember: Boolean, link: String? = null) {
+        if (teamMember) {
+            val graph = StandInGraph()
+            driver.await { graph.auth.fetchInit() }
+            driver.await { graph.auth.loginWithAuthCode(StandInGraph.teamAuthCode("n"), "n") }
+        }
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        driver.launch(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })
+        driver.settle()
+        driver.follow()
+    }
+
+    private fun shows(text: String) = driver.until { text in driver.text() }
+
+    private fun closeTheMobileNetworkNotice() {
+        assertTrue(shows(driver.app.getString(R.string.close)))
+        driver.tap("text:" + driver.app.getString(R.string.close))
+    }
+
+    @Test
+    fun aTeamMemberOpensTheLiveGameFromHomeAndThe2dPlayerMeetsTheLicenceRefusal() {
+        openMain(teamMember = true)
+        assertTrue(driver.until { driver.views().any { it.id == driver.id("rv_live") && it.isShown && (it as android.view.ViewGroup).childCount > 0 } })
+        driver.tap("item:rv_live")
+        assertTrue(driver.screen()!!.childFragmentManager.fragments.single() is LivePlayerFragment)
+        closeTheMobileNetworkNotice()
+        assertTrue(shows(driver.app.getString(R.string.brightcove_error_message)))
+    }
+
+    @Test
+    fun aPaidGameForAFreeMemberStopsAtTheSignUpOverlay() {
+        openMain(teamMember = false)
+        assertTrue(driver.until { driver.views().any { it.id == driver.id("rv_live") && it.isShown && (it as android.view.ViewGroup).childCount > 0 } })
+        driver.tap("item:rv_live")
+        assertTrue(shows(driver.app.getString(R.string.label_sign_up_google)))
+        assertTrue(driver.app.getString(R.string.label_login_to_watch) in driver.text())
+        assertNull(driver.dialog()) // neither the notice nor a player error: the player is not reached
+    }
+
+    @Test
+    fun anArchivedVideosPlayerMeetsTheLicenceRefusal() {
+        openMain(teamMember = false)
+        driver.tap("videosFragment")
+        assertTrue(shows("Highlights: Wolves vs Gulls"))
+        driver.tap("text:Highlights: Wolves vs Gulls")
+        assertTrue(driver.screen() is PlayVideoFragment)
+        closeTheMobileNetworkNotice()
+        assertTrue(shows(driver.app.getString(R.string.brightcove_error_message)))
+    }
+
+    @Test
+    fun theMultiAngleViewOfALiveGameMeetsTheLicenceRefusal() {
+        openMain(teamMember = true, link = "baseballlive://open/contents/1001/multi")
+        assertTrue(driver.until { driver.screen()?.childFragmentManager?.fragments?.singleOrNull() is MultiViewPlayerFragment })
+        closeTheMobileNetworkNotice()
+        // The angle playlist loads; each angle's player is refused its stream.
+        assertTrue(shows(driver.app.getString(R.string.ini_error_message, "-1")))
+        assertEquals("1001", (driver.screen() as PlayLiveFragment).viewModel.gameLiveData.value?.gameId)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun start() = StandInGraph.startServer()
+        @JvmStatic @AfterClass fun stop() = StandInGraph.stopServer()
+    }
+}
