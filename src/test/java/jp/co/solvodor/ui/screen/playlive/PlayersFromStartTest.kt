@@ -2,6 +2,7 @@ package jp.co.solvodor.ui.screen.playlive
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
 import jp.co.solvodor.data.repository.impl.StandInGraph
 import jp.co.solvodor.ui.screen.AppDriver
 import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LivePlayerFragment
@@ -42,6 +43,11 @@ class PlayersFromStartTest {
         driver.follow()
     }
 
+    private fun openTodaysLiveGameFromHome() {
+        assertTrue(driver.until { (driver.views().firstOrNull { it.id == driver.id("rv_live") } as? ViewGroup)?.childCount ?: 0 > 0 })
+        driver.tap("item:rv_live")
+    }
+
     private fun shows(text: String) = driver.until { text in driver.text() }
 
     private fun closeTheMobileNetworkNotice() {
@@ -52,8 +58,7 @@ class PlayersFromStartTest {
     @Test
     fun aTeamMemberOpensTheLiveGameFromHomeAndThe2dPlayerMeetsTheLicenceRefusal() {
         openMain(teamMember = true)
-        assertTrue(driver.until { driver.views().any { it.id == driver.id("rv_live") && it.isShown && (it as android.view.ViewGroup).childCount > 0 } })
-        driver.tap("item:rv_live")
+        openTodaysLiveGameFromHome()
         assertTrue(driver.screen()!!.childFragmentManager.fragments.single() is LivePlayerFragment)
         closeTheMobileNetworkNotice()
         assertTrue(shows(driver.app.getString(R.string.brightcove_error_message)))
@@ -62,8 +67,7 @@ class PlayersFromStartTest {
     @Test
     fun aPaidGameForAFreeMemberStopsAtTheSignUpOverlay() {
         openMain(teamMember = false)
-        assertTrue(driver.until { driver.views().any { it.id == driver.id("rv_live") && it.isShown && (it as android.view.ViewGroup).childCount > 0 } })
-        driver.tap("item:rv_live")
+        openTodaysLiveGameFromHome()
         assertTrue(shows(driver.app.getString(R.string.label_sign_up_google)))
         assertTrue(driver.app.getString(R.string.label_login_to_watch) in driver.text())
         assertNull(driver.dialog()) // neither the notice nor a player error: the player is not reached

@@ -15,6 +15,9 @@ import jp.co.solvodor.service.BaseballMessagingService
 import jp.co.solvodor.ui.screen.AppDriver
 import jp.co.solvodor.ui.screen.home.HomeFragment
 import jp.co.solvodor.ui.screen.main.MainActivity
+import jp.co.solvodor.ui.screen.playlive.PlayLiveFragment
+import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LivePlayerFragment
+import jp.co.solvodor.ui.screen.playvideo.PlayVideoFragment
 import jp.co.solvodor.ui.screen.schedule.ScheduleFragment
 import jp.co.solvodor.ui.screen.termsofservice.TermsOfServiceFragment
 import jp.co.solvodor.utils.dialogLocked
@@ -100,6 +103,23 @@ class AppStartTest {
         linkTo("baseballlive://open/schedule/2026-05-02")
         assertTrue(driver.screen() is ScheduleFragment)
         assertTrue(driver.text().contains("2026年05月02日"))
+    }
+
+    @Test
+    fun aGameLinkOpensThatGamesPlayerOnItsTab() {
+        logInAsPortalMember()
+        linkTo("baseballlive://open/contents/1001/2d")
+        assertTrue(driver.until { driver.screen() is PlayLiveFragment })
+        assertEquals("1001", (driver.screen() as PlayLiveFragment).viewModel.gameLiveData.value?.gameId)
+        assertTrue(driver.screen()!!.childFragmentManager.fragments.single() is LivePlayerFragment)
+    }
+
+    @Test
+    fun aVideoLinkOpensThatVideo() {
+        logInAsPortalMember()
+        linkTo("baseballlive://open/video/v201")
+        assertTrue(driver.until { driver.screen() is PlayVideoFragment })
+        assertEquals("v201", (driver.screen() as PlayVideoFragment).viewModel.video.value?.id)
     }
 
     @Test
