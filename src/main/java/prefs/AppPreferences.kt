@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import com.squareup.moshi.Moshi
 import java.util.UUID
 import javax.inject.Inject
-import jp.co.solvodor.DebugFlags
 import jp.co.solvodor.data.model.Bitrate2d
 import jp.co.solvodor.data.model.BitrateType
 import jp.co.solvodor.data.model.DEFAULT_BITRATE_2D
@@ -74,7 +73,11 @@ class AppPreferences @Inject constructor(
 
     override fun setTestMode(testMode: Boolean) = putBoolean(KEY_TEST_MODE, testMode)
 
-    override fun isDebugMode(): Boolean = DebugFlags.isDebug()
+    /**
+     * The splash's terms-or-main question (the repositories name it isDebugMode): true until the
+     * terms have been agreed ([setAgreed]), so a first launch shows the terms.
+     */
+    override fun isDebugMode(): Boolean = !sharedPreferences.getBoolean(KEY_AGREED, false)
 
     override fun isFirstLaunch(): Boolean = sharedPreferences.getBoolean(KEY_WIFI_NOTICE_DONE, false)
 

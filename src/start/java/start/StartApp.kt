@@ -50,6 +50,10 @@ class StartApp {
         var screen = open(launch)
         shot(screen, "splash")
         settle(1500)
+        // A first launch: the terms of service; the user agrees and goes on.
+        shot(screen, screenName(screen))
+        tap(screen, "cb_agree")
+        tap(screen, "tv_skip_login")
         screen = followStarted(screen)!!
         shot(screen, screenName(screen))
         dismissDialog(screen)

@@ -26,8 +26,10 @@ class AppDriver {
     lateinit var activity: Activity
         private set
 
-    /** Starts the app from its manifest's launcher intent (or [intent] to the same activity). */
-    fun launch(intent: Intent? = null): Activity {
+    /** Starts the app from its manifest's launcher intent (or [intent] to the same activity), by default for a user who
+     *  agreed to the terms on an earlier launch. */
+    fun launch(intent: Intent? = null, agreed: Boolean = true): Activity {
+        app.getSharedPreferences(app.packageName, 0).edit().putBoolean("agreed", agreed).commit()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return open(intent?.setComponent(launcher.component) ?: launcher)
     }

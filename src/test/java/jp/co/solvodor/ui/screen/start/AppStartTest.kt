@@ -42,10 +42,11 @@ class AppStartTest {
     private val driver = AppDriver()
 
     @Test
-    fun theLauncherShowsTheSplashThenOpensTheMainScreenOnTodaysGames() {
-        driver.launch()
-        assertTrue(driver.text().contains("Baseball Live"))
-        driver.settle()
+    fun aFirstLaunchShowsTheTermsAndAgreeingOpensTheMainScreenOnTodaysGames() {
+        driver.launch(agreed = false)
+        assertTrue(driver.screen() is TermsOfServiceFragment)
+        driver.tap("cb_agree")
+        driver.tap("tv_skip_login")
         driver.follow()
         assertTrue(driver.activity is MainActivity)
         assertTrue(driver.screen() is HomeFragment)
