@@ -18,6 +18,7 @@
  *       "1" IN_FUTURE (a later day), "2" IN_FUTURE_ONE_DAY (later today), "3" LIVE, "4" MISSED
  *       (replay window open), "5" FINISHED, "6" CANCEL
  *   check_version status: "OK", or "UPDATE" when X-APP-VERSION is below settings.min_app_version
+ *   settings.maintenance true: every request is answered 503 (the service is under maintenance)
  *
  * Logins: GET /v1/team/authorization?state&nonce[&login] and GET /oauth/authorize?redirect_uri&state
  * [&nonce][&provider=carrier][&login] answer with a redirect carrying code=<issued>&state=<state>
@@ -211,6 +212,7 @@ public final class StubServer {
     // ---- routes ------------------------------------------------------------------------------
 
     private Res route(Req r) {
+        if (Boolean.TRUE.equals(catalog.settings.get("maintenance"))) throw new Fail(503, "under maintenance");
         ZonedDateTime now = ZonedDateTime.now(Catalog.JST);
         String root = r.root;
 

@@ -2,7 +2,10 @@ package jp.co.solvodor.ui.screen.playlive
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
+import jp.co.solvodor.ui.screen.home.HomeFragment
+import jp.co.solvodor.ui.screen.home.homecarousel.iniplayer.CarouselPlayerFragment
 import jp.co.solvodor.data.repository.impl.StandInGraph
 import jp.co.solvodor.ui.screen.AppDriver
 import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LivePlayerFragment
@@ -92,6 +95,19 @@ class PlayersFromStartTest {
         // The angle playlist loads; each angle's player is refused its stream.
         assertTrue(shows(driver.app.getString(R.string.ini_error_message, "-1")))
         assertEquals("1001", (driver.screen() as PlayLiveFragment).viewModel.gameLiveData.value?.gameId)
+    }
+
+    @Test
+    fun theHomeCarouselsVideoPageStartsItsPreviewAndTheLicenceRefusalLeavesTheBannersImage() {
+        openMain(teamMember = false)
+        val pages = (driver.screen() as HomeFragment).childFragmentManager
+        // The pager starts the page beside the first one: the "Highlights" video banner's muted preview.
+        assertTrue(driver.until { pages.findFragmentByTag("f1") is CarouselPlayerFragment })
+        val page = pages.findFragmentByTag("f1") as CarouselPlayerFragment
+        assertEquals("v201", page.viewModel.bannerLiveData.value?.videoId) // a page with a video takes the player's path
+        // The player is refused its stream and released at once (a player that prepares keeps the page loading).
+        assertEquals(false, page.viewModel.loading.value)
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(driver.id("imageThumbnail"))!!.visibility)
     }
 
     companion object {

@@ -9,6 +9,7 @@ import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.repository.impl.StandInGraph
 import jp.co.solvodor.service.BaseballMessagingService
+import payment.PaymentStatus
 import jp.co.solvodor.ui.screen.AppDriver
 import jp.co.solvodor.ui.screen.home.HomeFragment
 import jp.co.solvodor.ui.screen.main.MainActivity
@@ -152,26 +153,43 @@ class AppStartTest {
     }
 
     @Test
-    fun aServerAskingForANewerVersionLocksTheAppBehindTheUpdateDialog() {
+    fun aGamesStatusCheckStoresThePlanTheServerNoLongerHoldsAsCanceled() {
+        logInAsPortalMember() // the server holds no subscription for this portal member
+        linkTo("baseballlive://open/contents/1001/2d")
+        assertTrue(driver.until { StandInGraph().prefs.getInitResponse()?.paymentStatus == PaymentStatus.CANCELED.type })
+    }
+
+    @Test
+    fun aServerAskingForANewerVersionLocksTheAppBehindTheUpdateDialog() = withSettings("\"1.7.0\"", "\"9.0.0\"") {
+        openMain()
+        driver.settle(3500) // the version is checked 3 s after a screen opens
+        assertTrue(driver.text().contains(driver.app.getString(R.string.label_force_update_message)))
+        driver.tap("tvConfirm")
+        assertEquals(Intent.ACTION_VIEW, driver.started()?.action) // the store page
+        driver.back() // cancelling the dialog closes the app
+        assertTrue(driver.activity.isFinishing)
+    }
+
+    @Test
+    fun aServerUnderMaintenanceShowsTheMaintenanceMessage() = withSettings("\"maintenance\": false", "\"maintenance\": true") {
+        openMain()
+        assertTrue(driver.until { driver.app.getString(R.string.server_maintain_message_503) in driver.text() })
+    }
+
+    /** Runs [block] against a stand-in server whose settings have [from] replaced by [to]. */
+    private fun withSettings(from: String, to: String, block: () -> Unit) {
         val data = Files.createTempDirectory("stub-data")
         File("stubs/data").listFiles()!!.forEach { it.copyTo(data.resolve(it.name).toFile()) }
         val settings = data.resolve("settings.json")
-        Files.writeString(settings, Files.readString(settings).replace("\"1.7.0\"", "\"9.0.0\""))
-        val newer = StubServer.start(data)
-        System.setProperty(StandInGraph.SETTING, newer.baseUrl())
+        Files.writeString(settings, Files.readString(settings).replace(from, to))
+        val server = StubServer.start(data)
+        System.setProperty(StandInGraph.SETTING, server.baseUrl())
         try {
-            openMain()
-            driver.settle(3500) // the version is checked 3 s after a screen opens
-            assertTrue(driver.text().contains(driver.app.getString(R.string.label_force_update_message)))
-            driver.tap("tvConfirm")
-            assertEquals(Intent.ACTION_VIEW, driver.started()?.action) // the store page
-            driver.back() // cancelling the dialog closes the app
-            assertTrue(driver.activity.isFinishing)
+            block()
         } finally {
             setDialogLocked(false) // the lock lasts for the app's process; the tests after this one start a new app
             System.setProperty(StandInGraph.SETTING, StandInGraph.server.baseUrl())
-            newer.stop()
-            jp.co.solvodor.utils.dialogLocked = false // the lock lives as long as the process: the next tests start a new one
+            server.stop()
         }
     }
 
