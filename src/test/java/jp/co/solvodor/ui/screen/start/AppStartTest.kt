@@ -51,7 +51,7 @@ class AppStartTest {
         driver.follow()
         assertTrue(driver.activity is MainActivity)
         assertTrue(driver.screen() is HomeFragment)
-        assertTrue(driver.text().containsAll(listOf("Gulls", "Bears")))
+        assertTrue(driver.until { driver.text().containsAll(listOf("Gulls", "Bears")) })
     }
 
     @Test
