@@ -5,6 +5,7 @@ import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.net.Uri
+import android.view.ViewGroup
 import jp.co.solvodor.data.model.LoginType
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.repository.impl.StandInGraph
@@ -155,7 +156,10 @@ class AppStartTest {
     @Test
     fun aGamesStatusCheckStoresThePlanTheServerNoLongerHoldsAsCanceled() {
         logInAsPortalMember() // the server holds no subscription for this portal member
-        linkTo("baseballlive://open/contents/1001/2d")
+        openMain()
+        // Today's game from home once home has loaded (home re-reads the member from the server as it opens).
+        assertTrue(driver.until { (driver.views().firstOrNull { it.id == driver.id("rv_live") } as? ViewGroup)?.childCount ?: 0 > 0 })
+        driver.tap("item:rv_live")
         assertTrue(driver.until { StandInGraph().prefs.getInitResponse()?.paymentStatus == PaymentStatus.CANCELED.type })
     }
 
