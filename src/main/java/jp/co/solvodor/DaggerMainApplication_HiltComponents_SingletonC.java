@@ -128,9 +128,11 @@ import jp.co.solvodor.ui.base.BaseViewModel_MembersInjector;
 import jp.co.solvodor.ui.base.pip.PipViewModel;
 import jp.co.solvodor.ui.base.pip.PipViewModel_Factory;
 import jp.co.solvodor.ui.base.pip.PipViewModel_HiltModules_KeyModule_ProvideFactory;
+import jp.co.solvodor.ui.screen.castintro.CastIntroFragment;
 import jp.co.solvodor.ui.screen.castintro.CastIntroViewModel;
 import jp.co.solvodor.ui.screen.castintro.CastIntroViewModel_Factory;
 import jp.co.solvodor.ui.screen.castintro.CastIntroViewModel_HiltModules_KeyModule_ProvideFactory;
+import jp.co.solvodor.ui.screen.castintro.castintroplayer.CastIntroPlayerFragment;
 import jp.co.solvodor.ui.screen.castintro.castintroplayer.CastIntroPlayerViewModel;
 import jp.co.solvodor.ui.screen.castintro.castintroplayer.CastIntroPlayerViewModel_Factory;
 import jp.co.solvodor.ui.screen.castintro.castintroplayer.CastIntroPlayerViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -996,6 +998,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
       @Override
       public void injectSubscriptionFragment(SubscriptionFragment subscriptionFragment) {
+      }
+
+      @Override
+      public void injectCastIntroFragment(CastIntroFragment castIntroFragment) {
+      }
+
+      @Override
+      public void injectCastIntroPlayerFragment(CastIntroPlayerFragment castIntroPlayerFragment) {
       }
 
       @Override
