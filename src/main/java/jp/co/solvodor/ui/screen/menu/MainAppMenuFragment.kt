@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -103,6 +104,13 @@ class MainAppMenuFragment : MainAppMenuBaseFragment<MainAppMenuBinding, MainAppM
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText(null, viewModel.memberNo.value.orEmpty()))
         }
+        viewBinding.tvNotification.setClickSafe {
+            startActivity(Intent().apply {
+                action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                putExtra(Settings.EXTRA_APP_PACKAGE, activity?.packageName)
+            })
+        }
+        viewBinding.tvChromeCast.setClickSafe { findNavControllerOrNull()?.navigate(MenuFragmentDirections.toCastIntro()) }
     }
 
     override fun onResume() {

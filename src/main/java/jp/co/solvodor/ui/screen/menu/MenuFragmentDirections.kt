@@ -2,6 +2,7 @@ package jp.co.solvodor.ui.screen.menu
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.solvodor.data.model.Game
@@ -130,6 +131,8 @@ class MenuFragmentDirections private constructor() {
 
   public companion object {
     public fun toNews(openFrom: Int): NavDirections = ToNewsAction(openFrom)
+
+    public fun toCastIntro(): NavDirections = ActionOnlyNavDirections(R.id.toCastIntro)
 
     /**
      * Omitted tab and position2dLive still go into the bundle as -1 and 0.

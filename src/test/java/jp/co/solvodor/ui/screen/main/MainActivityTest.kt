@@ -1,11 +1,17 @@
 package jp.co.solvodor.ui.screen.main
 
+import android.provider.Settings
 import android.util.Base64
 import android.webkit.WebView
+import androidx.mediarouter.app.MediaRouteButton
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastState
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.repository.impl.StandInGraph
 import jp.co.solvodor.ui.screen.AppDriver
+import jp.co.solvodor.ui.screen.castintro.CastIntroFragment
+import jp.co.solvodor.ui.screen.castintro.castintroplayer.CastIntroPlayerFragment
 import jp.co.solvodor.ui.screen.data.DataFragment
 import jp.co.solvodor.ui.screen.home.HomeFragment
 import jp.co.solvodor.ui.screen.menu.MainAppMenuFragment
@@ -121,6 +127,24 @@ class MainActivityTest {
         assertTrue(driver.screen() is SubscriptionFragment)
         driver.tap("text:" + driver.app.getString(R.string.buy_sub))
         assertEquals(Member.Type.GOOGLE_FREE, graph.prefs.getInitResponse()?.member?.type)
+    }
+
+    @Test
+    fun theMenuRowsOpenTheNotificationSettingsAndTheCastIntroWhichFindsNoDevice() {
+        openMain()
+        driver.tap("menuFragment")
+        driver.tap("tvNotification")
+        assertTrue(generateSequence { driver.started() }.any {
+            it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS && it.getStringExtra(Settings.EXTRA_APP_PACKAGE) == driver.app.packageName
+        })
+        driver.tap("tvChromeCast")
+        assertTrue(driver.screen() is CastIntroFragment)
+        assertTrue(shows(driver.app.getString(R.string.label_cast_intro)))
+        driver.tap("frameLayout")
+        assertTrue(driver.screen() is CastIntroPlayerFragment)
+        val cast = CastContext.getSharedInstance(driver.app)
+        assertEquals(cast.mergedSelector, driver.views().filterIsInstance<MediaRouteButton>().single().routeSelector)
+        assertEquals(CastState.NO_DEVICES_AVAILABLE, cast.castState)
     }
 
     companion object {
