@@ -10,12 +10,14 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import app.databinding.AccountInfoBinding
 import app.databinding.MainAppMenuBinding
 import browser.BrowserType
 import dagger.hilt.android.AndroidEntryPoint
+import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.model.Menu
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.main.MainViewModel
@@ -111,6 +113,21 @@ class MainAppMenuFragment : MainAppMenuBaseFragment<MainAppMenuBinding, MainAppM
             })
         }
         viewBinding.tvChromeCast.setClickSafe { findNavControllerOrNull()?.navigate(MenuFragmentDirections.toCastIntro()) }
+
+        // Account actions: logout for a member, deletion (once confirmed) for a Google member, the
+        // test mode switch in test environments for the members test mode is enabled for.
+        viewBinding.textLoggedIn.setClickSafe { viewModel.logout() }
+        val deleteAccount = view.requireViewById<View>(R.id.tvDeleteAccount)
+        viewModel.memberTypeLiveData.observe(viewLifecycleOwner) {
+            deleteAccount.isVisible = it == Member.Type.GOOGLE_FREE || it == Member.Type.GOOGLE_PAID
+        }
+        deleteAccount.setClickSafe {
+            showAlertDialogFragment(null, getString(R.string.label_menu_delete_account_confirm),
+                getString(R.string.label_menu_delete), ConfirmAccountDelete(this), getString(R.string.close), TrackAccountDeleteClose(this))
+        }
+        val testMode = view.requireViewById<View>(R.id.tvTestMode)
+        viewModel.testModeEnabled.observe(viewLifecycleOwner) { testMode.isVisible = viewModel.isTestEnvironment() && it == true }
+        testMode.setClickSafe { viewModel.toggleTestMode() }
     }
 
     override fun onResume() {

@@ -24,6 +24,7 @@ import jp.co.solvodor.ui.screen.webview.WebViewFragment
 import jp.softbank.mb.baseball.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -119,8 +120,7 @@ class MainActivityTest {
     fun aGoogleMemberWithoutAPlanBuysFromTheMenuAndStaysUnpaid() {
         val graph = StandInGraph()
         driver.await { graph.auth.fetchInit() }
-        val payload = Base64.encodeToString("{\"sub\":\"fan-1\",\"email\":\"fan@example.com\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
-        driver.await { graph.auth.reLoginWithIdToken("eyJhbGciOiJub25lIn0.$payload.") }
+        driver.await { graph.auth.reLoginWithIdToken(googleIdToken("fan-1")) }
         openMain()
         driver.tap("menuFragment")
         driver.tap("text:" + driver.app.getString(R.string.buy_sub))
@@ -146,6 +146,39 @@ class MainActivityTest {
         assertEquals(cast.mergedSelector, driver.views().filterIsInstance<MediaRouteButton>().single().routeSelector)
         assertEquals(CastState.NO_DEVICES_AVAILABLE, cast.castState)
     }
+
+    @Test
+    fun aGoogleMemberDeletesTheAccountOnceConfirmedAndATeamMemberLogsOut() {
+        val graph = StandInGraph()
+        val guest = { driver.until { shows(driver.app.getString(R.string.label_sign_up_google)) } }
+        driver.await { graph.auth.fetchInit() }
+        driver.await { graph.auth.reLoginWithIdToken(googleIdToken("fan-2")) }
+        openMain()
+        driver.tap("menuFragment")
+        val delete = "text:" + driver.app.getString(R.string.label_menu_delete_account)
+        driver.tap(delete)
+        driver.tap("text:" + driver.app.getString(R.string.close)) // closing the question keeps the account
+        assertEquals(Member.Type.GOOGLE_FREE, graph.prefs.getInitResponse()?.member?.type)
+        driver.tap(delete)
+        driver.tap("text:" + driver.app.getString(R.string.label_menu_delete))
+        assertTrue(guest())
+        assertEquals(Member.Type.NOT_LOGIN, graph.prefs.getInitResponse()?.member?.type)
+        assertTrue(runCatching { driver.await { graph.auth.loginWithIdToken(googleIdToken("fan-2")) } }.isFailure)
+
+        driver.await { graph.auth.loginWithAuthCode(StandInGraph.teamAuthCode("n-out"), "n-out") }
+        driver.tap("dataFragment")
+        driver.tap("menuFragment") // the menu reads the member again as it opens
+        val logout = driver.app.getString(R.string.label_menu_logout)
+        assertTrue(driver.until { shows(logout) })
+        driver.tap("text:$logout")
+        assertTrue(guest())
+        assertFalse(shows(logout))
+        assertEquals(Member.Type.NOT_LOGIN, graph.prefs.getInitResponse()?.member?.type)
+    }
+
+    /** An unsigned id token naming [sub], the kind the stand-in server accepts from the sign-in stand-in. */
+    private fun googleIdToken(sub: String) = "eyJhbGciOiJub25lIn0." +
+        Base64.encodeToString("{\"sub\":\"$sub\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + "."
 
     companion object {
         @JvmStatic @BeforeClass fun start() = StandInGraph.startServer()
