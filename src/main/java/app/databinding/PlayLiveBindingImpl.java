@@ -454,7 +454,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0001L) != 0) {
                 LiveData<Boolean> viewModelIsExpanded = null;
                 if (viewModel != null) {
-                    viewModelIsExpanded = viewModel.getSwipeEvent();
+                    viewModelIsExpanded = viewModel.getGameShownLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelIsExpanded);
                 // safeUnbox turns a missing LiveData or a null value into false. An unset flag
@@ -687,7 +687,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc8000L) != 0) {
                 LiveData<Boolean> viewModelIsPlayerFront = null;
                 if (viewModel != null) {
-                    viewModelIsPlayerFront = viewModel.getCasting();
+                    viewModelIsPlayerFront = viewModel.getGameShownLiveData();
                 }
                 updateLiveDataRegistration(15, viewModelIsPlayerFront);
                 boolean playerFront = safeUnbox(viewModelIsPlayerFront != null ? viewModelIsPlayerFront.getValue() : null);
@@ -804,7 +804,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getSwipeEvent()
+        flag 0 (0x1L): viewModel.getGameShownLiveData()
         flag 1 (0x2L): viewModel.getShow2dLiveData()
         flag 2 (0x4L): viewModel.getNotEventLiveData()
         flag 3 (0x8L): viewModel.getSelectedAngle()
@@ -819,7 +819,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
         flag 12 (0x1000L): viewModel.getGameTimeLiveData()
         flag 13 (0x2000L): viewModel.getStadiumLiveData()
         flag 14 (0x4000L): viewModel.getHasLiveVideoLiveData()
-        flag 15 (0x8000L): viewModel.getCasting()
+        flag 15 (0x8000L): viewModel.getGameShownLiveData()
         flag 16 (0x10000L): viewModel.getPlaybackReady()
         flag 17 (0x20000L): viewModel.getHasInformationLiveData()
         flag 18 (0x40000L): viewModel

@@ -81,6 +81,8 @@ class PlayLiveViewModel @Inject constructor(
             else -> "${game.homeTeam?.nameS ?: ""} vs ${game.visitorTeam?.nameS ?: ""}"
         }
     }
+    /** A game is shown: the strip below the player (tabs, info line, other-games arrow) and the game's details show. */
+    val gameShownLiveData: LiveData<Boolean> = gameLiveData.map { it != null }
     val informationLiveData = MutableLiveData<String>()
     val hasInformationLiveData: LiveData<Boolean> = informationLiveData.map { it?.isNotBlank() == true }
     val gameNameLiveData: LiveData<Boolean> = gameLiveData.map { it.isOtherHS() && it.gameName?.isNotBlank() == true }
