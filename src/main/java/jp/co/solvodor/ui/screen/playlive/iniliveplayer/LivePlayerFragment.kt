@@ -390,6 +390,8 @@ class LivePlayerFragment :
         }
 
         viewModel.getWifiDialogEvent().observe(viewLifecycleOwner) { checkNetworkAndPlay() }
+        // A game not yet started waits behind the countdown (textPreparing) until it ends.
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { binding.groupPreparing.visibility = if (it == true) View.VISIBLE else View.GONE }
         viewModel.getPlayStarted().observe(viewLifecycleOwner) { visible ->
             if (visible == true) {
                 binding.viewOverlay.visibility = View.INVISIBLE

@@ -35,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
  * the queue, closes the Wi-Fi notice, and on play opens the chosen stream (initPlayer).
  *
  * The member is the one the app holds after its start-up call without login: a free member. The
- * served games with a 2D stream are paid; a free one is the served live game with its 2D stream's
- * permission set to free (permission 0), as the server sends a free game.
+ * served live game's 2D stream is paid; a free one is that game with its 2D stream's permission set
+ * to free (permission 0), as the server sends a free game.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePlayerViewModelTest {
