@@ -25,6 +25,7 @@ import jp.co.solvodor.ui.screen.playlive.multiviewplayer.bitrate.BitrateDialogFr
 import jp.co.solvodor.ui.widgets.video.InimvPlaybackControl
 import jp.co.solvodor.ui.widgets.video.MediaControllerView
 import jp.co.solvodor.ui.widgets.video.VideoSourceType
+import jp.co.solvodor.utils.isMobileNetwork
 import jp.co.solvodor.utils.showAlertDialogFragment
 import jp.co.solvodor.utils.showWifiDialog
 import jp.softbank.mb.baseball.R
@@ -69,6 +70,8 @@ class MultiViewPlayerFragment : MultiViewHiltFragment<PlayLivePlayerBinding, Pla
             if (canPlay == true) reinitializePlayer()
         }
         viewModel.wifiDialogEvent.observe(viewLifecycleOwner) {
+            // As the live player: the notice only on a mobile network.
+            if (context?.let { isMobileNetwork(it) } != true) return@observe viewModel.onWifiCheckPassed()
             context?.showWifiDialog { notAgain ->
                 if (notAgain) viewModel.notShowWifiDialogAgain()
                 viewModel.onWifiCheckPassed()
