@@ -454,7 +454,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
             if ((dirtyFlags & 0xc0001L) != 0) {
                 LiveData<Boolean> viewModelIsExpanded = null;
                 if (viewModel != null) {
-                    viewModelIsExpanded = viewModel.getGameShownLiveData();
+                    viewModelIsExpanded = viewModel.getSwipeEvent();
                 }
                 updateLiveDataRegistration(0, viewModelIsExpanded);
                 // safeUnbox turns a missing LiveData or a null value into false. An unset flag
@@ -804,7 +804,7 @@ public class PlayLiveBindingImpl extends PlayLiveBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getGameShownLiveData()
+        flag 0 (0x1L): viewModel.getSwipeEvent()
         flag 1 (0x2L): viewModel.getShow2dLiveData()
         flag 2 (0x4L): viewModel.getNotEventLiveData()
         flag 3 (0x8L): viewModel.getSelectedAngle()

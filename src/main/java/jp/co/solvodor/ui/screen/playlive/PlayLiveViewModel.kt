@@ -81,7 +81,7 @@ class PlayLiveViewModel @Inject constructor(
             else -> "${game.homeTeam?.nameS ?: ""} vs ${game.visitorTeam?.nameS ?: ""}"
         }
     }
-    /** A game is shown: the strip below the player (tabs, info line, other-games arrow) and the game's details show. */
+    /** A game is shown: the strip below the player (tabs, info line, other-games arrow) shows; its arrow opens the details. */
     val gameShownLiveData: LiveData<Boolean> = gameLiveData.map { it != null }
     val informationLiveData = MutableLiveData<String>()
     val hasInformationLiveData: LiveData<Boolean> = informationLiveData.map { it?.isNotBlank() == true }

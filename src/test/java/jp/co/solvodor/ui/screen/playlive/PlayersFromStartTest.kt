@@ -108,6 +108,8 @@ class PlayersFromStartTest {
         openMain(teamMember = false)
         openTodaysLiveGameFromHome()
         assertTrue(shows(driver.app.getString(R.string.label_tab_multi)))
+        (driver.screen() as PlayLiveFragment).binding.imageArrow.performClick() // the strip's arrow opens the details
+        driver.settle()
         assertTrue(driver.text().containsAll(listOf("Live now.", "Gulls host Bears.", "Otters vs Wolves")))
     }
 
