@@ -12,17 +12,20 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import jp.co.solvodor.ui.screen.home.HomeViewModel;
+import jp.co.solvodor.utils.BindingAdapters;
 import jp.softbank.mb.baseball.R;
 
 /**
  * Binds fragment_home: the refresh and scroll containers, the carousel, the notification line, the
- * game, missed-game, video, banner and news lists and their "more" links, all found by id. The view
- * model is kept for the screen; nothing in this layout is bound to an expression.
+ * game, missed-game, video, banner and news lists and their "more" links, all found by id. The
+ * refresh container follows the view model's refreshing LiveData. Dirty bits: 0x1 view model
+ * replaced, 0x2 full rebind, 0x4 refreshing.
  */
 public class FragmentHomeBinding extends ViewDataBinding {
 
@@ -128,7 +131,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     }
 
     private FragmentHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
@@ -195,13 +198,27 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        HomeViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            LiveData<Boolean> refreshing = viewModel != null ? viewModel.getRefreshing() : null;
+            updateLiveDataRegistration(0, refreshing);
+            BindingAdapters.setIsRefreshing(this.swipeRefresh, refreshing != null ? refreshing.getValue() : null);
         }
     }
 }

@@ -1,8 +1,11 @@
 package jp.co.solvodor.ui.screen.main
 
 import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.repository.impl.StandInGraph
 import jp.co.solvodor.ui.screen.AppDriver
@@ -74,6 +77,23 @@ class MainActivityTest {
         driver.tap("text_missed_video_more")
         assertTrue(driver.screen() is MissedVideosFragment)
         assertTrue(shows("Wolves"))
+    }
+
+    @Test
+    fun pullingHomeDownReloadsItAndTheSpinnerStops() {
+        openMain()
+        val swipe = driver.views().first { it.id == driver.id("swipe_refresh") } as SwipeRefreshLayout
+        assertTrue(driver.until { swipe.isEnabled }) // not while the carousel turns a page
+        var y = 10f
+        fun touch(action: Int) = swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, swipe.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(20) { y += 30f; touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
+        assertTrue(swipe.isRefreshing)
+        // The spinner's slide into place ends in a drawn frame, where the layout calls its refresh listener; none is drawn here.
+        val spinner = (0 until swipe.childCount).map(swipe::getChildAt).first { it.javaClass.simpleName == "CircleImageView" }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        assertTrue(driver.until { !swipe.isRefreshing })
     }
 
     @Test
