@@ -631,7 +631,7 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc0200L) != 0) {
                 LiveData<Boolean> refreshingData = null;
                 if (viewModel != null) {
-                    refreshingData = viewModel.getLiveLoadingFlag();
+                    refreshingData = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(9, refreshingData);
                 refreshing = refreshingData != null ? refreshingData.getValue() : null;
@@ -670,13 +670,13 @@ public class ScheduleBinding2 extends ScheduleBinding {
             if ((dirtyFlags & 0xc1000L) != 0) {
                 LiveData<Boolean> loadingData = null;
                 if (viewModel != null) {
-                    loadingData = viewModel.getLoading();
+                    loadingData = viewModel.getLiveLoadingFlag();
                 }
                 updateLiveDataRegistration(12, loadingData);
                 boolean loading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 dirtyFlags |= loading ? 0x20000000000L : 0x10000000000L;
-                // txtMessage is shown only while loading is true; a null value hides it through
-                // safeUnbox.
+                // txtMessage (the day's empty state) is shown only while liveLoadingFlag is true,
+                // which an empty day leaves set; a null value hides it through safeUnbox.
                 txtMessageVisibility = loading ? View.VISIBLE : View.GONE;
             } else {
                 txtMessageVisibility = View.VISIBLE;

@@ -11,6 +11,7 @@ import jp.co.solvodor.ui.screen.schedule.calendar.CalendarFragment
 import jp.softbank.mb.baseball.R
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The schedule tab's calendar, through the launched app: the day picked there becomes the schedule's day. */
+/** The schedule tab's days, through the launched app: the day picked in the calendar or reached by the arrows. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleCalendarTest {
     private val driver = AppDriver()
@@ -27,15 +28,30 @@ class ScheduleCalendarTest {
     @After
     fun restore() = TimeZone.setDefault(zone)
 
-    @Test
-    fun theDayPickedInTheCalendarIsTheSchedulesDay() {
+    private fun openSchedule(): ScheduleFragment {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo")) // the server's days are Japan's
         shadowOf(driver.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         driver.launch()
         driver.settle()
         driver.follow()
         driver.tap("scheduleFragment")
-        val schedule = driver.screen() as ScheduleFragment
+        return driver.screen() as ScheduleFragment
+    }
+
+    private fun shows(day: LocalDate) = "%d年%02d月%02d日".format(day.year, day.monthValue, day.dayOfMonth) in driver.text()
+
+    @Test
+    fun aDayWithoutGamesSaysSoAndStopsLoading() {
+        val schedule = openSchedule()
+        repeat(2) { schedule.binding.filterButton.performClick(); driver.settle() } // the left (back) arrow
+        assertTrue(shows(LocalDate.now(ZoneId.of("Asia/Tokyo")).minusDays(2)))
+        assertTrue(driver.app.getString(R.string.label_no_data) in driver.text())
+        assertFalse(schedule.binding.progressBar.isShown)
+    }
+
+    @Test
+    fun theDayPickedInTheCalendarIsTheSchedulesDay() {
+        val schedule = openSchedule()
         driver.tap("imgCalendar")
         assertTrue(driver.screen() is CalendarFragment)
 
@@ -55,7 +71,7 @@ class ScheduleCalendarTest {
         driver.settle()
 
         assertTrue(driver.screen() === schedule)
-        assertTrue("%d年%02d月%02d日".format(day.year, day.monthValue, day.dayOfMonth) in driver.text())
+        assertTrue(shows(day))
         val games = schedule.viewModel.pacificLives.value.orEmpty() + schedule.viewModel.firstOtherLives.value.orEmpty()
         assertTrue(games.isNotEmpty() && games.all { it.gameDate == day.toString() })
     }
