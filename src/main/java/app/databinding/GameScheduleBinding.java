@@ -19,7 +19,7 @@ import jp.co.solvodor.utils.BindingAdapters;
 import jp.softbank.mb.baseball.R;
 
 /**
- * Binds a Game's time and its home/visitor team names and logos, plus a visibility flag. Dirty
+ * Binds a Game's time and its home/visitor team names and logos, plus the free label's flag. Dirty
  * bits: 1 = cardVisible, 2 = game, 4 = full rebind.
  */
 public class GameScheduleBinding extends AbstractGameScheduleBinding  {
@@ -144,7 +144,7 @@ public class GameScheduleBinding extends AbstractGameScheduleBinding  {
         // 6 = 0 skips the team views.
         long tmp = dirtyFlags & 5L;
         if (tmp != 0) {
-            // Null unboxes to false, which hides the layout (8 = GONE).
+            // Null unboxes to false, which hides the free label (8 = GONE).
             boolean CardVisible_ = ViewDataBinding.safeUnbox(CardVisible);
             if (tmp != 0) {
                 if (CardVisible_) {
@@ -195,7 +195,7 @@ public class GameScheduleBinding extends AbstractGameScheduleBinding  {
             TextViewBindingAdapter.setText(this.matchTimeText, matchTime);
         }
         if ((dirtyFlags & 5L) != 0) {
-            this.layout.setVisibility(ViewVisibleInt);
+            this.textLabel.setVisibility(ViewVisibleInt);
         }
     }
 }

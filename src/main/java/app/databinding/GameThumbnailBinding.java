@@ -20,7 +20,7 @@ import jp.co.solvodor.utils.BindingAdapters;
 import jp.softbank.mb.baseball.R;
 
 /**
- * Binds a Game and a card-visibility flag onto a thumbnail card. Dirty bits: 1 = cardVisible, 2 =
+ * Binds a Game and the free label's flag onto a thumbnail card. Dirty bits: 1 = cardVisible, 2 =
  * game, 4 = full rebind.
  */
 public class GameThumbnailBinding extends AbstractGameThumbnailBinding  {
@@ -143,7 +143,7 @@ public class GameThumbnailBinding extends AbstractGameThumbnailBinding  {
         // 2 & 6 = 2 rebinds image and texts.
         long tmp = dirtyFlags & 5L;
         if (tmp != 0) {
-            // A null flag unboxes to false, so the layout becomes GONE (8). True gives VISIBLE
+            // A null flag unboxes to false, so the free label becomes GONE (8). True gives VISIBLE
             // (0).
             boolean CardVisible_ = ViewDataBinding.safeUnbox(CardVisible);
             if (tmp != 0) {
@@ -171,7 +171,7 @@ public class GameThumbnailBinding extends AbstractGameThumbnailBinding  {
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 5L) != 0) {
-            this.layout.setVisibility(ViewVisibleInt);
+            this.textLabel.setVisibility(ViewVisibleInt);
         }
     }
 }

@@ -41,6 +41,15 @@ class ScheduleCalendarTest {
     private fun shows(day: LocalDate) = "%d年%02d月%02d日".format(day.year, day.monthValue, day.dayOfMonth) in driver.text()
 
     @Test
+    fun tomorrowsGameForWhichTheUserLacksThePlanShowsItsCard() {
+        val schedule = openSchedule()
+        schedule.binding.calendarButton.performClick() // the right (next) arrow
+        driver.settle()
+        assertTrue(shows(LocalDate.now(ZoneId.of("Asia/Tokyo")).plusDays(1)))
+        assertTrue(driver.text().containsAll(listOf("Bears", "Gulls")))
+    }
+
+    @Test
     fun aDayWithoutGamesSaysSoAndStopsLoading() {
         val schedule = openSchedule()
         repeat(2) { schedule.binding.filterButton.performClick(); driver.settle() } // the left (back) arrow
