@@ -4,6 +4,7 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jp.co.solvodor.data.model.Member
@@ -94,6 +95,19 @@ class MainActivityTest {
         val spinner = (0 until swipe.childCount).map(swipe::getChildAt).first { it.javaClass.simpleName == "CircleImageView" }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         assertTrue(driver.until { !swipe.isRefreshing })
+    }
+
+    @Test
+    fun theVideosFilterListsEveryTeamAndGameClassUnderItsHeading() {
+        openMain()
+        driver.tap("videosFragment")
+        driver.tap("image_filter")
+        assertTrue(driver.until { shows("Wolves", "Exhibition") })
+        fun top(text: String) = IntArray(2).also { driver.views().first { v -> v.isShown && (v as? TextView)?.text?.toString() == text }.getLocationOnScreen(it) }[1]
+        val classes = top(driver.app.getString(R.string.label_game_classes))
+        val teams = top(driver.app.getString(R.string.label_teams))
+        assertTrue(listOf("League games", "Farm games", "Exhibition").all { top(it) in classes..teams })
+        assertTrue(listOf("Harbor Gulls", "Mountain Bears", "River Otters", "Valley Wolves").all { top(it) > teams })
     }
 
     @Test
