@@ -15,6 +15,7 @@ import jp.co.solvodor.ui.screen.home.HomeFragment
 import jp.co.solvodor.ui.screen.menu.MainAppMenuFragment
 import jp.co.solvodor.ui.screen.missedvideos.MissedVideosFragment
 import jp.co.solvodor.ui.screen.news.NewsFragment
+import jp.co.solvodor.ui.screen.playlive.PlayLiveFragment
 import jp.co.solvodor.ui.screen.schedule.ScheduleFragment
 import jp.co.solvodor.ui.screen.subscription.SubscriptionFragment
 import jp.co.solvodor.ui.screen.video.VideosFragment
@@ -95,6 +96,15 @@ class MainActivityTest {
         val spinner = (0 until swipe.childCount).map(swipe::getChildAt).first { it.javaClass.simpleName == "CircleImageView" }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         assertTrue(driver.until { !swipe.isRefreshing })
+    }
+
+    @Test
+    fun aNewsItemLinkingToAGameOpensThatGame() {
+        openMain()
+        assertTrue(driver.until { shows("Roster update (1)") })
+        driver.tap("item:rv_news_list")
+        assertTrue(driver.until { driver.screen() is PlayLiveFragment })
+        assertEquals("1001", (driver.screen() as PlayLiveFragment).viewModel.gameLiveData.value?.gameId)
     }
 
     @Test
