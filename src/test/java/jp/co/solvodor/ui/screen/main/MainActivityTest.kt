@@ -2,9 +2,13 @@ package jp.co.solvodor.ui.screen.main
 
 import android.provider.Settings
 import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastState
 import jp.co.solvodor.data.model.Member
@@ -17,6 +21,7 @@ import jp.co.solvodor.ui.screen.home.HomeFragment
 import jp.co.solvodor.ui.screen.menu.MainAppMenuFragment
 import jp.co.solvodor.ui.screen.missedvideos.MissedVideosFragment
 import jp.co.solvodor.ui.screen.news.NewsFragment
+import jp.co.solvodor.ui.screen.playlive.PlayLiveFragment
 import jp.co.solvodor.ui.screen.schedule.ScheduleFragment
 import jp.co.solvodor.ui.screen.subscription.SubscriptionFragment
 import jp.co.solvodor.ui.screen.video.VideosFragment
@@ -81,6 +86,45 @@ class MainActivityTest {
         driver.tap("text_missed_video_more")
         assertTrue(driver.screen() is MissedVideosFragment)
         assertTrue(shows("Wolves"))
+    }
+
+    @Test
+    fun pullingHomeDownReloadsItAndTheSpinnerStops() {
+        openMain()
+        val swipe = driver.views().first { it.id == driver.id("swipe_refresh") } as SwipeRefreshLayout
+        assertTrue(driver.until { swipe.isEnabled }) // not while the carousel turns a page
+        var y = 10f
+        fun touch(action: Int) = swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, swipe.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(20) { y += 30f; touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
+        assertTrue(swipe.isRefreshing)
+        // The spinner's slide into place ends in a drawn frame, where the layout calls its refresh listener; none is drawn here.
+        val spinner = (0 until swipe.childCount).map(swipe::getChildAt).first { it.javaClass.simpleName == "CircleImageView" }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        assertTrue(driver.until { !swipe.isRefreshing })
+    }
+
+    @Test
+    fun aNewsItemLinkingToAGameOpensThatGame() {
+        openMain()
+        assertTrue(driver.until { shows("Roster update (1)") })
+        driver.tap("item:rv_news_list")
+        assertTrue(driver.until { driver.screen() is PlayLiveFragment })
+        assertEquals("1001", (driver.screen() as PlayLiveFragment).viewModel.gameLiveData.value?.gameId)
+    }
+
+    @Test
+    fun theVideosFilterListsEveryTeamAndGameClassUnderItsHeading() {
+        openMain()
+        driver.tap("videosFragment")
+        driver.tap("image_filter")
+        assertTrue(driver.until { shows("Wolves", "Exhibition") })
+        fun top(text: String) = IntArray(2).also { driver.views().first { v -> v.isShown && (v as? TextView)?.text?.toString() == text }.getLocationOnScreen(it) }[1]
+        val classes = top(driver.app.getString(R.string.label_game_classes))
+        val teams = top(driver.app.getString(R.string.label_teams))
+        assertTrue(listOf("League games", "Farm games", "Exhibition").all { top(it) in classes..teams })
+        assertTrue(listOf("Harbor Gulls", "Mountain Bears", "River Otters", "Valley Wolves").all { top(it) > teams })
     }
 
     @Test
