@@ -79,6 +79,7 @@ class BatterResultsFragment : BatterResultsHiltFragment<BatterResultsBinding, Ba
         val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
         val lastPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         dataSourceViewModel.sortMode = lastPosition
+        viewBinding.recyclerView.adapter = null
     }
 
     override fun onResume() {
@@ -165,8 +166,8 @@ class BatterResultsFragment : BatterResultsHiltFragment<BatterResultsBinding, Ba
             viewBinding.refreshLayout.isRefreshing = false
         }
         viewModel.getError().observe(viewLifecycleOwner) {
-            // The error value sets the refresh spinner directly.
-            viewBinding.refreshLayout.isRefreshing = it
+            // An error stops the refresh spinner.
+            viewBinding.refreshLayout.isRefreshing = false
         }
     }
 }
