@@ -695,9 +695,9 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
         if ((0x3800L & dirtyFlags) != 0L) {
             this.viewTitleController.setEnabled(seekEnabled);
         }
-        // Bit 128 drives the cover image. Bit 16 drives textTitle, further down.
-        if ((0x3080L & dirtyFlags) != 0L) {
-            BindingAdapters.setImage(this.coverImage, title, null, null, null, null, false, false, false, null, null, null);
+        // Bit 16 drives the cover image. Bit 128 drives textTitle, further down.
+        if ((0x3010L & dirtyFlags) != 0L) {
+            BindingAdapters.setImage(this.coverImage, artist, null, null, null, null, false, false, false, null, null, null);
         }
         if ((0x3200L & dirtyFlags) != 0L) {
             this.progressLoading.setVisibility(progressVisibility);
@@ -711,8 +711,8 @@ public class ChromecastPlayerBinding extends ChromecastPlayerBindingBase {
         if ((dirtyFlags & 0x3004L) != 0L) {
             TextViewBindingAdapter.setText(this.textSubtitle, subtitle);
         }
-        if ((dirtyFlags & 0x3010L) != 0L) {
-            TextViewBindingAdapter.setText(this.textTitle, artist);
+        if ((dirtyFlags & 0x3080L) != 0L) {
+            TextViewBindingAdapter.setText(this.textTitle, title);
         }
     }
 
