@@ -165,11 +165,11 @@ public class VideoItemBinding extends VideoBinding2  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             jp.co.solvodor.utils.BindingAdapters.setImage(this.thumbnailView, videoThumbnailImage, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.default_thumbnail), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, videoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.titleText.setVisibility(videoDurationTextViewVISIBLEViewGONE);
+            this.durationText.setVisibility(videoDurationTextViewVISIBLEViewGONE);
         }
     }
 }
