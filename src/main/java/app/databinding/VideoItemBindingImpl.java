@@ -201,12 +201,12 @@ public class VideoItemBindingImpl extends VideoBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             jp.co.solvodor.utils.BindingAdapters.setImage(this.thumbnailImage, imageUrl, null, AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.default_thumbnail), AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.default_thumbnail), null, false, false, false, null, null, null);
-            TextViewBindingAdapter.setText(this.durationText, videoTitle);
-            this.durationText.setVisibility(videoTitleEmptyViewGone);
+            TextViewBindingAdapter.setText(this.titleText, videoTitle);
+            this.titleText.setVisibility(videoTitleEmptyViewGone);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.titleText.setVisibility(favoriteViewGone);
+            this.durationText.setVisibility(favoriteViewGone);
         }
     }
 }
