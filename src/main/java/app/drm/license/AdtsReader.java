@@ -77,11 +77,11 @@ public final class AdtsReader implements ElementaryStreamReader {
   private void commitFrame(ParsableBitArray data, int frameSize) {
     int leftoverPos = data.getPosition();
     if ((leftoverPos & 7) == 0) {
-      scratch.setLimit(leftoverPos >> 3);
+      scratch.setPosition(leftoverPos >> 3);
     } else {
       // Not byte aligned: copy the frame to the start of the buffer.
-      data.readBytes(scratch.getData(), 0, 8 * frameSize);
-      scratch.setLimit(0);
+      data.readBits(scratch.getData(), 0, 8 * frameSize);
+      scratch.setPosition(0);
     }
     output.sampleData(scratch, frameSize);
     output.sampleMetadata(timeUs, 1, frameSize, 0, null);
@@ -184,7 +184,7 @@ public final class AdtsReader implements ElementaryStreamReader {
       int configBits = parseAudioSpecificConfig(data);
       data.setPosition(startPosition);
       byte[] initializationData = new byte[((configBits + 7) / 8)];
-      data.readBytes(initializationData, 0, configBits);
+      data.readBits(initializationData, 0, configBits);
       Format build = new Format.Builder()
               .setLanguage(this.language)
               .setSampleMimeType("audio/mp4a-latm")
