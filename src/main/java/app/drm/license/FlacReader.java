@@ -22,10 +22,11 @@ final class FlacReader extends StreamReader {
         // The upper four bits of the third byte, e.g. 0x6A gives 6.
         int blockSizeKey = (data[2] & 0xFF) >> 4;
 
-        // For these two keys the reader is moved past the first four bytes before the sample count
-        // is read.
+        // For these two keys the reader is moved past the first four bytes and the coded frame
+        // number before the sample count is read.
         if (blockSizeKey == 6 || blockSizeKey == 7) {
             scratch.skipBytes(4);
+            skipCodedNumber(scratch);
             scratch.alignPosition();
         }
 
@@ -34,6 +35,18 @@ final class FlacReader extends StreamReader {
         scratch.setPosition(0);
 
         return frameSamples;
+    }
+
+    /** Skips a variable-length coded number whose length is given by the leading ones. */
+    private static void skipCodedNumber(ParsableByteArray scratch) {
+        int firstByte = scratch.readUnsignedByte();
+        int length = 0;
+        while ((firstByte & (0x80 >> length)) != 0) {
+            length++;
+        }
+        if (length > 1) {
+            scratch.skipBytes(length - 1);
+        }
     }
 
     /**
