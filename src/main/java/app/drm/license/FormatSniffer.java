@@ -171,7 +171,7 @@ public class FormatSniffer {
     private DataSpec dataSpec;
     private volatile long contentLength;
     private long bytesRead;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     @Nullable
     private String cacheKey;
     private Uri uri;
@@ -427,6 +427,7 @@ public class FormatSniffer {
   private SniffListener listener;
   private SniffResult sniffResult;
   static final SniffResult EMPTY_RESULT = new SniffResult(null, null, 0f, false);
+  private final Runnable startLoadTask = this::startLoad;
   /**
    * Polls every 100 ms while loading and stops rescheduling once a failure has been reported.
    * Completion and cancel also remove it.
@@ -583,7 +584,7 @@ public class FormatSniffer {
     this.listener = listener;
     this.handler = handler;
     loader = new Loader("Loader:FormatSniff", allocator);
-    this.handler.post(this::startLoad);
+    this.handler.post(startLoadTask);
     this.handler.postDelayed(loadTimeoutCheck, 100);
   }
 
@@ -593,6 +594,9 @@ public class FormatSniffer {
   public void cancel() {
     if (loader != null && loader.isLoading()) {
       loader.cancelLoading();
+    }
+    if (handler != null) {
+      handler.removeCallbacks(startLoadTask);
     }
     cancelTimeoutCheck();
   }
