@@ -150,7 +150,7 @@ class HlsPlaylistGenerator {
                 return;
             }
 
-            long diff = elapsed - this.config.ndvrStartMs;
+            long diff = nowMillis - this.config.ndvrStartMs;
             int firstSequence = this.config.mediaSequence == -1 ? 1 : this.config.mediaSequence;
             // With 4000 ms segments, window 5, mediaSequence -1 and diff 30000: sn0 = 8, sn1 = 3,
             // count 5, listing 3..7.
@@ -158,7 +158,7 @@ class HlsPlaylistGenerator {
             int snm = sn0 - this.config.windowSize;
             int sn1 = snm < firstSequence ? firstSequence : snm;
             int count = sn0 - sn1;
-            long startMillis = this.config.ndvrStartMs + sn1 * this.config.segmentDurationMs;
+            long startMillis = this.config.ndvrStartMs + (long) (sn1 - firstSequence) * this.config.segmentDurationMs;
 
             // A short history caps count at the whole segments elapsed; diff 10000 gives
             // floorDiv(10000, 4000) = 2.
