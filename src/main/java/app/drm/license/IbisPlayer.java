@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
@@ -43,6 +44,8 @@ import com.lantalia.media.LicenseChecker;
 public class IbisPlayer {
 
 	private static final String TAG = "IbisPlayer";
+
+	private static final ExecutorService CRONET_EXECUTOR = Executors.newSingleThreadExecutor();
 
 	/**
 	 * OkHttp is used for every vendor but the one checked here.
@@ -351,6 +354,8 @@ public class IbisPlayer {
 		pendingOptions.clear();
 		seekOffset = 0;
 		live = false;
+		anchorWindow = null;
+		elapsedAtWindow = 0L;
 		liveEdgeMs = -9223372036854775807L;
 		windowStartUs = -9223372036854775807L;
 		lastVideoBitrate = -1;
@@ -910,10 +915,11 @@ public class IbisPlayer {
 				}else {
 
 					PlayerLog.i(TAG, "need to restart(" + curSelected + " -> " + selected + ")");
-					int[] selection = new int[formats.length];
-					for (int i = 0; i < formats.length; i++)
+					TrackFormat[] newFormats = getTrackFormats(audioType, selected);
+					int[] selection = new int[newFormats.length];
+					for (int i = 0; i < newFormats.length; i++)
 						selection[i] = i;
-					return new TrackRestart(audioType, audioType, selection, true);
+					return new TrackRestart(audioType, selected, selection, true);
 				}
 			}
 		}
@@ -1246,8 +1252,8 @@ public class IbisPlayer {
 		{
 			CronetEngineWrapper cronetEngine = CronetProvider.get(context);
 			if(cronetEngine != null) {
-				// Every call creates a new single-thread executor for Cronet.
-				CronetDataSource.Factory factory = new CronetDataSource.Factory(cronetEngine, Executors.newSingleThreadExecutor())
+				// All calls share one single-thread executor for Cronet.
+				CronetDataSource.Factory factory = new CronetDataSource.Factory(cronetEngine, CRONET_EXECUTOR)
 						   .setUserAgent(userAgent)
 						   .setRequestType(requestType)
 						   .setTransferListener(transferListener);
@@ -1579,6 +1585,7 @@ public class IbisPlayer {
 			final boolean changed = engineState != playbackState;
 			engineState = playbackState;
 
+			final boolean wasSeeking = seekInProgress;
 			// seekInProgress is cleared on every state callback, even when the state did not
 			// change.
 			if(seekInProgress){
@@ -1589,7 +1596,7 @@ public class IbisPlayer {
 
 			switch (playbackState) {
 			case 2:
-				if(!prepared || buffering || seekInProgress || !networkUrl) break;
+				if(!prepared || buffering || wasSeeking || !networkUrl) break;
 
 				sendMessage(200, 701, 0);
 				if(playbackSession != null) {
@@ -1970,6 +1977,7 @@ public class IbisPlayer {
 				analytics.setParam(key, playerParams.getDisplayValue(key));
 			}
 			progressHandler = new ProgressHandler(playerHandler.getLooper(), playbackSession, this);
+			progressHandler.sendEmptyMessage(123);
 		}
 
 		if(options.useStreamAnalytics) {
@@ -2390,6 +2398,7 @@ public class IbisPlayer {
 				pluginOpened = true;
 			} catch (DrmPlugin.DrmException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		}
 	}
