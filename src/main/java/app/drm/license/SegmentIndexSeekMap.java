@@ -29,7 +29,7 @@ public final class SegmentIndexSeekMap implements SeekMap {
     @Override
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         Assertions.checkNotNull(segmentIndex.segmentTimes);
-        long targetTime = segmentIndex.getSegmentIndex(timeUs);
+        long targetTime = timeUs * segmentIndex.timescale / 1000000;
         SegmentIndex.SegmentTimes segmentTimes = segmentIndex.segmentTimes;
         long[] timesUs = segmentTimes.timesUs;
         long[] offsets = segmentTimes.offsets;
