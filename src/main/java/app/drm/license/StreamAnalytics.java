@@ -128,10 +128,10 @@ public class StreamAnalytics {
     @Nullable
     private SegmentRecord findSegment(long positionUs) {
         synchronized(this.lock) {
-            // -1 selects the last record of the history.
+            // -1 selects the newest record of the history.
             if (positionUs == -1L) {
                 if (!this.segmentHistory.isEmpty()) {
-                    return this.segmentHistory.getLast();
+                    return this.segmentHistory.getFirst();
                 }
 
                 return null;
@@ -185,7 +185,7 @@ public class StreamAnalytics {
 
     /**
      * Leaves segment history, mediaDuration and bufferStartTime untouched. A lastStreamAt of -1
-     * also makes onSeek's lookup select the last history record until a STREAM event updates it.
+     * also makes onSeek's lookup select the newest history record until a STREAM event updates it.
      */
     public void reset() {
         this.currentBitrate = 0;
@@ -356,7 +356,7 @@ public class StreamAnalytics {
         int bitrate = 0;
         // Read before the new record is inserted. The history is never emptied (reset keeps it and
         // trimming leaves 120), so FRISTFRAME fires only for the first segment of this instance.
-        boolean first = this.segmentHistory.isEmpty();
+        boolean first;
         String cdnTrackingId = null;
         if (xResponseHeaders != null) {
             for (Map.Entry<String, List<String>> headerPair : xResponseHeaders.entrySet()) {
@@ -377,6 +377,7 @@ public class StreamAnalytics {
             bitrate = (sample.bitrate != -1) ? sample.bitrate : bitrate;
         }
         synchronized(this.lock) {
+            first = this.segmentHistory.isEmpty();
             SegmentRecord record = new SegmentRecord(exception, startTime, endTime, bytesLoaded, loadDuration, cdnTrackingId, bitrate, fps, width, height);
             int max = 150;
             int min = 30;
