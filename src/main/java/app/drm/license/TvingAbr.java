@@ -332,7 +332,7 @@ public class TvingAbr implements
         long bytes = 0;
         for (int i = 0, size = samples.length; i < size; ++i) {
             Sample s = samples[i];
-            if (now - dur < 20 * 1000 || i >= size - 10) {
+            if (now - s.timeMs < 20 * 1000 || i >= size - 10) {
                 dur += s.durationMs;
                 bytes += s.bytes;
             }
