@@ -50,6 +50,7 @@ class StandingsFragment : StandingsHiltFragment<StandingsBinding, StandingsViewM
     }
 
     override fun onDestroyView() {
+        viewBinding.standingsList.adapter = null
         super.onDestroyView()
         viewObservable.unregister(this)
     }
@@ -109,7 +110,8 @@ class StandingsFragment : StandingsHiltFragment<StandingsBinding, StandingsViewM
             viewBinding.refreshLayout.isRefreshing = false
         }
         viewModel.error.observe(viewLifecycleOwner) {
-            viewBinding.refreshLayout.isRefreshing = it // For both cases - when set to true and when set to false
+            // An error stops the refresh spinner.
+            viewBinding.refreshLayout.isRefreshing = false
         }
     }
 
