@@ -141,7 +141,7 @@ public class ExternalTimedTextSource {
         TrackState(MediaPlayer.TrackInfo trackInfo, Subtitle subtitleData, int nextCueIndex) {
             this.trackInfo = trackInfo;
             this.subtitleData = subtitleData;
-            this.defaultLanguage = "default";
+            this.defaultLanguage = subtitleData.getLanguages()[nextCueIndex];
             // Always starts at -1, so the first poll after creation finds the starting cue by
             // position.
             this.nextCueIndex = -1;
@@ -196,6 +196,7 @@ public class ExternalTimedTextSource {
                             100201,
                             toErrorCode(error),
                             loadable.getUri().toString());
+                } else {
                     retry = Loader.createRetryAction(false, retryMs);
                 }
             }
@@ -291,6 +292,7 @@ public class ExternalTimedTextSource {
                 trackInfos.add(state.trackInfo);
             }
         }
+        prepared = true;
     }
 
     // Maps Java exceptions to MediaPlayer error codes
@@ -330,13 +332,13 @@ public class ExternalTimedTextSource {
      * schedules the next poll for the nearest cue start, limited to between 25 and 250 ms.
      */
     private void pollPosition() {
-        // Nothing in this class sets prepared to true, and release sets it to false, so polling
-        // does nothing until it is set.
+        // addTextTracks sets prepared to true and release sets it to false, so polling does
+        // nothing until tracks have been added.
         if (!prepared) {
             return;
         }
 
-        Util.checkNotNull(this.handler).removeCallbacksAndMessages(this.positionPoller);
+        Util.checkNotNull(this.handler).removeCallbacks(this.positionPoller);
 
         final long KEEP_POLLING = 250;
         final long ENFORCE_POLLING = 25;
@@ -349,7 +351,7 @@ public class ExternalTimedTextSource {
         int positionMs;
         // On either failure, polling continues at the slow rate instead of stopping.
         try {
-            positionMs = player.getBufferedPosition();
+            positionMs = player.getCurrentPosition();
         } catch (IllegalStateException ise) {
             Logger2.logFatal("ExternalTimedTextReader", "getCurrentPosition throws " + ise);
             schedulePoll(KEEP_POLLING);
@@ -373,8 +375,8 @@ public class ExternalTimedTextSource {
                             positionMs);
                 } else if (state.nextCueIndex >= state.subtitleData.getCueCount(
                         state.defaultLanguage)) {
-                    // No cues left: polling stops until the next seek
-                    return;
+                    // No cues left for this track until the next seek
+                    continue;
                 }
                 state.currentCue = state.subtitleData.getCue(
                         state.defaultLanguage,
