@@ -114,7 +114,7 @@ public class ListenerForwardingRenderer extends DefaultDrmPluginAdapter {
                     request,
                     id,
                     toTrackIndex(bitrateRange.maxBitrate),
-                    bitrateRange.endMs != -9223372036854775807L ? bitrateRange.endMs : -1L);
+                    nullToUnset(bitrateRange.endMs));
 
             dataSpec.uri = request.uri;
             dataSpec.headers = request.requestHeaders;
@@ -382,8 +382,7 @@ public class ListenerForwardingRenderer extends DefaultDrmPluginAdapter {
                 byteRange.startOffset,
                 byteRange.length,
                 bitrateRange.startMs,
-                bitrateRange.endMs != -9223372036854775807L ?
-                        bitrateRange.endMs : -9223372036854775807L);
+                nullToUnset(bitrateRange.endMs));
             LoadErrorHandler.RetryControl action = listener.getRetryControl(
                     chunk,
                     toStreamId(stream.id),
@@ -441,8 +440,7 @@ public class ListenerForwardingRenderer extends DefaultDrmPluginAdapter {
                 byteRange.startOffset,
                 byteRange.length,
                 bitrateRange.startMs,
-                bitrateRange.endMs != -9223372036854775807L ?
-                        bitrateRange.endMs : -9223372036854775807L);
+                nullToUnset(bitrateRange.endMs));
             listener.onChunkLoaded(
                 chunk,
                 toStreamId(stream.id),
