@@ -27,6 +27,10 @@ public final class NativeLog {
         if (level <= 2) Log.w(tag, msg);
     }
 
+    public static void error(String tag, String msg) {
+        if (level <= 3) Log.e(tag, msg);
+    }
+
     public static void fatal(String tag, String msg) {
         if (level <= 3) Log.e(tag, msg);
     }

@@ -53,7 +53,7 @@ public class Logger2 {
     }
 
     public static void logError(final String tag, final String msg) {
-        NativeLog.verbose(tag, msg);
+        NativeLog.error(tag, msg);
     }
 
     public static void logFatal(final String tag, final String msg) {
