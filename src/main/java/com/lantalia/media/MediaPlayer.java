@@ -539,8 +539,8 @@ public class MediaPlayer {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(type);
-            format.writeToParcel(dest, 0);
-            viewport.writeToParcel(dest, 0);
+            dest.writeParcelable(format, 0);
+            dest.writeParcelable(viewport, 0);
         }
 
         protected TrackRepresentation(Parcel in) {
@@ -918,6 +918,9 @@ public class MediaPlayer {
                         if (!cues.isEmpty()) {
                             for (int i = 0; i < cues.size(); i++) {
                                 Cue cue = cues.get(i);
+                                if (sourceInfo != null) {
+                                    onTimedTextListener.onTimedText2(owner, sourceInfo);
+                                }
                                 sourceInfo = new com.lantalia.media.SourceInfo(cue);
                             }
                         } else {
