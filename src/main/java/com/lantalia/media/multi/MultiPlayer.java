@@ -13,6 +13,7 @@ import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -91,8 +92,8 @@ public class MultiPlayer {
                 while ((size = is.read(buffer, 0, buffer.length)) != -1) {
                 	outputBuffer.put(buffer, 0, size);
                 }
-            } catch (IOException e) {
-                // Any I/O error gives null, which onPostExecute reports as -1004.
+            } catch (IOException | BufferOverflowException e) {
+                // Any I/O error or an oversized playlist gives null, which onPostExecute reports as -1004.
                 return null;
             } finally {
             	UrlUtils.closeQuietly(is);
@@ -378,6 +379,8 @@ public class MultiPlayer {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                this.state = PlayerState.ERROR;
+                recovering = false;
             }
         }
     	PlayerEventListener localListener = this.listener;
