@@ -240,7 +240,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
     if (content.getWidth() > 0 && content.getHeight() > 0) {
       bandwidthController.setVideoSize(content.getWidth(), content.getHeight());
     } else {
-      bandwidthController.setVideoSize(player.getVideoHeight(), player.getVideoWidth());
+      bandwidthController.setVideoSize(player.getVideoWidth(), player.getVideoHeight());
     }
   }
 
@@ -429,15 +429,18 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
   @Override
   public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
     // Only one output is kept at a time, so a texture surface clears any holder.
+    Surface oldSurface = this.surface;
     this.surface = new Surface(surface);
     this.surfaceHolder = null;
     if (player != null) player.setSurface(this.surface);
+    if (oldSurface != null) oldSurface.release();
   }
 
   @Override
   public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
     try {
       if (player != null) player.setSurface(null);
+      if (this.surface != null) this.surface.release();
       this.surface = null;
       this.surfaceHolder = null;
     } catch (Exception e) {
