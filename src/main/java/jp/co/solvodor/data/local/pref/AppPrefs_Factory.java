@@ -24,6 +24,12 @@ public final class AppPrefs_Factory implements Factory<AppPreferences> {
 
   private Provider<Moshi> moshiProvider;
 
+  public AppPrefs_Factory(Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Moshi> moshiProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
   @Override
   public AppPreferences get() {
     return newInstance(sharedPreferencesProvider.get(), moshiProvider.get());
