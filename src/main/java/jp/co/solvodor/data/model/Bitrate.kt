@@ -114,15 +114,16 @@ fun getBandwidthFromBitrateType(bandwidths: IntArray, bitrateType: BitrateType):
         .also {
             Logger.d("List sorted bandwidth from video $it")
         }
-    // Only the nominal value of the type is looked up, so a stream of 1500000 never matches HIGH.
+    // The nominal value of the type is the upper bound, so a stream of 1500000 matches HIGH.
     val selectedBandwidth = when (bitrateType) {
         BitrateType.LOW -> BITRATE_LOW_VALUE
         BitrateType.MIDDLE -> BITRATE_MIDDLE_VALUE
         BitrateType.HIGH -> BITRATE_HIGH_VALUE
         BitrateType.FULL_HD -> BITRATE_FULL_HD_VALUE
     }
-    // falls back to the lowest bandwidth when no exact match exists
-    val bitrateValue = sortedBandwidths[sortedBandwidths.indexOf(selectedBandwidth).takeIf { it >= 0 } ?: 0]
+    // highest bandwidth not above the nominal value (any for FULL_HD), otherwise the lowest one
+    val bitrateValue = sortedBandwidths.lastOrNull { it <= selectedBandwidth || bitrateType == BitrateType.FULL_HD }
+        ?: sortedBandwidths[0]
     Logger.d("Bandwidths after calculate $bitrateValue - $bitrateType")
     return bitrateValue
 }
