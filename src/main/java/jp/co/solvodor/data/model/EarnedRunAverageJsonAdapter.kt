@@ -286,7 +286,8 @@ class EarnedRunAverageJsonAdapter(
                     java.lang.Integer::class.java, java.lang.Integer::class.java,
                     java.lang.Integer::class.java, java.lang.Integer::class.java,
                     java.lang.Integer::class.java, java.lang.Integer::class.java,
-                    java.lang.Integer::class.java, String::class.java, String::class.java,
+                    java.lang.Integer::class.java, java.lang.Integer::class.java,
+                    String::class.java, String::class.java,
                     java.lang.Integer::class.java, java.lang.Integer::class.java, Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
