@@ -24,8 +24,10 @@ class AccessTokenInterceptor(
             .method(originRequest.method, originRequest.body)
             .build()
 
-        // The access token is masked in the logged headers.
-        Logger2.log(newRequest.headers.newBuilder().set("X-BASEBALLLIVE-ACCESSTOKEN", "***").build().toString())
+        // Token headers are masked in the logged headers.
+        val loggedHeaders = newRequest.headers.newBuilder().set("X-BASEBALLLIVE-ACCESSTOKEN", "***")
+        newRequest.headers.names().filter { it.contains("TOKEN", ignoreCase = true) }.forEach { loggedHeaders.set(it, "***") }
+        Logger2.log(loggedHeaders.build().toString())
 
         return chain.proceed(newRequest)
     }
