@@ -140,7 +140,7 @@ class ApiDomainInterceptor: Interceptor {
     /**
      * withFullParams and clearNewBaseUrlImmediately are left as they are.
      */
-    fun clearBaseUrls() {
+    fun clearBaseUrls() = synchronized(this) {
         baseUrl = null
         previousBaseUrl = null
     }
@@ -160,10 +160,12 @@ class ApiDomainInterceptor: Interceptor {
     )"""
         )
 
+        synchronized(this) {
         baseUrl = newBaseUrl
         previousBaseUrl = oldBaseUrl
         this.withFullParams = withFullParams
         this.clearNewBaseUrlImmediately = clearNewBaseUrlImmediately
+        }
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -171,6 +173,7 @@ class ApiDomainInterceptor: Interceptor {
 
         // When withFullParams is `true`, the whole request URL is replaced by the new base URL
         // instead of keeping the path segment from the old URL.
+        synchronized(this) {
         if (withFullParams == true) {
             // A baseUrl that does not parse as an http or https URL leaves the request unchanged.
             val newFullUrl = baseUrl?.toHttpUrlOrNull()
@@ -203,6 +206,7 @@ class ApiDomainInterceptor: Interceptor {
         // to this one request only.
         if (clearNewBaseUrlImmediately == true) {
             clearBaseUrls()
+        }
         }
 
         // Proceed with our new call
