@@ -18,6 +18,12 @@ public final class DataAnalysisRepositoryImpl_Factory implements Factory<DataAna
 
   private Provider<ApiDomainInterceptor> dataAnalysisApiProvider;
 
+  public DataAnalysisRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider,
+      Provider<ApiDomainInterceptor> dataAnalysisApiProvider) {
+    this.mainApiProvider = mainApiProvider;
+    this.dataAnalysisApiProvider = dataAnalysisApiProvider;
+  }
+
   @Override
   public DataAnalysisRepositoryImpl get() {
     return newInstance(mainApiProvider.get(), dataAnalysisApiProvider.get());
