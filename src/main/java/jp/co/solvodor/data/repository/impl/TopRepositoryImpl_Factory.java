@@ -15,6 +15,14 @@ import jp.co.solvodor.data.remote.api.BaseballApi;
 public final class TopRepositoryImpl_Factory implements Factory<TopRepositoryImpl> {
   private Provider<BaseballApi> mainApiProvider;
 
+  public TopRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider) {
+    this.mainApiProvider = mainApiProvider;
+  }
+
+  public static TopRepositoryImpl_Factory create(Provider<BaseballApi> mainApiProvider) {
+    return new TopRepositoryImpl_Factory(mainApiProvider);
+  }
+
   @Override
   public TopRepositoryImpl get() {
     return newInstance(mainApiProvider.get());
