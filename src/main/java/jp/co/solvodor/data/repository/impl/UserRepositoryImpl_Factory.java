@@ -21,6 +21,13 @@ public final class UserRepositoryImpl_Factory implements Factory<UserRepositoryI
 
   private Provider<PrefHelper> repositoryProvider;
 
+  public UserRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider,
+      Provider<GooglePlayApi> userApiProvider, Provider<PrefHelper> repositoryProvider) {
+    this.mainApiProvider = mainApiProvider;
+    this.userApiProvider = userApiProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public UserRepositoryImpl get() {
     // Three providers are asked in parameter order: BaseballApi, GooglePlayApi, PrefHelper. Each
