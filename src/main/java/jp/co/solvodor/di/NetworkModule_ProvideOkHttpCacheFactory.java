@@ -26,9 +26,20 @@ public final class NetworkModule_ProvideOkHttpCacheFactory implements Factory<Ca
 
   private Provider<Context> contextProvider;
 
+  public NetworkModule_ProvideOkHttpCacheFactory(NetworkModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public Cache get() {
     return provideOkHttpCache(module, contextProvider.get());
+  }
+
+  public static NetworkModule_ProvideOkHttpCacheFactory create(NetworkModule module,
+      Provider<Context> contextProvider) {
+    return new NetworkModule_ProvideOkHttpCacheFactory(module, contextProvider);
   }
 
   public static Cache provideOkHttpCache(NetworkModule instance, Context context) {
