@@ -51,6 +51,14 @@ class ExpandedChromecastControlsActivity :
 
     private var timeJob: Job? = null
 
+    private val castListener =
+        object : Cast.Listener() {
+            override fun onVolumeChanged() {
+                super.onVolumeChanged()
+                updateMuteState()
+            }
+        }
+
     private fun setUpCastButton() {
         val mediaRouteButton: MediaRouteButton = binding.mediaRouteButton
         val contextThemeWrapper =
@@ -169,7 +177,7 @@ class ExpandedChromecastControlsActivity :
 
     private fun updateMuteState() {
         castSession?.let { session ->
-            viewModel.muted.value = !session.isMute && session.volume != 0.0
+            viewModel.muted.value = session.isMute || session.volume == 0.0
         }
     }
 
@@ -316,14 +324,7 @@ class ExpandedChromecastControlsActivity :
                 binding.textDeviceName.text = getString(R.string.cast_device_title, castSession?.castDevice?.friendlyName)
                 updateMuteState()
 
-                castSession?.addCastListener(
-                    object : Cast.Listener() {
-                        override fun onVolumeChanged() {
-                            super.onVolumeChanged()
-                            updateMuteState()
-                        }
-                    },
-                )
+                castSession?.addCastListener(castListener)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -456,6 +457,8 @@ class ExpandedChromecastControlsActivity :
         try {
             // Stops the one-second loop before the activity is torn down.
             timeJob?.cancel()
+            castContext?.removeCastStateListener(castStateListener)
+            castSession?.removeCastListener(castListener)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
