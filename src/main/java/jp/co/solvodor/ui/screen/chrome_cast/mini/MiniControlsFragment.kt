@@ -1,5 +1,6 @@
 package jp.co.solvodor.ui.screen.chrome_cast.mini
 
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.google.android.gms.cast.framework.media.widget.MiniControllerFragment
@@ -10,6 +11,8 @@ import jp.softbank.mb.baseball.R
  * controller is on screen.
  */
 class MiniControlsFragment : MiniControllerFragment() {
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { refreshIcon() }
+
     override fun onResume() {
         super.onResume()
         refreshIcon()
@@ -17,7 +20,12 @@ class MiniControlsFragment : MiniControllerFragment() {
 
     override fun onStart() {
         super.onStart()
-        view?.viewTreeObserver?.addOnGlobalLayoutListener { refreshIcon() }
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onStop()
     }
 
     // Shows the first image of the casting media in the mini controller's icon.
