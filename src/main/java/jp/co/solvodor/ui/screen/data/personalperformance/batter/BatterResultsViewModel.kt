@@ -94,7 +94,7 @@ class BatterResultsViewModel @Inject constructor(
                 }
                 clearLoading()
                 isLoading.value = true
-                isError.value = false
+                isError.value = true
             }
         }
     }
@@ -105,6 +105,11 @@ class BatterResultsViewModel @Inject constructor(
         // this one appends its rows, so sections keep response order.
         viewModelScope.launch {
             try {
+                if (!iterator.hasNext()) {
+                    addBottomDivider()
+                    clearLoading()
+                    return@launch
+                }
                 val batter = iterator.next()
                 val rankingUrl = batter.jsonUrl
                 val rankingResponse =
