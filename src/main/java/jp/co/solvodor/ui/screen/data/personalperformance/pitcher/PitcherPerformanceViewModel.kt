@@ -204,7 +204,7 @@ class PitcherPerformanceViewModel @Inject constructor(
                 // why clearLoading for the success path happens there.
                 preparePitcherRanks(response.iterator())
             }.onFailure {
-                error.value = false
+                error.value = true
                 loading2.value = true
                 if (it !is JsonDataException) onError(it)
                 clearLoading()
