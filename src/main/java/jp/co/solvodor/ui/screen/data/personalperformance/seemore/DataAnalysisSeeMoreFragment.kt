@@ -66,5 +66,10 @@ class DataAnalysisSeeMoreFragment : BaseFragment<DataAnalysisSeeMoreLayoutBindin
         recyclerAdapter.submitList(items)
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
 
 }
