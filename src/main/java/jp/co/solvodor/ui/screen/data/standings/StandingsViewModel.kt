@@ -44,7 +44,7 @@ final class StandingsViewModel @Inject constructor(
                 val tempItems = dataAnalysisRepository.getStats()
                 prepareStats(tempItems.iterator())
             } catch (e: Throwable) {
-                error.value = false
+                error.value = true
                 loading5.value = true
                 // JSON shape errors are swallowed. Only other failures reach onError, and loading
                 // is cleared either way.
@@ -58,8 +58,12 @@ final class StandingsViewModel @Inject constructor(
     private fun prepareStats(dataIterator: Iterator<StatsInfo>) {
         viewModelScope.launch {
             try {
-                // An empty stats list makes this throw, so the catch runs and no list is
-                // published.
+                if (!dataIterator.hasNext()) {
+                    items.add(RecStandingGenerateObject(R.layout.item_standings_bottom_divider))
+                    _itemsLiveData.value = items
+                    clearLoading()
+                    return@launch
+                }
                 val item = dataIterator.next()
                 val stats = item.jsonUrl?.let {
                     dataAnalysisRepository.getLeagueStats(it)
