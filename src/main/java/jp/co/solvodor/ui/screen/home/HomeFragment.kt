@@ -81,7 +81,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         // stored carousel states and selects tab 0.
         viewModel.refreshEvent.observe(viewLifecycleOwner) {
             // Keeps the setCurrentItem call below from being logged as a swipe.
-            bannerChanged = true
+            if (viewBinding.pagerCarousel.currentItem != 0) bannerChanged = true
             viewBinding.pagerCarousel.setCurrentItem(0, true)
             viewBinding.rvMissedVideos.smoothScrollToPosition(0)
             viewBinding.rvVod.smoothScrollToPosition(0)
