@@ -30,6 +30,7 @@ import jp.co.solvodor.ui.widgets.SwipeGestureTouchListener
 import jp.co.solvodor.utils.nowInJstMillis
 import jp.co.solvodor.utils.setOnClickSafe
 import jp.softbank.mb.baseball.R
+import java.util.WeakHashMap
 
 class GameAdapter(
     val context: Context,
@@ -126,6 +127,10 @@ class GameAdapter(
     // to count to.
     private val timers = mutableMapOf<String, CountDownTimer?>()
 
+    // The game id each binding currently shows, so a countdown writes only into a view that still
+    // shows its game.
+    private val boundIds = WeakHashMap<ViewDataBinding, String>()
+
     // These unit labels are read once, when the adapter is built, and reused on every tick.
     private val jpHour = context.getString(R.string.hour)
     private val jpMinute = context.getString(R.string.minute)
@@ -137,11 +142,12 @@ class GameAdapter(
         // Stops any countdown already running for this game before a new one is stored. Rebinding
         // the same game therefore never leaves two timers updating one row.
         cancelTimer(item)
+        boundIds[binding] = item.gameId ?: ""
         // Every timed branch below works the same way: target time minus the current JST time. A
         // target already in the past gives a zero or negative duration, so the timer finishes on
         // its first run without counting down.
         if (binding is AbstractGameScheduleBinding) {
-            binding.textInfo.text = String.format(
+            binding.textInfo.text = (
                 context.getString(
                     R.string.home_today_info,
                     item.gameClassName ?: "",
@@ -171,17 +177,17 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        // Rebinds the row at the position captured when it was bound. The rebind
+                        // Rebinds the row where this game sits now. The rebind
                         // computes the view type again and replaces this timer through
                         // cancelTimer.
-                        notifyItemChanged(position)
+                        notifyItemChanged(currentPosition(item, position))
                     }
                 }.start()
             }
             // Stored even when null, so the map has an entry for every timed row that was bound.
             timers[id] = timer
         } else if (binding is GameInfoCardBindingBase) {
-            binding.textInfo.text = String.format(
+            binding.textInfo.text = (
                 context.getString(
                     R.string.home_today_info,
                     item.gameClassName ?: "",
@@ -207,6 +213,7 @@ class GameAdapter(
                         // hoursLeft 1, leftMinutes 2 and leftSeconds 3. That shows "1h2m" using
                         // the hour and minute labels, with seconds dropped. 125,000 ms shows
                         // "2m5s", and 42,000 ms shows "42s".
+                        if (boundIds[binding] != id) return
                         var secondsLeft = millisUntilFinished / 1000
                         val minutesLeft = secondsLeft / 60
                         val hoursLeft = minutesLeft / 60
@@ -239,16 +246,17 @@ class GameAdapter(
                     // sees the row already queued for a fresh layout.
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
+                        val current = currentPosition(item, position)
+                        notifyItemChanged(current)
                         // This fires once per timer, because cancel() ends it. A later bind of the
                         // same game starts a new timer, which fires again.
-                        liveStartListener?.invoke(item, position)
+                        liveStartListener?.invoke(item, current)
                     }
                 }.start()
             }
             timers[id] = timer
         } else if (binding is ItemOtherHsFinishBinding) {
-            binding.textInfo.text = String.format(
+            binding.textInfo.text = (
                 context.getString(
                     R.string.home_today_info,
                     item.gameClassName ?: "",
@@ -274,14 +282,15 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
-                        liveEndListener?.invoke(item, position)
+                        val current = currentPosition(item, position)
+                        notifyItemChanged(current)
+                        liveEndListener?.invoke(item, current)
                     }
                 }.start()
             }
             timers[id] = timer
         } else if (binding is GameSummaryBaseBinding) {
-            binding.textInfo.text = String.format(
+            binding.textInfo.text = (
                 context.getString(
                     R.string.home_today_info,
                     item.gameClassName ?: "",
@@ -307,14 +316,15 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
-                        missedEndListener?.invoke(item, position)
+                        val current = currentPosition(item, position)
+                        notifyItemChanged(current)
+                        missedEndListener?.invoke(item, current)
                     }
                 }.start()
             }
             timers[id] = timer
         } else if (binding is GameMatchupBinding) {
-            binding.textInfo.text = String.format(
+            binding.textInfo.text = (
                 context.getString(
                     R.string.home_today_info,
                     item.gameClassName ?: "",
@@ -329,7 +339,7 @@ class GameAdapter(
             )
             binding.layout.setSwipeListener()
         } else if (binding is ItemHomeTodayFinishBinding) {
-            binding.textInfo.text = String.format(
+            binding.textInfo.text = (
                 context.getString(
                     R.string.home_today_info,
                     item.gameClassName ?: "",
@@ -361,7 +371,7 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
+                        notifyItemChanged(currentPosition(item, position))
                     }
                 }.start()
             }
@@ -382,6 +392,7 @@ class GameAdapter(
                 // with the same thresholds for hours, minutes and seconds.
                 timer = object : CountDownTimer(millisInFuture, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
+                        if (boundIds[binding] != id) return
                         var secondsLeft = millisUntilFinished / 1000
                         val minutesLeft = secondsLeft / 60
                         val hoursLeft = minutesLeft / 60
@@ -410,8 +421,9 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
-                        liveStartListener?.invoke(item, position)
+                        val current = currentPosition(item, position)
+                        notifyItemChanged(current)
+                        liveStartListener?.invoke(item, current)
                     }
                 }.start()
             }
@@ -434,8 +446,9 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
-                        liveEndListener?.invoke(item, position)
+                        val current = currentPosition(item, position)
+                        notifyItemChanged(current)
+                        liveEndListener?.invoke(item, current)
                     }
                 }.start()
             }
@@ -458,8 +471,9 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
-                        missedEndListener?.invoke(item, position)
+                        val current = currentPosition(item, position)
+                        notifyItemChanged(current)
+                        missedEndListener?.invoke(item, current)
                     }
                 }.start()
             }
@@ -498,7 +512,7 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
+                        notifyItemChanged(currentPosition(item, position))
                     }
                 }.start()
             }
@@ -517,6 +531,7 @@ class GameAdapter(
                 val millisInFuture = item.liveStartTimeLong!! - nowInJstMillis()
                 timer = object : CountDownTimer(millisInFuture, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
+                        if (boundIds[binding] != id) return
                         var secondsLeft = millisUntilFinished / 1000
                         val minutesLeft = secondsLeft / 60
                         val hoursLeft = minutesLeft / 60
@@ -545,8 +560,9 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
-                        liveStartListener?.invoke(item, position)
+                        val current = currentPosition(item, position)
+                        notifyItemChanged(current)
+                        liveStartListener?.invoke(item, current)
                     }
                 }.start()
             }
@@ -569,8 +585,9 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
-                        liveEndListener?.invoke(item, position)
+                        val current = currentPosition(item, position)
+                        notifyItemChanged(current)
+                        liveEndListener?.invoke(item, current)
                     }
                 }.start()
             }
@@ -593,8 +610,9 @@ class GameAdapter(
 
                     override fun onFinish() {
                         cancel()
-                        notifyItemChanged(position)
-                        missedEndListener?.invoke(item, position)
+                        val current = currentPosition(item, position)
+                        notifyItemChanged(current)
+                        missedEndListener?.invoke(item, current)
                     }
                 }.start()
             }
@@ -633,9 +651,16 @@ class GameAdapter(
         timers.clear()
     }
 
-    // Uses the raw gameId. A null id looks up a null key, not the "" key used when storing.
+    // Where the game sits in the shown list now. Rows can move without a rebind, so the bound
+    // position may be out of date.
+    private fun currentPosition(item: Game, position: Int): Int {
+        val current = (0 until itemCount).firstOrNull { getItem(it).gameId == item.gameId }
+        return current ?: position
+    }
+
+    // A null id uses the "" key, the same key used when storing.
     private fun cancelTimer(item: Game) {
-        val id = item.gameId
+        val id = item.gameId ?: ""
         timers[id]?.cancel()
         timers.remove(id)
     }
