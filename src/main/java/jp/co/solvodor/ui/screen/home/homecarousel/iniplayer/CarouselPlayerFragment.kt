@@ -65,8 +65,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
     )
 
     /**
-     * Only read from arguments when the banner has a video URL, so it stays 0 for thumbnail-only
-     * banners.
+     * Read from arguments in onViewCreated.
      */
     private var position: Int = 0
     private var banners: CarouselBanners? = null
@@ -128,6 +127,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         Logger2.debug("onViewCreated carousel $position")
 
         banners = arguments?.getParcelable("BANNER")
+        position = arguments?.getInt("POSITION") ?: 0
         setupBannerClick()
 
         // A missing or blank URL means thumbnail only, loaded from thumbnailImage.
@@ -135,7 +135,6 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
             showThumbnail(null)
         } else {
             viewModel.bannerLiveData.value = banners
-            position = arguments?.getInt("POSITION") ?: 0
             val carouselStatus = homeViewModel.getCarouselStatus(position)
             showThumbnail(carouselStatus?.image)
         }
@@ -162,12 +161,13 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         if (carouselStatus != null && carouselStatus.isPlayCompleted) {
             return
         }
-        // An active player only needs the thumbnail hidden. Otherwise it seeks to the stored
-        // position (0 if none) and resumes. Loading stays visible until the play listener fires.
+        // An active player only needs the thumbnail hidden. Otherwise an existing player seeks to
+        // the stored position (0 if none) and resumes. Loading stays visible until the play
+        // listener fires. Without a player the thumbnail stays.
         if (ttvPlayer.isPlaybackActive()) {
             viewModel.clearLoading()
             hideThumbnail()
-        } else {
+        } else if (ttvPlayer != null) {
             viewModel.showLoading()
             viewBinding.layoutViewVideo.visibility = View.VISIBLE
             ttvPlayer?.seekWithoutUser(carouselStatus?.playPosition ?: 0)
@@ -553,6 +553,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
         ttvPlayer?.clearHandlerMessages()
         ttvPlayer?.releasePlayer()
         ttvPlayer?.resetPlayer()
+        if (ttvPlayer == null) mediaPlayer?.release()
         mediaPlayer = null
         ttvPlayer = null
     }
