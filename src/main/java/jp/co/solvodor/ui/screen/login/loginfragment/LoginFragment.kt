@@ -38,12 +38,13 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
         super.onRetryRequested()
 
         // Cookies are dropped before reloading so the retried login does not reuse the earlier
-        // session. No callback is given, so the removal is not awaited.
-        CookieManager.getInstance().removeAllCookies(null)
-
-        binding.webLogin.apply {
-            clearCache(true)
-            loadUrl(viewModel.loginUrl)
+        // session. The reload waits for the removal to complete.
+        CookieManager.getInstance().removeAllCookies {
+            view ?: return@removeAllCookies
+            binding.webLogin.apply {
+                clearCache(true)
+                loadUrl(viewModel.loginUrl)
+            }
         }
     }
 
@@ -93,7 +94,7 @@ class LoginFragment : LoginHiltFragment<LoginBinding, LoginViewModel>() {
                     KeyEvent.KEYCODE_BACK -> {
                         // Back steps through WebView history first. At the first page it returns
                         // false so the host handles back.
-                        if (canGoBack()) {
+                        if (event.action == KeyEvent.ACTION_DOWN && canGoBack()) {
                             goBack()
                             return@setOnKeyListener true
                         }
