@@ -17,9 +17,13 @@ class AppMenuAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder<MenuItemBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         // The last item has no divider below it
-        if (position == itemCount - 1) {
-            holder.binding.divider.visibility = View.GONE
-        }
+        holder.binding.divider.visibility =
+            if (position == itemCount - 1) View.GONE else View.VISIBLE
+    }
+
+    // The diff does not rebind a row that only stops being the last one, so it is rebound here
+    override fun onCurrentListChanged(previousList: List<Menu>, currentList: List<Menu>) {
+        currentList.indexOf(previousList.lastOrNull()).takeIf { it in 0 until currentList.lastIndex }?.let { notifyItemChanged(it) }
     }
 
     /**
