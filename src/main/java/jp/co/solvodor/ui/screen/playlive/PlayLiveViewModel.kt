@@ -634,7 +634,7 @@ class PlayLiveViewModel @Inject constructor(
                 // Orders by liveStartTimeLong ascending, a missing start counting as 0 so it sorts
                 // first; equal starts fall back to gameId read as a number, non-numeric ids
                 // counting as 0. Example: starts of 1300 and 1800 put the 1300 game first.
-                return if (a == b) if ((o1.gameId?.toLongOrNull() ?: 0L) > (o2.gameId?.toLongOrNull() ?: 0L)) 1 else -1 else if (a > b) 1 else -1
+                return if (a == b) compareValues(o1.gameId?.toLongOrNull() ?: 0L, o2.gameId?.toLongOrNull() ?: 0L) else if (a > b) 1 else -1
             }
         }
 
@@ -644,7 +644,7 @@ class PlayLiveViewModel @Inject constructor(
                 val b = o2.liveEndTimeLong ?: 0L
                 // A later liveEndTimeLong sorts first here (a < b returns 1), with equal ends
                 // ordered by ascending numeric gameId; EndTimeDescComparator uses the same code.
-                return if (a == b) if ((o1.gameId?.toLongOrNull() ?: 0L) > (o2.gameId?.toLongOrNull() ?: 0L)) 1 else -1 else if (a < b) 1 else -1
+                return if (a == b) compareValues(o1.gameId?.toLongOrNull() ?: 0L, o2.gameId?.toLongOrNull() ?: 0L) else if (a < b) 1 else -1
             }
         }
 
@@ -652,7 +652,7 @@ class PlayLiveViewModel @Inject constructor(
             override fun compare(o1: Game, o2: Game): Int {
                 val a = o1.liveEndTimeLong ?: 0L
                 val b = o2.liveEndTimeLong ?: 0L
-                return if (a == b) if ((o1.gameId?.toLongOrNull() ?: 0L) > (o2.gameId?.toLongOrNull() ?: 0L)) 1 else -1 else if (a < b) 1 else -1
+                return if (a == b) compareValues(o1.gameId?.toLongOrNull() ?: 0L, o2.gameId?.toLongOrNull() ?: 0L) else if (a < b) 1 else -1
             }
         }
 
