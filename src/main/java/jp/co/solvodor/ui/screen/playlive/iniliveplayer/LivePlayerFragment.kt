@@ -254,6 +254,7 @@ class LivePlayerFragment :
         mediaPlayer = null
         mediaController = null
         isVideoRendering = false
+        audioManager?.abandonAudioFocusRequest(audioFocusRequest)
     }
 
     override fun getMediaInfo(): MediaInfo? {
@@ -1185,6 +1186,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
                 val listener = PixelCopy.OnPixelCopyFinishedListener { onPixelCopyFinished(it) }
                 // The previous capture is recycled before it is replaced, so only one bitmap is
                 // held at a time.
+                binding.imageCapture.setImageDrawable(null)
                 this.bitmap?.recycle()
                 this.bitmap = bitmap
                 bitmap?.let {
