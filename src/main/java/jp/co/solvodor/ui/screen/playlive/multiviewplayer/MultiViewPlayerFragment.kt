@@ -238,6 +238,7 @@ class MultiViewPlayerFragment : MultiViewHiltFragment<PlayLivePlayerBinding, Pla
 
     override fun onDestroyView() {
         stopAndReset()
+        (mediaController?.parent as? ViewGroup)?.removeView(mediaController)
         uiHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
