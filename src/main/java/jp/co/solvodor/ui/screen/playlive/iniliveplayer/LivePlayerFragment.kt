@@ -157,6 +157,7 @@ class LivePlayerFragment :
     private val orientationListener by lazy {
         object : OrientationEventListener(requireContext()) {
             override fun onOrientationChanged(orientation: Int) {
+                if (orientation == ORIENTATION_UNKNOWN) return
                 orientationDegrees = orientation
                 // Sensor callbacks arrive in bursts. Dropping any pending task leaves at most one
                 // queued, and it reads the latest angle.
@@ -1455,7 +1456,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
         AppLog.debug("taskChangeOrientation $orientationDegrees")
         val degrees = orientationDegrees
         // Degrees 45–134 and 225–314 count as landscape and enter full screen. Anything else
-        // counts as portrait, including -1, which the listener reports when the device lies flat.
+        // counts as portrait; the listener passes no -1, which it gets when the device lies flat.
         // The inner test repeats the outer one, so it is always true once reached.
         if (degrees < 315 && degrees >= 45 && degrees !in 135 until 225) {
             if (degrees in 45 until 135 || degrees in 225 until 315) {

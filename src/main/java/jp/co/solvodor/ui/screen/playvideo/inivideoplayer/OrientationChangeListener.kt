@@ -11,6 +11,7 @@ internal class OrientationChangeListener(private val f: VideoPlayerFragment,cont
         SensorManager.SENSOR_DELAY_NORMAL
     ) {
     override fun onOrientationChanged(orientation: Int) {
+        if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) return
         var orientation = orientation
         // Angles within 30° of upright snap to 0, so 345 and 10 both count as 0.
         if (330 <= orientation && orientation < 361 || orientation >= 0 && orientation < 31) {
