@@ -173,8 +173,8 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
         Logger2.debug("taskChangeOrientation $orientation")
         // Buckets for the 0–359 degree reading: 315–359, 0–44 and 135–224 count as portrait, and
         // 45–134 and 225–314 count as landscape. OrientationEventListener reports -1 when the
-        // device lies flat, and -1 < 45 puts that in the portrait bucket.
-        if (orientation >= 315 || orientation < 45 || orientation in 135..224) {
+        // device lies flat, and that reading falls in neither bucket.
+        if (orientation >= 315 || orientation in 0..44 || orientation in 135..224) {
             // Portrait 0 / 180
             if (playVideoViewModel.isFullScreen && viewModel.rotationEnabled) {
                 playVideoViewModel.isFullScreen = false
@@ -725,6 +725,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
                 // The previous capture is recycled before being replaced. If creation failed,
                 // captureBitmap becomes null, and showImageCapture then falls back to the
                 // thumbnail.
+                binding.imageCapture.setImageDrawable(null)
                 captureBitmap?.recycle()
                 captureBitmap = bitmap
                 if (bitmap != null) {
@@ -839,6 +840,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
     private fun releasePlayerAndController() {
         Logger2.debug("releasePlayerAndController")
         viewModel.saveVideoPosition(mediaController.currentPositionOrZero())
+        audioManager?.abandonAudioFocusRequest(audioFocusRequest)
         orientationListener.disable()
         // This clears every pending task on mHandler: the connect timeout, start_play,
         // continue_play and the orientation debounce.
