@@ -33,7 +33,7 @@ class ScheduleFragmentDirections private constructor() {
       if (other !is ToCalendar) return false
 
       if (selectedDate != other.selectedDate) return false
-      if (schedules != other.schedules) return false
+      if (!schedules.contentEquals(other.schedules)) return false
 
       return true
     }
