@@ -330,9 +330,8 @@ class HomeViewModel @Inject constructor(
             val time2 = e2?.liveEndTimeLong ?: 0L
             return when {
                 (time1 == time2) -> {
-                    if ((e1?.gameId?.toLongOrNull()
-                            ?: 0L) > (e2?.gameId?.toLongOrNull() ?: 0L) // 小さい人が勝つ
-                    ) 1 else -1
+                    (e1?.gameId?.toLongOrNull()
+                            ?: 0L).compareTo(e2?.gameId?.toLongOrNull() ?: 0L) // 小さい人が勝つ
                 }
 
                 (time1 < time2) -> 1
@@ -354,7 +353,7 @@ class HomeViewModel @Inject constructor(
     private object GameStartTimeComparator : Comparator<Game> {
         override fun compare(e1: Game?, e2: Game?) = when {
             (e1?.liveStartTimeLong ?: 0L) == (e2?.liveStartTimeLong ?: 0L) -> {
-                if ((e1?.gameId?.toLongOrNull() ?: 0L) > (e2?.gameId?.toLongOrNull() ?: 0L)) 1 else -1
+                (e1?.gameId?.toLongOrNull() ?: 0L).compareTo(e2?.gameId?.toLongOrNull() ?: 0L)
             }
 
             (e1?.liveStartTimeLong ?: 0L) > (e2?.liveStartTimeLong ?: 0L) -> 1
@@ -368,7 +367,7 @@ class HomeViewModel @Inject constructor(
     private object GameEndTimeDescComparator : Comparator<Game> {
         override fun compare(e1: Game?, e2: Game?) = when {
             (e1?.liveEndTimeLong ?: 0L) == (e2?.liveEndTimeLong ?: 0L) -> {
-                if ((e1?.gameId?.toLongOrNull() ?: 0L) > (e2?.gameId?.toLongOrNull() ?: 0L)) 1 else -1
+                (e1?.gameId?.toLongOrNull() ?: 0L).compareTo(e2?.gameId?.toLongOrNull() ?: 0L)
             }
 
             (e1?.liveEndTimeLong ?: 0L) < (e2?.liveEndTimeLong ?: 0L) -> 1
@@ -393,7 +392,7 @@ class HomeViewModel @Inject constructor(
     private object GameEndTimeComparator : Comparator<Game> {
         override fun compare(e1: Game?, e2: Game?) = when {
             (e1?.liveEndTimeLong ?: 0L) == (e2?.liveEndTimeLong ?: 0L) -> {
-                if ((e1?.gameId?.toLongOrNull() ?: 0L) > (e2?.gameId?.toLongOrNull() ?: 0L)) 1 else -1
+                (e1?.gameId?.toLongOrNull() ?: 0L).compareTo(e2?.gameId?.toLongOrNull() ?: 0L)
             }
 
             (e1?.liveEndTimeLong ?: 0L) < (e2?.liveEndTimeLong ?: 0L) -> 1

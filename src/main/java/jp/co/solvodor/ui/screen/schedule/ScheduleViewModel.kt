@@ -380,7 +380,7 @@ class ScheduleViewModel @Inject constructor(
             if (startTimeA == startTimeB) {
                 val gameIdA = a.gameId?.toLongOrNull() ?: 0L
                 val gameIdB = b.gameId?.toLongOrNull() ?: 0L
-                return if (gameIdA > gameIdB) 1 else -1
+                return gameIdA.compareTo(gameIdB)
             }
             return if (startTimeA > startTimeB) 1 else -1
         }
@@ -393,7 +393,7 @@ class ScheduleViewModel @Inject constructor(
             if (endTimeA == endTimeB) {
                 val gameIdA = a.gameId?.toLongOrNull() ?: 0L
                 val gameIdB = b.gameId?.toLongOrNull() ?: 0L
-                return if (gameIdA > gameIdB) 1 else -1
+                return gameIdA.compareTo(gameIdB)
             }
             return if (endTimeA < endTimeB) 1 else -1
         }
