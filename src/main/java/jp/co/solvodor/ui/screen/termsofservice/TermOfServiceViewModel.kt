@@ -67,7 +67,7 @@ class TermOfServiceViewModel @Inject constructor(
                 // Loading is cleared before the error is reported so the indicator does not stay
                 // on.
                 clearLoading()
-                setAgreed(true)
+                setAgreed(agreeChecked.value == true)
                 onError(it)
             }
         }
