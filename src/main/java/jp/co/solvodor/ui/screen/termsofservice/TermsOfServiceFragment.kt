@@ -283,6 +283,7 @@ class TermsOfServiceFragment : BaseFragment<BaseTermOfServiceBinding, TermOfServ
                         // Kept set so that checking the agreement later starts the login.
                         loginPending = true
                         if (vm.agreeChecked.value == true) {
+                            loginPending = false
                             startLoginActivity()
                         } else {
                             this@TermsOfServiceFragment.viewModel.showAgreeError()
