@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.floor
 import jp.co.solvodor.ResourceIds
 import jp.co.solvodor.utils.daysInMonth
 import jp.co.solvodor.utils.formatDate
@@ -244,7 +245,7 @@ class CustomCalendarView @JvmOverloads constructor(
         // Touches left of gridLeft or past the measured width hit no date.
         if (x < gridLeft || x > width) return null
 
-        val row: Int = ((y - headerHeight).toInt()) / cellHeight
+        val row: Int = floor((y - headerHeight) / cellHeight).toInt()
 
         // Columns are spread over gridLeft..width. With width 710, x = 360 gives (350 * 7 / 700) =
         // 3. With 3 leading blanks on row 0, that is day 3 - 3 + 1 = 1.
