@@ -80,8 +80,8 @@ class CustomTitleMissVideo(context: Context, attrs: AttributeSet) : AppCompatTex
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val newAvailableWidth = MeasureSpec.getSize(widthMeasureSpec)
-        // The title is rebuilt only when the measured width changes. setGame and setShowDistrict
-        // do not rebuild it themselves.
+        // The title is rebuilt here when the measured width changes. setGame and setShowDistrict
+        // rebuild it themselves once a width is known.
         if (this.availableWidth == null || this.availableWidth != newAvailableWidth) {
             this.availableWidth = newAvailableWidth
             updateTitle()
@@ -92,9 +92,11 @@ class CustomTitleMissVideo(context: Context, attrs: AttributeSet) : AppCompatTex
 
     fun setGame(game: Game) {
         this.game = game
+        if (this.availableWidth != null) updateTitle()
     }
 
     fun setShowDistrict(showDistrict: Boolean) {
         this.showDistrict = showDistrict
+        if (this.availableWidth != null) updateTitle()
     }
 }
