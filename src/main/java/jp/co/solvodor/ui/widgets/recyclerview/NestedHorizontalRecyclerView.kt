@@ -44,9 +44,9 @@ open class NestedHorizontalRecyclerView(context: Context, attrs: AttributeSet?) 
 
   init {
     // This runs after the field initializer, so the attribute decides. When the attribute is
-    // absent, scrolling starts disabled.
+    // absent, scrolling stays enabled.
     val array = context.obtainStyledAttributes(attrs, ResourceIds.recyclerViewScrollingAttrs)
-    scrollingEnabled = array.getBoolean(0, false)
+    scrollingEnabled = array.getBoolean(0, true)
     array.recycle()
   }
 
