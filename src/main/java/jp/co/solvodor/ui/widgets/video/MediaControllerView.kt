@@ -600,6 +600,8 @@ class MediaControllerView : FrameLayout {
         if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
             if (isMediaPlayer && mediaPlayer!!.isPlaying()) {
                 mediaPlayer!!.pause()
+                pauseVideo = true
+                currentPositionPause = mediaPlayer!!.getCurrentPosition()
                 updatePauseButton()
             }
             return true
