@@ -127,17 +127,14 @@ class VideoController @JvmOverloads constructor(
 
     private val SEEK_THRESHOLD = 8000
 
-    // Duration text (e.g. "05:00") shown next to the position text. Computed once per controller
-    // instance.
-    private val durationText: String by lazy {
-        // Lazy, so this is computed from durationMillis on first access and never recomputed. A
-        // duration that is still 0 at that moment stays "00:00" for the life of this controller.
+    // Duration text (e.g. "05:00") shown next to the position text. Computed on each access.
+    private val durationText: String get() {
         val duration = durationMillis
         val seconds = (duration / 1000) % 60
         val minutes = (duration / 1000 / 60) % 60
         val hours = (duration / 1000 / 3600)
 
-        if (hours > 0) {
+        return if (hours > 0) {
             Formatter().format("%d:%02d:%02d", hours, minutes, seconds).toString()
         } else {
             Formatter().format("%02d:%02d", minutes, seconds).toString()
@@ -399,8 +396,8 @@ class VideoController @JvmOverloads constructor(
         updateButtonStates(timePosition, timeDuration)
 
         progressBar?.let {
-            it.progress = position
             it.max = duration
+            it.progress = position
         }
 
         // Time information displayed next to the seekbar
