@@ -68,9 +68,10 @@ fun ImageView.setImage(
     diskCacheStrategy: DiskCacheStrategy? = null,
     signatureKey: String? = null
 ) {
-    // A null or blank URL starts no load: placeholder first, then the error drawable, otherwise
-    // the current image stays.
+    // A null or blank URL cancels any earlier load and starts none: placeholder first, then the
+    // error drawable, otherwise any image from an earlier load is cleared.
     if (imageUrl.isNullOrBlank()) {
+        Glide.with(context).clear(this)
         if (placeholderDrawable != null) setImageDrawable(placeholderDrawable)
         else if (errorDrawable != null) setImageDrawable(errorDrawable)
         return
