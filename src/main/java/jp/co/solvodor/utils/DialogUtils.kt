@@ -91,9 +91,9 @@ fun AppCompatActivity.showCustomDialog(
             }
         }
     })
-    // Clears currentDialog on any dismissal, without the identity check the destroy observer
-    // makes.
-    alert.setOnDismissListener { currentDialog = null }
+    // Clears currentDialog on dismissal only if it still points at this dialog, like the destroy
+    // observer.
+    alert.setOnDismissListener { if (currentDialog === alert) currentDialog = null }
     currentDialog = alert
     alert.setView(binding.root)
     alert.show()
@@ -155,7 +155,7 @@ fun AppCompatActivity.showTwoButtonDialog(
             }
         }
     })
-    alert.setOnDismissListener { currentDialog = null }
+    alert.setOnDismissListener { if (currentDialog === alert) currentDialog = null }
     currentDialog = alert
     alert.setView(binding.root)
     alert.show()
@@ -297,7 +297,7 @@ fun AppCompatActivity.showAlertDialog(
             }
         }
     })
-    alert.setOnDismissListener { currentDialog = null }
+    alert.setOnDismissListener { if (currentDialog === alert) currentDialog = null }
     currentDialog = alert
     alert.show()
     return alert
@@ -343,7 +343,7 @@ fun Fragment.showAlertDialogFragment(
             }
         }
     })
-    alert.setOnDismissListener { currentDialog = null }
+    alert.setOnDismissListener { if (currentDialog === alert) currentDialog = null }
     currentDialog = alert
     alert.show()
     return alert
