@@ -126,5 +126,16 @@ public interface TrackSelector {
 
             return false;
         }
+
+        @Override
+        public int hashCode() {
+            int result = uri == null ? 0 : uri.hashCode();
+            result = 31 * result + (int) (startUs ^ (startUs >>> 32));
+            result = 31 * result + (int) (endUs ^ (endUs >>> 32));
+            result = 31 * result + trackType;
+            result = 31 * result + trackId;
+            result = 31 * result + priority;
+            return result;
+        }
     }
 }
