@@ -79,6 +79,7 @@ class PitcherPerformanceFragment :
         val lastVisibleItemPosition =
             (binding.teamFilter.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         dataSourceViewModel.filterMode = lastVisibleItemPosition
+        binding.teamFilter.adapter = null
     }
 
     override fun onResume() {
@@ -151,9 +152,9 @@ class PitcherPerformanceFragment :
             adapter?.submitList(data)
             binding.swipeRefresh.isRefreshing = false
         }
-        // The error value directly sets the refresh spinner.
+        // An error stops the refresh spinner.
         viewModel.error.observe(viewLifecycleOwner) { isEnabled ->
-            binding.swipeRefresh.isRefreshing = isEnabled
+            if (isEnabled) binding.swipeRefresh.isRefreshing = false
         }
     }
 
