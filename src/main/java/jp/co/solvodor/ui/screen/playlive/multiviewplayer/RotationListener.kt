@@ -13,10 +13,11 @@ import kotlin.math.abs
 class RotationListener(private val fragment: MultiViewPlayerFragment, context: Context) : OrientationEventListener(context, SensorManager.SENSOR_DELAY_NORMAL) {
 
     override fun onOrientationChanged(rawOrientation: Int) {
+        if (rawOrientation == ORIENTATION_UNKNOWN) return
         // Angles within 30 degrees of upright count as portrait (0)
         val o = if (rawOrientation in 330..360 || rawOrientation in 0..30) 0 else rawOrientation
         // Example: with orientationDegrees 0, a raw 45 rotates, while a raw 20 maps to 0 and does
-        // not. An unknown orientation (-1) differs from 0 by only 1.
+        // not.
         if (abs(o - fragment.orientationDegrees) > 30) {
             if (fragment.viewModel.pausedByUser.value != true && fragment.parentViewModel.casting.value != true && !fragment.isTransitioning) {
                 // A missing setting reads as 0, which counts as auto-rotate off.
