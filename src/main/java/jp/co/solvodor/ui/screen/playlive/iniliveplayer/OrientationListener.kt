@@ -13,6 +13,7 @@ internal class OrientationListener(
     context: Context
 ) : OrientationEventListener(context, 3) {
     override fun onOrientationChanged(orientation: Int) {
+        if (orientation == ORIENTATION_UNKNOWN) return
         var degrees = orientation
         // Angles close to upright count as 0
         if (degrees in 330..360 || degrees in 0..30) {
