@@ -9,10 +9,12 @@ import fragment.DataAnalysisSeeMoreFragmentArgs
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardCopyOption
+import jp.co.solvodor.data.model.BatterInfo
 import jp.co.solvodor.SeeMoreDirections
 import jp.co.solvodor.data.repository.impl.StandInGraph
 import jp.co.solvodor.ui.base.BaseViewModel
 import jp.co.solvodor.ui.base.BaseViewModel_MembersInjector
+import jp.co.solvodor.ui.screen.record
 import jp.co.solvodor.ui.screen.data.personalperformance.batter.BatterResultsViewModel
 import jp.co.solvodor.ui.screen.data.personalperformance.batter.model.RecBattedRun
 import jp.co.solvodor.ui.screen.data.personalperformance.batter.model.RecBattingAverage
@@ -89,6 +91,16 @@ class DataTabViewModelsTest {
         val seeMore = seeMoreArgs(sections[1].first).title!!
         assertEquals("HR", seeMore.tableTitle)
         assertEquals(sections[1].first.seeMoreItems, seeMore.seeMoreItems)
+    }
+
+    @Test
+    fun noBatterCategoriesYetShowsAnEmptyListWithoutAnError() {
+        val none = object : StatsApi by graph.stats { override suspend fun getBatters() = emptyList<BatterInfo>() }
+        val vm = BatterResultsViewModel(none).wired()
+        val errors = vm.lastErrorCode.record()
+        vm.loadData()
+        awaitValue(vm.getItemsLiveData())
+        assertTrue(errors.isEmpty()) // no unknown-error dialog for a season with no rankings yet
     }
 
     @Test
