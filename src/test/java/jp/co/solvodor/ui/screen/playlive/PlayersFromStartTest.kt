@@ -7,6 +7,7 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
 import jp.co.solvodor.ui.screen.home.HomeFragment
 import jp.co.solvodor.ui.screen.home.homecarousel.iniplayer.CarouselPlayerFragment
 import jp.co.solvodor.data.repository.impl.StandInGraph
@@ -159,6 +160,19 @@ class PlayersFromStartTest {
         val page = pages.findFragmentByTag("f1") as CarouselPlayerFragment
         assertEquals("v201", page.viewModel.bannerLiveData.value?.videoId) // a page with a video takes the player's path
         // The player is refused its stream and released at once (a player that prepares keeps the page loading).
+        assertEquals(false, page.viewModel.loading.value)
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(driver.id("imageThumbnail"))!!.visibility)
+    }
+
+    @Test
+    fun swipingToTheCarouselsRefusedVideoPageLeavesItsImageWithoutASpinner() {
+        openMain(teamMember = false)
+        val pages = (driver.screen() as HomeFragment).childFragmentManager
+        assertTrue(driver.until { pages.findFragmentByTag("f1") is CarouselPlayerFragment })
+        val page = pages.findFragmentByTag("f1") as CarouselPlayerFragment
+        // The preview's player is refused and released; the user then swipes to its page.
+        (driver.views().first { it.id == driver.id("pager_carousel") } as ViewPager2).currentItem = 1
+        driver.settle()
         assertEquals(false, page.viewModel.loading.value)
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(driver.id("imageThumbnail"))!!.visibility)
     }
