@@ -3,6 +3,8 @@ package jp.co.solvodor.ui.widgets.video
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import com.lantalia.media.MediaPlayer
 import java.time.Duration
 import jp.co.solvodor.data.model.VideoPlayStatus
@@ -30,13 +32,14 @@ class VideoControllerTest {
         val calls = mutableListOf<String>()
         var playing = false
         var position = 300_000
+        var length = 0
 
         override fun start() { calls += "start"; playing = true }
         override fun pause() { calls += "pause"; playing = false }
         override fun seekTo(msec: Int) { calls += "seekTo"; position = msec }
         override fun isPlaying(): Boolean = playing
         override fun getCurrentPosition(): Int = position
-        override fun getDuration(): Int = 0
+        override fun getDuration(): Int = length
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -77,5 +80,18 @@ class VideoControllerTest {
         assertEquals(listOf("start", "pause", "seekTo", "start", "seekTo"), player.calls)
         assertTrue(player.playing)
         assertTrue(controller.isAtLiveEdge())
+    }
+
+    @Test
+    fun aVideoShownBeforeItsLengthIsKnownShowsItsLengthAndPlaceOnceKnown() {
+        val player = RecordingPlayer()
+        val controller = VideoController(ContextThemeWrapper(app, R.style.Theme_MyApplication))
+        controller.setPlayStatus(VideoPlayStatus.VOD, true, VideoController.ViewState.PLAY)
+        controller.setupPlayer(IniMediaPlayerAdapter(player), false, false, true)
+        controller.showController() // still loading: no length yet
+        player.length = 900_000 // prepared: 15 minutes long, 5 minutes in
+        controller.showController()
+        assertEquals("05:00 / 15:00", controller.findViewById<TextView>(R.id.textTime)!!.text.toString())
+        assertEquals(300_000, controller.findViewById<SeekBar>(R.id.mediaControllerProgress)!!.progress)
     }
 }
