@@ -8,6 +8,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,18 @@ class TermOfServiceViewModelTest {
         assertNotNull(stored?.accessToken)
         assertNotNull(stored?.refreshToken)
         assertFalse(graph.auth.isLoggedIn())
+    }
+
+    @Test
+    fun aFailedInitLeavesTheTermsUnagreed() {
+        System.setProperty(StandInGraph.SETTING, "http://127.0.0.1:1") // no server answers
+        val offline = try { StandInGraph() } finally { System.setProperty(StandInGraph.SETTING, StandInGraph.server.baseUrl()) }
+        val vm = TermOfServiceViewModel(offline.auth, offline.subscription).injected(offline)
+
+        vm.loadScreen()
+        idleUntil { vm.loading.value == false }
+
+        assertTrue(offline.prefs.isDebugMode()) // the terms still show on the next start
     }
 
     companion object {
