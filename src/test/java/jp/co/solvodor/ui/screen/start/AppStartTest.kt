@@ -13,6 +13,7 @@ import jp.co.solvodor.service.BaseballMessagingService
 import payment.PaymentStatus
 import jp.co.solvodor.ui.screen.AppDriver
 import jp.co.solvodor.ui.screen.home.HomeFragment
+import jp.co.solvodor.ui.screen.login.LoginActivity
 import jp.co.solvodor.ui.screen.main.MainActivity
 import jp.co.solvodor.ui.screen.playlive.PlayLiveFragment
 import jp.co.solvodor.ui.screen.playlive.iniliveplayer.LivePlayerFragment
@@ -86,6 +87,18 @@ class AppStartTest {
         shadowOf(terms).receiveResult(shadowOf(terms).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(login).resultIntent)
         driver.settle()
         assertTrue(generateSequence { shadowOf(terms).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name })
+    }
+
+    @Test
+    fun afterALoginIsLeftRecheckingTheAgreementDoesNotStartTheLoginAgain() {
+        driver.launch(Intent().putExtra("START_ACTIVITY", true))
+        driver.tap("cb_agree")
+        driver.tap("tv_login_yahoo")
+        assertEquals(LoginActivity::class.java.name, driver.started()?.component?.className)
+        // The user comes back from the login without logging in, unchecks the agreement and checks it again.
+        driver.tap("cb_agree")
+        driver.tap("cb_agree")
+        assertEquals(null, driver.started())
     }
 
     private class FakeRequest(private val uri: Uri) : WebResourceRequest {
