@@ -44,4 +44,20 @@ class BaseBindingFragmentTest {
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals(activity.getString(R.string.no_internet_connection), message?.text.toString())
     }
+
+    @Test
+    fun eachNewErrorDialogReplacesTheOneShowing() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_MyApplication)
+        val activity = controller.setup().get()
+        val screen = Screen()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        repeat(3) {
+            screen.viewModel.onError(UnknownHostException("api.service.example"))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+    }
 }
