@@ -151,6 +151,7 @@ class NetworkModule {
         HttpLoggingInterceptor().apply {
             level = if (DebugFlags.isDebug()) HttpLoggingInterceptor.Level.BODY
             else HttpLoggingInterceptor.Level.NONE
+            redactHeader("X-BASEBALLLIVE-PAYMENTTOKEN")
         }
 
     @Provides
