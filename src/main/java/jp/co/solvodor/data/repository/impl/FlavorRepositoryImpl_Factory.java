@@ -18,6 +18,12 @@ public final class FlavorRepositoryImpl_Factory implements Factory<FlavorReposit
 
   private Provider<PrefHelper> repositoryProvider;
 
+  public FlavorRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider,
+      Provider<PrefHelper> repositoryProvider) {
+    this.mainApiProvider = mainApiProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public FlavorRepositoryImpl get() {
     // Arguments are evaluated left to right, so the API provider is always asked before the
