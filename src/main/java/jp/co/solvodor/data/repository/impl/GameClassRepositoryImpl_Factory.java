@@ -18,6 +18,10 @@ import jp.co.solvodor.data.remote.api.BaseballApi;
 public final class GameClassRepositoryImpl_Factory implements Factory<GameClassRepositoryImpl> {
   private Provider<BaseballApi> mainApiProvider;
 
+  public GameClassRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider) {
+    this.mainApiProvider = mainApiProvider;
+  }
+
   @Override
   public GameClassRepositoryImpl get() {
     return newInstance(mainApiProvider.get());
