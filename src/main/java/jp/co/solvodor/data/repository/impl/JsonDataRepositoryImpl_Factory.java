@@ -18,6 +18,12 @@ public final class JsonDataRepositoryImpl_Factory implements Factory<JsonDataRep
 
   private Provider<PrefHelper> repositoryProvider;
 
+  public JsonDataRepositoryImpl_Factory(Provider<RealGameApi> jsonDataApiProvider,
+      Provider<PrefHelper> repositoryProvider) {
+    this.jsonDataApiProvider = jsonDataApiProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public JsonDataRepositoryImpl get() {
     // The RealGameApi provider is asked before the PrefHelper provider; every call yields a new
