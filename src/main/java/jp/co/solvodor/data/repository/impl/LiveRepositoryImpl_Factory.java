@@ -15,6 +15,10 @@ import jp.co.solvodor.data.remote.api.BaseballApi;
 public final class LiveRepositoryImpl_Factory implements Factory<LiveRepositoryImpl> {
   private Provider<BaseballApi> mainApiProvider;
 
+  public LiveRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider) {
+    this.mainApiProvider = mainApiProvider;
+  }
+
   @Override
   public LiveRepositoryImpl get() {
     return newInstance(mainApiProvider.get());
