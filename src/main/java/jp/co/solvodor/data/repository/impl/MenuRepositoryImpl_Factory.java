@@ -18,6 +18,12 @@ public final class MenuRepositoryImpl_Factory implements Factory<MenuRepositoryI
 
   private Provider<PrefHelper> repositoryProvider;
 
+  public MenuRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider,
+      Provider<PrefHelper> repositoryProvider) {
+    this.mainApiProvider = mainApiProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public MenuRepositoryImpl get() {
     // Resolves the API first, then PrefHelper; nothing is memoised, so two get() calls return
