@@ -15,6 +15,10 @@ import jp.co.solvodor.data.remote.api.BaseballApi;
 public final class NewsRepositoryImpl_Factory implements Factory<NewsRepositoryImpl> {
   private Provider<BaseballApi> mainApiProvider;
 
+  public NewsRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider) {
+    this.mainApiProvider = mainApiProvider;
+  }
+
   @Override
   public NewsRepositoryImpl get() {
     // Each get() pulls a BaseballApi from its provider and returns a new NewsRepositoryImpl; this
