@@ -15,6 +15,10 @@ import jp.co.solvodor.data.remote.api.BaseballApi;
 public final class ScheduleRepositoryImpl_Factory implements Factory<ScheduleRepositoryImpl> {
   private Provider<BaseballApi> mainApiProvider;
 
+  public ScheduleRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider) {
+    this.mainApiProvider = mainApiProvider;
+  }
+
   @Override
   public ScheduleRepositoryImpl get() {
     return newInstance(mainApiProvider.get());
