@@ -15,6 +15,10 @@ import jp.co.solvodor.data.remote.api.BaseballApi;
 public final class TeamRepositoryImpl_Factory implements Factory<TeamRepositoryImpl> {
   private Provider<BaseballApi> mainApiProvider;
 
+  public TeamRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider) {
+    this.mainApiProvider = mainApiProvider;
+  }
+
   @Override
   public TeamRepositoryImpl get() {
     // No scope metadata, so every call constructs a fresh TeamRepositoryImpl around whatever
