@@ -18,6 +18,12 @@ public final class VideoRepositoryImpl_Factory implements Factory<VideoRepositor
 
   private Provider<PrefHelper> repositoryProvider;
 
+  public VideoRepositoryImpl_Factory(Provider<BaseballApi> mainApiProvider,
+      Provider<PrefHelper> repositoryProvider) {
+    this.mainApiProvider = mainApiProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public VideoRepositoryImpl get() {
     // The API is resolved before PrefHelper because Java evaluates arguments left to right; every
