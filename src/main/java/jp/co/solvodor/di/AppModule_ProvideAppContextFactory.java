@@ -24,6 +24,11 @@ public final class AppModule_ProvideAppContextFactory implements Factory<Context
 
   private Provider<Context> contextProvider;
 
+  public AppModule_ProvideAppContextFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public Context get() {
     return provideAppContext(module, contextProvider.get());
