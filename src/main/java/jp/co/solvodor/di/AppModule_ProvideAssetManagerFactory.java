@@ -21,6 +21,11 @@ public final class AppModule_ProvideAssetManagerFactory implements Factory<Asset
 
   private Provider<Context> contextProvider;
 
+  public AppModule_ProvideAssetManagerFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AssetManager get() {
     // contextProvider.get() runs first, because Java evaluates arguments before the call, so a
