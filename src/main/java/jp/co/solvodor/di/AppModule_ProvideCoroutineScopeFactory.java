@@ -16,6 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AppModule_ProvideCoroutineScopeFactory implements Factory<CoroutineScope> {
   private AppModule module;
 
+  public AppModule_ProvideCoroutineScopeFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public CoroutineScope get() {
     return provideCoroutineScope(module);
