@@ -16,6 +16,10 @@ import dagger.internal.ScopeMetadata;
 public final class AppModule_ProvideMoshiFactory implements Factory<Moshi> {
   private AppModule module;
 
+  public AppModule_ProvideMoshiFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public Moshi get() {
     return provideMoshi(module);
