@@ -21,6 +21,12 @@ public final class AppModule_ProvidePrefHelperFactory implements Factory<PrefHel
 
   private Provider<AppPreferences> prefsSourceProvider;
 
+  public AppModule_ProvidePrefHelperFactory(AppModule module,
+      Provider<AppPreferences> prefsSourceProvider) {
+    this.module = module;
+    this.prefsSourceProvider = prefsSourceProvider;
+  }
+
   @Override
   public PrefHelper get() {
     return providePrefHelper(module, prefsSourceProvider.get());
