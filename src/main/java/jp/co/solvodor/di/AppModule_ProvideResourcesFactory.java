@@ -21,6 +21,11 @@ public final class AppModule_ProvideResourcesFactory implements Factory<Resource
 
   private Provider<Context> contextProvider;
 
+  public AppModule_ProvideResourcesFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public Resources get() {
     return provideResources(module, contextProvider.get());
