@@ -21,6 +21,11 @@ public final class AppModule_ProvideSharedPrefsFactory implements Factory<Shared
 
   private Provider<Context> contextProvider;
 
+  public AppModule_ProvideSharedPrefsFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SharedPreferences get() {
     // The Context is fetched on every get(), and the module is called with it each time. This
