@@ -16,6 +16,10 @@ import event.ViewObservable;
 public final class AppModule_ProvideViewOnEventControllerFactory implements Factory<ViewObservable> {
   private AppModule module;
 
+  public AppModule_ProvideViewOnEventControllerFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public ViewObservable get() {
     return provideViewOnEventController(module);
