@@ -20,6 +20,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class CoroutineModule_ProvideDefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
   private DispatcherModule module;
 
+  public CoroutineModule_ProvideDefaultDispatcherFactory(DispatcherModule module) {
+    this.module = module;
+  }
+
   @Override
   public CoroutineDispatcher get() {
     return provideDefaultDispatcher(module);
