@@ -20,6 +20,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class CoroutineModule_ProvideIODispatcherFactory implements Factory<CoroutineDispatcher> {
   private DispatcherModule module;
 
+  public CoroutineModule_ProvideIODispatcherFactory(DispatcherModule module) {
+    this.module = module;
+  }
+
   @Override
   public CoroutineDispatcher get() {
     return provideIODispatcher(module);
