@@ -20,6 +20,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class CoroutineModule_ProvideMainDispatcherFactory implements Factory<CoroutineDispatcher> {
   private DispatcherModule module;
 
+  public CoroutineModule_ProvideMainDispatcherFactory(DispatcherModule module) {
+    this.module = module;
+  }
+
   @Override
   public CoroutineDispatcher get() {
     return provideMainDispatcher(module);
