@@ -20,6 +20,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class CoroutineModule_ProvideMainImmediateDispatcherFactory implements Factory<CoroutineDispatcher> {
   private DispatcherModule module;
 
+  public CoroutineModule_ProvideMainImmediateDispatcherFactory(DispatcherModule module) {
+    this.module = module;
+  }
+
   @Override
   public CoroutineDispatcher get() {
     return provideMainImmediateDispatcher(module);
