@@ -20,6 +20,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class CoroutineModule_ProvideUnconfinedDispatcherFactory implements Factory<CoroutineDispatcher> {
   private DispatcherModule module;
 
+  public CoroutineModule_ProvideUnconfinedDispatcherFactory(DispatcherModule module) {
+    this.module = module;
+  }
+
   @Override
   public CoroutineDispatcher get() {
     return provideUnconfinedDispatcher(module);
