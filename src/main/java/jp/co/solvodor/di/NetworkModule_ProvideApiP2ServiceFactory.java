@@ -22,6 +22,12 @@ public final class NetworkModule_ProvideApiP2ServiceFactory implements Factory<G
 
   private Provider<Retrofit> retrofitProvider;
 
+  public NetworkModule_ProvideApiP2ServiceFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public GooglePlayApi get() {
     return provideApiP2Service(module, retrofitProvider.get());
