@@ -22,6 +22,12 @@ public final class NetworkModule_ProvideApiServiceDataFactory implements Factory
 
   private Provider<Retrofit> retrofitProvider;
 
+  public NetworkModule_ProvideApiServiceDataFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public RealGameApi get() {
     return provideApiServiceData(module, retrofitProvider.get());
