@@ -22,6 +22,12 @@ public final class NetworkModule_ProvideApiServiceFactory implements Factory<Bas
 
   private Provider<Retrofit> retrofitProvider;
 
+  public NetworkModule_ProvideApiServiceFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public BaseballApi get() {
     return provideApiService(module, retrofitProvider.get());
