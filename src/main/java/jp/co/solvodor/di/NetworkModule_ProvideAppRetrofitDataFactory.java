@@ -26,6 +26,13 @@ public final class NetworkModule_ProvideAppRetrofitDataFactory implements Factor
 
   private Provider<Moshi> moshiProvider;
 
+  public NetworkModule_ProvideAppRetrofitDataFactory(NetworkModule module,
+      Provider<OkHttpClient> clientProvider, Provider<Moshi> moshiProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
   @Override
   public Retrofit get() {
     // Java evaluates arguments left to right, so the OkHttpClient is resolved before Moshi. Both
