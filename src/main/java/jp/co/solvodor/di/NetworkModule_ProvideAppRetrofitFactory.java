@@ -30,6 +30,13 @@ public final class NetworkModule_ProvideAppRetrofitFactory implements Factory<Re
 
   private Provider<Moshi> moshiProvider;
 
+  public NetworkModule_ProvideAppRetrofitFactory(NetworkModule module,
+      Provider<OkHttpClient> clientProvider, Provider<Moshi> moshiProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
   @Override
   public Retrofit get() {
     return provideAppRetrofit(module, clientProvider.get(), moshiProvider.get());
