@@ -26,6 +26,13 @@ public final class NetworkModule_ProvideAppRetrofitP2Factory implements Factory<
 
   private Provider<Moshi> moshiProvider;
 
+  public NetworkModule_ProvideAppRetrofitP2Factory(NetworkModule module,
+      Provider<OkHttpClient> clientProvider, Provider<Moshi> moshiProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
   @Override
   public Retrofit get() {
     return provideAppRetrofitP2(module, clientProvider.get(), moshiProvider.get());
