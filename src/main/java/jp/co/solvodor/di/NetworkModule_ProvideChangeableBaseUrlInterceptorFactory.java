@@ -16,6 +16,10 @@ import jp.co.solvodor.data.remote.api.ApiDomainInterceptor;
 public final class NetworkModule_ProvideChangeableBaseUrlInterceptorFactory implements Factory<ApiDomainInterceptor> {
   private NetworkModule module;
 
+  public NetworkModule_ProvideChangeableBaseUrlInterceptorFactory(NetworkModule module) {
+    this.module = module;
+  }
+
   @Override
   public ApiDomainInterceptor get() {
     return provideChangeableBaseUrlInterceptor(module);
