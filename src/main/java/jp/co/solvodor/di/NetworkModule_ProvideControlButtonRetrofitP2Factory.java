@@ -26,6 +26,13 @@ public final class NetworkModule_ProvideControlButtonRetrofitP2Factory implement
 
   private Provider<Moshi> moshiProvider;
 
+  public NetworkModule_ProvideControlButtonRetrofitP2Factory(NetworkModule module,
+      Provider<OkHttpClient> clientProvider, Provider<Moshi> moshiProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
   @Override
   public Retrofit get() {
     return provideControlButtonRetrofitP2(module, clientProvider.get(), moshiProvider.get());
