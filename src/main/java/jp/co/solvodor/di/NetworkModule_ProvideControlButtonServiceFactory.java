@@ -22,6 +22,12 @@ public final class NetworkModule_ProvideControlButtonServiceFactory implements F
 
   private Provider<Retrofit> retrofitProvider;
 
+  public NetworkModule_ProvideControlButtonServiceFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public SignupSettingsApi get() {
     return provideControlButtonService(module, retrofitProvider.get());
