@@ -30,6 +30,13 @@ public final class NetworkModule_ProvideHCustomAuthenticationFactory implements 
 
   private Provider<Moshi> moshiProvider;
 
+  public NetworkModule_ProvideHCustomAuthenticationFactory(NetworkModule module,
+      Provider<PrefHelper> prefHelperProvider, Provider<Moshi> moshiProvider) {
+    this.module = module;
+    this.prefHelperProvider = prefHelperProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
   @Override
   public Authenticator get() {
     return provideHCustomAuthentication(module, prefHelperProvider.get(), moshiProvider.get());
