@@ -26,6 +26,12 @@ public final class NetworkModule_ProvideHeaderInterceptorFactory implements Fact
 
   private Provider<PrefHelper> prefHelperProvider;
 
+  public NetworkModule_ProvideHeaderInterceptorFactory(NetworkModule module,
+      Provider<PrefHelper> prefHelperProvider) {
+    this.module = module;
+    this.prefHelperProvider = prefHelperProvider;
+  }
+
   @Override
   public Interceptor get() {
     return provideHeaderInterceptor(module, prefHelperProvider.get());
