@@ -16,6 +16,10 @@ import okhttp3.Interceptor;
 public final class NetworkModule_ProvideLoggingInterceptorFactory implements Factory<Interceptor> {
   private NetworkModule module;
 
+  public NetworkModule_ProvideLoggingInterceptorFactory(NetworkModule module) {
+    this.module = module;
+  }
+
   @Override
   public Interceptor get() {
     return provideLoggingInterceptor(module);
