@@ -22,6 +22,12 @@ public final class NetworkModule_ProvideMockInterceptorFactory implements Factor
 
   private Provider<AssetManager> assetManagerProvider;
 
+  public NetworkModule_ProvideMockInterceptorFactory(NetworkModule module,
+      Provider<AssetManager> assetManagerProvider) {
+    this.module = module;
+    this.assetManagerProvider = assetManagerProvider;
+  }
+
   @Override
   public Interceptor get() {
     return provideMockInterceptor(module, assetManagerProvider.get());
