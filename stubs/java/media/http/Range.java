@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the base of byte and time ranges.
+// Stand-in for the missing adaptive-streaming engine: the base of byte and time ranges.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package media.http;
 

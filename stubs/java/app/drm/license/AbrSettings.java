@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the bandwidth estimator settings of one vendor build (not this app): the average of the samples of the last window, scaled.
+// Stand-in for the missing adaptive-streaming engine: the bandwidth estimator settings of one vendor build (not this app): the average of the samples of the last window, scaled.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

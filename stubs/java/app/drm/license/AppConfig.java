@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the engine build configuration; it names the vendor build the player runs in.
+// Stand-in for the missing adaptive-streaming engine: the engine build configuration; it names the vendor build the player runs in.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): one of the engine's log helpers, writing to android.util.Log.
+// Stand-in for the missing adaptive-streaming engine: one of the engine's log helpers, writing to android.util.Log.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): argument checks and the header-value encoding used by the licence callback.
+// Stand-in for the missing adaptive-streaming engine: argument checks and the header-value encoding used by the licence callback.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): audio output failures.
+// Stand-in for the missing adaptive-streaming engine: audio output failures.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): estimates bandwidth from the transfers reported to it over a sliding window.
+// Stand-in for the missing adaptive-streaming engine: estimates bandwidth from the transfers reported to it over a sliding window.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): an ID3 frame the engine keeps as raw bytes.
+// Stand-in for the missing adaptive-streaming engine: an ID3 frame the engine keeps as raw bytes.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): gives the current bandwidth estimate.
+// Stand-in for the missing adaptive-streaming engine: gives the current bandwidth estimate.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

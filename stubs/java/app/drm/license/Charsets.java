@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): charsets used when sniffing manifests.
+// Stand-in for the missing adaptive-streaming engine: charsets used when sniffing manifests.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

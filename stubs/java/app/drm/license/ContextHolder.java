@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): holds the application context for engine parts created without one.
+// Stand-in for the missing adaptive-streaming engine: holds the application context for engine parts created without one.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the Cronet HTTP data source. Cronet is not in this build (CronetProvider gives no engine), so a factory is never made.
+// Stand-in for the missing adaptive-streaming engine: the Cronet HTTP data source. Cronet is not in this build (CronetProvider gives no engine), so a factory is never made.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

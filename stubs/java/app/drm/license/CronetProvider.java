@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): looks up a Cronet engine. Cronet is not part of this build, so there is none.
+// Stand-in for the missing adaptive-streaming engine: looks up a Cronet engine. Cronet is not part of this build, so there is none.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

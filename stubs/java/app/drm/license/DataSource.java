@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a source of bytes opened for one request.
+// Stand-in for the missing adaptive-streaming engine: a source of bytes opened for one request.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

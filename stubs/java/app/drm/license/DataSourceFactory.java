@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a data source factory that remembers the URI and headers of the last response (for sniffing).
+// Stand-in for the missing adaptive-streaming engine: a data source factory that remembers the URI and headers of the last response (for sniffing).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

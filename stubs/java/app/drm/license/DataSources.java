@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the factory of HTTP data sources the licence requests use.
+// Stand-in for the missing adaptive-streaming engine: the factory of HTTP data sources the licence requests use.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

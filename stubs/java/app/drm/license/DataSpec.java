@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): one HTTP request: URI, method, body and headers.
+// Stand-in for the missing adaptive-streaming engine: one HTTP request: URI, method, body and headers.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): all the extractors, in the order they are tried.
+// Stand-in for the missing adaptive-streaming engine: all the extractors, in the order they are tried.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

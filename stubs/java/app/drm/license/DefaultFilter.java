@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the default request filter: asks servers to send media unencoded (Accept-Encoding: identity).
+// Stand-in for the missing adaptive-streaming engine: the default request filter: asks servers to send media unencoded (Accept-Encoding: identity).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): device facts (API level, the user agent the player sends).
+// Stand-in for the missing adaptive-streaming engine: device facts (API level, the user agent the player sends).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a sniffing data source factory whose requests first pass through the DRM plugin.
+// Stand-in for the missing adaptive-streaming engine: a sniffing data source factory whose requests first pass through the DRM plugin.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

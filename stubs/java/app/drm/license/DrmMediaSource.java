@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the DRM session settings of a media source. The platform player used by this stand-in plays clear media only; a source that needs keys fails with a DRM error when prepared.
+// Stand-in for the missing adaptive-streaming engine: the DRM session settings of a media source. The platform player used by this stand-in plays clear media only; a source that needs keys fails with a DRM error when prepared.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): formats a duration in microseconds for logs.
+// Stand-in for the missing adaptive-streaming engine: formats a duration in microseconds for logs.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): error code of a playback error, through ErrorMapper.
+// Stand-in for the missing adaptive-streaming engine: error code of a playback error, through ErrorMapper.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): error codes for an exception or an HTTP status, through ErrorMapper.
+// Stand-in for the missing adaptive-streaming engine: error codes for an exception or an HTTP status, through ErrorMapper.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

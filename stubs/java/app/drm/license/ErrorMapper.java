@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): maps an exception to the player's (what, extra) error codes using the registered tables.
+// Stand-in for the missing adaptive-streaming engine: maps an exception to the player's (what, extra) error codes using the registered tables.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

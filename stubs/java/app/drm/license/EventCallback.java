@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): an analytics listener attached to the engine.
+// Stand-in for the missing adaptive-streaming engine: an analytics listener attached to the engine.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

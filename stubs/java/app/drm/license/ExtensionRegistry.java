@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): registers the error tables of the engine modules with ErrorMapper.
+// Stand-in for the missing adaptive-streaming engine: registers the error tables of the engine modules with ErrorMapper.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

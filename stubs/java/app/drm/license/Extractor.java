@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): reads one container format; here only the detection of the format by its first bytes.
+// Stand-in for the missing adaptive-streaming engine: reads one container format; here only the detection of the format by its first bytes.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

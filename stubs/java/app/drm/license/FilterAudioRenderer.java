@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): an audio renderer that passes samples through an AudioSample.Stream; the platform player does its own audio, so it is never fed.
+// Stand-in for the missing adaptive-streaming engine: an audio renderer that passes samples through an AudioSample.Stream; the platform player does its own audio, so it is never fed.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): an HTTP data source factory whose requests pass through a chain of filters.
+// Stand-in for the missing adaptive-streaming engine: an HTTP data source factory whose requests pass through a chain of filters.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

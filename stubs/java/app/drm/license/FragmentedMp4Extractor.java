@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the fragmented MP4 extractor; only its format detection (by the first bytes) is here.
+// Stand-in for the missing adaptive-streaming engine: the fragmented MP4 extractor; only its format detection (by the first bytes) is here.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): HLS loading settings for synchronised (multi-angle) playback.
+// Stand-in for the missing adaptive-streaming engine: HLS loading settings for synchronised (multi-angle) playback.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a failed HTTP request of the licence callback.
+// Stand-in for the missing adaptive-streaming engine: a failed HTTP request of the licence callback.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

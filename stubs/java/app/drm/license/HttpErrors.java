@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the HTTP status behind a load failure.
+// Stand-in for the missing adaptive-streaming engine: the HTTP status behind a load failure.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): sends one request through a data source and reads the whole response.
+// Stand-in for the missing adaptive-streaming engine: sends one request through a data source and reads the whole response.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

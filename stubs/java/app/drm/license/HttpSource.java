@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the failures an HTTP source reports.
+// Stand-in for the missing adaptive-streaming engine: the failures an HTTP source reports.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a failed licence request reported by the DRM plugin with its status.
+// Stand-in for the missing adaptive-streaming engine: a failed licence request reported by the DRM plugin with its status.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the licence callback used without a DRM plugin: plain HTTP POSTs to the configured licence URL.
+// Stand-in for the missing adaptive-streaming engine: the licence callback used without a DRM plugin: plain HTTP POSTs to the configured licence URL.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a subtitle or media stream that cannot be parsed.
+// Stand-in for the missing adaptive-streaming engine: a subtitle or media stream that cannot be parsed.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the media item to play: URI, request headers, start position and DRM configuration.
+// Stand-in for the missing adaptive-streaming engine: the media item to play: URI, request headers, start position and DRM configuration.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

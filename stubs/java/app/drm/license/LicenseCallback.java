@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): performs the licence and provisioning requests of a DRM session.
+// Stand-in for the missing adaptive-streaming engine: performs the licence and provisioning requests of a DRM session.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): decides whether and when a failed load is retried.
+// Stand-in for the missing adaptive-streaming engine: decides whether and when a failed load is retried.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

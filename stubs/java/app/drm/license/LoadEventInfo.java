@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): one load, as load listeners see it.
+// Stand-in for the missing adaptive-streaming engine: one load, as load listeners see it.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): passes a load through the DRM plugin (request properties, retries, cancellations).
+// Stand-in for the missing adaptive-streaming engine: passes a load through the DRM plugin (request properties, retries, cancellations).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): resolves what kind of media a URI is before the engine is built (here from the URI itself).
+// Stand-in for the missing adaptive-streaming engine: resolves what kind of media a URI is before the engine is built (here from the URI itself).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

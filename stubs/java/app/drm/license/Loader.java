@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): runs one load at a time on a background thread and reports back on the caller's looper.
+// Stand-in for the missing adaptive-streaming engine: runs one load at a time on a background thread and reports back on the caller's looper.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

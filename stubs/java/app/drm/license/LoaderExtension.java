@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the error table of the engine's loader module. That module is not present, so its table is empty.
+// Stand-in for the missing adaptive-streaming engine: the error table of the engine's loader module. That module is not present, so its table is empty.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

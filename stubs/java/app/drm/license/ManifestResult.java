@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a manifest kept from sniffing, so that it is not downloaded again.
+// Stand-in for the missing adaptive-streaming engine: a manifest kept from sniffing, so that it is not downloaded again.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a track selection wrapper that runs measuring tests (random bitrate, chunk download).
+// Stand-in for the missing adaptive-streaming engine: a track selection wrapper that runs measuring tests (random bitrate, chunk download).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the playback engine. It plays through the platform player (android.media.MediaPlayer) and reports the engine events the player code listens to.
+// Stand-in for the missing adaptive-streaming engine: the playback engine. It plays through the platform player (android.media.MediaPlayer) and reports the engine events the player code listens to.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): one media item the engine plays: URI, headers, MIME type and the listeners of its loads.
+// Stand-in for the missing adaptive-streaming engine: one media item the engine plays: URI, headers, MIME type and the listeners of its loads.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

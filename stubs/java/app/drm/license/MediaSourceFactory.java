@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): builds the MediaSource of a media item; the kind-specific factories extend it.
+// Stand-in for the missing adaptive-streaming engine: builds the MediaSource of a media item; the kind-specific factories extend it.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the timing an angle player shares with the others so that they stay aligned.
+// Stand-in for the missing adaptive-streaming engine: the timing an angle player shares with the others so that they stay aligned.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the native log sink behind Logger2, here android.util.Log filtered by level.
+// Stand-in for the missing adaptive-streaming engine: the native log sink behind Logger2, here android.util.Log filtered by level.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): user-agent strings for the player's HTTP requests.
+// Stand-in for the missing adaptive-streaming engine: user-agent strings for the player's HTTP requests.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

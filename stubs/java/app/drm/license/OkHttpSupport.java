@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): OkHttp client set-up for the player.
+// Stand-in for the missing adaptive-streaming engine: OkHttp client set-up for the player.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a load whose bytes are parsed into a result.
+// Stand-in for the missing adaptive-streaming engine: a load whose bytes are parsed into a result.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): resolves a media URI before it is opened (follows HTTP redirects to the final URI).
+// Stand-in for the missing adaptive-streaming engine: resolves a media URI before it is opened (follows HTTP redirects to the final URI).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the full analytics listener; the engine reports playback state, loading, size and errors to it.
+// Stand-in for the missing adaptive-streaming engine: the full analytics listener; the engine reports playback state, loading, size and errors to it.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

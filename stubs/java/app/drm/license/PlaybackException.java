@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a playback failure of the engine; what/extra are the platform player's codes when it came from there.
+// Stand-in for the missing adaptive-streaming engine: a playback failure of the engine; what/extra are the platform player's codes when it came from there.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a QoE reporting session. Its reports go to a QoE server; this app has none, so nothing is sent.
+// Stand-in for the missing adaptive-streaming engine: a QoE reporting session. Its reports go to a QoE server; this app has none, so nothing is sent.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): media read as one file (MP4, TS, MP3...).
+// Stand-in for the missing adaptive-streaming engine: media read as one file (MP4, TS, MP3...).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): sample records of the engine's sample queues.
+// Stand-in for the missing adaptive-streaming engine: sample records of the engine's sample queues.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

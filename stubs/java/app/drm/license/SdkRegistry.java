@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): records which SDK build is in use; verify() fails if none was registered.
+// Stand-in for the missing adaptive-streaming engine: records which SDK build is in use; verify() fails if none was registered.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): an entry that can be written to a Parcel (scheme data, metadata frames).
+// Stand-in for the missing adaptive-streaming engine: an entry that can be written to a Parcel (scheme data, metadata frames).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the values a QoE session reports. They go to a QoE server; this app has none, so they are dropped.
+// Stand-in for the missing adaptive-streaming engine: the values a QoE session reports. They go to a QoE server; this app has none, so they are dropped.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the first bytes of a stream, for format detection.
+// Stand-in for the missing adaptive-streaming engine: the first bytes of a stream, for format detection.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

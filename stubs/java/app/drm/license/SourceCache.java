@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): media cache settings (no cache is used).
+// Stand-in for the missing adaptive-streaming engine: media cache settings (no cache is used).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

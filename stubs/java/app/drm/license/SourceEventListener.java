@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the request kind handed to the subtitle source's data source factory.
+// Stand-in for the missing adaptive-streaming engine: the request kind handed to the subtitle source's data source factory.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

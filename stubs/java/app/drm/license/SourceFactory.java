@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): is told the result of resolving a media item (its MIME type) or the failure.
+// Stand-in for the missing adaptive-streaming engine: is told the result of resolving a media item (its MIME type) or the failure.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): where a resolved manifest came from.
+// Stand-in for the missing adaptive-streaming engine: where a resolved manifest came from.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a resolved media source: the URI to open and its request headers.
+// Stand-in for the missing adaptive-streaming engine: a resolved media source: the URI to open and its request headers.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

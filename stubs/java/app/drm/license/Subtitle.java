@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): a parsed external subtitle file: cues per language.
+// Stand-in for the missing adaptive-streaming engine: a parsed external subtitle file: cues per language.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

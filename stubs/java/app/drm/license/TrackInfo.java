@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the track groups per renderer and which one is selected, as the player reads them.
+// Stand-in for the missing adaptive-streaming engine: the track groups per renderer and which one is selected, as the player reads them.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

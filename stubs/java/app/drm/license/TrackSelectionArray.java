@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): which track group each renderer plays.
+// Stand-in for the missing adaptive-streaming engine: which track group each renderer plays.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): holds the selection parameters and applies track choices to the engine.
+// Stand-in for the missing adaptive-streaming engine: holds the selection parameters and applies track choices to the engine.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): general helpers of the engine (playback looper, null checks, joins, closing).
+// Stand-in for the missing adaptive-streaming engine: general helpers of the engine (playback looper, null checks, joins, closing).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the authentication filter of one vendor build (not this app); it has no credentials here, so requests pass unchanged.
+// Stand-in for the missing adaptive-streaming engine: the authentication filter of one vendor build (not this app); it has no credentials here, so requests pass unchanged.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

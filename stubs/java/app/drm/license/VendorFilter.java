@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the request filter of one vendor build (not this app); it adds the configured extra headers.
+// Stand-in for the missing adaptive-streaming engine: the request filter of one vendor build (not this app); it adds the configured extra headers.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the older form of VideoListener, taking the size as separate values.
+// Stand-in for the missing adaptive-streaming engine: the older form of VideoListener, taking the size as separate values.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

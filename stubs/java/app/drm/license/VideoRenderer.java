@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the video renderer that lays out the video tracks of a multi-track stream. The platform player shows one video track over the whole frame, so the layout is that one full viewport.
+// Stand-in for the missing adaptive-streaming engine: the video renderer that lays out the video tracks of a multi-track stream. The platform player shows one video track over the whole frame, so the layout is that one full viewport.
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package app.drm.license;
 

@@ -1,4 +1,4 @@
-// Stand-in for the missing adaptive-streaming engine (design.md decision 7): the player's global settings; values come from system properties (unset keys give the caller's default).
+// Stand-in for the missing adaptive-streaming engine: the player's global settings; values come from system properties (unset keys give the caller's default).
 // The engine is not in the tree and is not rebuilt; only what the player code calls is here.
 package com.lantalia.media;
 
