@@ -155,7 +155,7 @@ abstract class BaseBindingFragment<ViewBinding : ViewDataBinding, ViewModel : Ba
         }
     }
 
-    // Player screens (s9): the login they open, its success, the screen coming back into view, and
+    // Player screens: the login they open, its success, the screen coming back into view, and
     // the member's message shown after a member change.
     /** Opens the login screen; [forceLogin] goes straight to the login of [type]. */
     open fun openLogin(forceLogin: Boolean = false, type: LoginType? = null) {
