@@ -95,10 +95,10 @@ class MultiPlayerManager implements PlayerEventListener2 {
             // The first multi-view player found supplies the shared objects. ConcurrentHashMap
             // iteration order is unspecified, so with several multi-view players any one of them
             // may be chosen.
-            primaryObject = singlePlayer.getExtra();
+            primaryObject = singlePlayer.getMediaClock();
             singlePlayer.setVolume(volume);
 
-            primaryToken = singlePlayer.getDebugInfo();
+            primaryToken = singlePlayer.getMediaTime();
 
             break;
         }
@@ -110,8 +110,8 @@ class MultiPlayerManager implements PlayerEventListener2 {
             // Before starting, non-primary players receive the primary's audio token and subtitle
             // object.
             if (!player1.isMultiView()) {
-                player1.setAudioSink(primaryToken);
-                player1.setSubtitleSink(primaryObject);
+                player1.setMediaTime(primaryToken);
+                player1.setMediaClock(primaryObject);
             }
 
             player1.start();
@@ -222,7 +222,7 @@ class MultiPlayerManager implements PlayerEventListener2 {
             if (!player.hasPlayer()) break;
 
             if (!player.isMultiView()) {
-                player.setSubtitleSink(primaryObject);
+                player.setMediaClock(primaryObject);
             }
 
             player.start();

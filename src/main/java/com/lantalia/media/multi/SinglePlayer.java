@@ -355,10 +355,10 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
     player.prepareAsync(preferredSubtitleId, params);
   }
 
-  public void setSubtitleSink(Object sink) {
+  public void setMediaClock(Object clock) {
     if (player == null)
       return;
-    player.setMediaClock(sink);
+    player.setMediaClock(clock);
   }
 
   /**
@@ -471,7 +471,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
   @Override
   public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) { }
 
-  public void setAudioSink(Object mediaTime) {
+  public void setMediaTime(Object mediaTime) {
     if (player == null)
       return;
 
@@ -526,12 +526,12 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
     return player.getDuration();
   }
 
-  public Object getExtra() {
+  public Object getMediaClock() {
     if (player == null) return null;
     return player.getMediaClock();
   }
 
-  public Object getDebugInfo() {
+  public Object getMediaTime() {
     if (player == null) return 0;
     return player.getMediaTime();
   }
