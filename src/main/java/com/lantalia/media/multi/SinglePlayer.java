@@ -267,7 +267,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
    * Builds a new MediaPlayer on every call and resets the error and prepared flags. Listeners are
    * attached before prepareAsync so the prepared and error callbacks reach this object.
    */
-  public void prepare(int preferredSubtitleId, PlayerParams playerParams, Object sinkExtra) throws IOException {
+  public void prepare(int startPosition, PlayerParams playerParams, Object mediaTime) throws IOException {
     prepared = false;
     errorReported = false;
     state = PlayerState.Preparing;
@@ -300,14 +300,14 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
       abrEnabled = playerParams.getBoolean("ABR_ENABLED");
     }
 
-    // Non-encrypted content plays as a sub view: video only, and synced to sinkExtra's media time
+    // Non-encrypted content plays as a sub view: video only, and synced to mediaTime
     // when one is given.
     if (!this.content.isEncrypted()) {
       params.putBoolean("ENABLE_ONLY_VIDEO", true);
       params.putBoolean("IS_SUB_MULTI_VIEW", true);
 
-      if (sinkExtra != null) {
-        player.setMediaTime(sinkExtra);
+      if (mediaTime != null) {
+        player.setMediaTime(mediaTime);
       }
     }
 
@@ -352,7 +352,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
       }
     }
 
-    player.prepareAsync(preferredSubtitleId, params);
+    player.prepareAsync(startPosition, params);
   }
 
   public void setMediaClock(Object clock) {
