@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Drives one SinglePlayer per content item as a group. Players are keyed by content id, and the
  * encrypted item is the main player that position, duration, completion and seek events come from.
- * Once all players are prepared, a multi-view player's audio token and subtitle object are handed
+ * Once all players are prepared, a multi-view player's media time and media clock are handed
  * to the others. Listener calls run on the handler thread.
  */
 class MultiPlayerManager implements PlayerEventListener2 {
@@ -35,8 +35,8 @@ class MultiPlayerManager implements PlayerEventListener2 {
     private String mainId;
 
     private final Handler handler;
-    private Object primaryToken;
-    private Object primaryObject;
+    private Object primaryMediaTime;
+    private Object primaryMediaClock;
     private float volume;
 
     public MultiPlayerManager(Context context,
@@ -48,14 +48,14 @@ class MultiPlayerManager implements PlayerEventListener2 {
         this.handler = handler;
         this.listener = listener;
 
-        primaryObject = null;
+        primaryMediaClock = null;
 
         this.volume = volume;
 
         this.preparedCount = 0;
 
         this.options = new com.lantalia.media.PlayerParams();
-        primaryToken = null;
+        primaryMediaTime = null;
 
 
         for (int i = 0; i < items.size(); i++) {
@@ -95,26 +95,26 @@ class MultiPlayerManager implements PlayerEventListener2 {
             // The first multi-view player found supplies the shared objects. ConcurrentHashMap
             // iteration order is unspecified, so with several multi-view players any one of them
             // may be chosen.
-            primaryObject = singlePlayer.getMediaClock();
+            primaryMediaClock = singlePlayer.getMediaClock();
             singlePlayer.setVolume(volume);
 
-            primaryToken = singlePlayer.getMediaTime();
+            primaryMediaTime = singlePlayer.getMediaTime();
 
             break;
         }
 
         for (Map.Entry<String, SinglePlayer> entry : players.entrySet()) {
-            SinglePlayer player1 = entry.getValue();
-            if (!player1.hasPlayer()) continue;
+            SinglePlayer singlePlayer = entry.getValue();
+            if (!singlePlayer.hasPlayer()) continue;
 
-            // Before starting, non-primary players receive the primary's audio token and subtitle
-            // object.
-            if (!player1.isMultiView()) {
-                player1.setMediaTime(primaryToken);
-                player1.setMediaClock(primaryObject);
+            // Before starting, non-primary players receive the primary's media time and media
+            // clock.
+            if (!singlePlayer.isMultiView()) {
+                singlePlayer.setMediaTime(primaryMediaTime);
+                singlePlayer.setMediaClock(primaryMediaClock);
             }
 
-            player1.start();
+            singlePlayer.start();
         }
 
         state = PlayerState.PREPARED;
@@ -134,8 +134,8 @@ class MultiPlayerManager implements PlayerEventListener2 {
 
         player = players.get(contentId);
         Objects.requireNonNull(player);
-        // Passes the audio token captured when the group became ready. It is null until then.
-        player.prepare(startPosition, options, primaryToken);
+        // Passes the media time captured when the group became ready. It is null until then.
+        player.prepare(startPosition, options, primaryMediaTime);
     }
 
     private void dispatchSubError(int what, int extra, String playerId) {
@@ -217,12 +217,12 @@ class MultiPlayerManager implements PlayerEventListener2 {
 
         case PREPARED:
             SinglePlayer player = players.get(playerId);
-            // A player prepared after the group is ready gets the shared subtitle object and
+            // A player prepared after the group is ready gets the shared media clock and
             // starts at once.
             if (!player.hasPlayer()) break;
 
             if (!player.isMultiView()) {
-                player.setMediaClock(primaryObject);
+                player.setMediaClock(primaryMediaClock);
             }
 
             player.start();
