@@ -489,7 +489,7 @@ public class MultiPlayer {
         this.logCall("pause");
         checkState("pause",	PlayerState.PREPARED);
         try {
-            Objects.requireNonNull(player).startAll();
+            Objects.requireNonNull(player).pauseAll();
         } catch (Exception e) {
         	logException(e);
         }
@@ -602,7 +602,7 @@ public class MultiPlayer {
         this.logCall("start");
         checkState("start",	PlayerState.PREPARED);
         try {
-            Objects.requireNonNull(player).pauseAll();
+            Objects.requireNonNull(player).startAll();
         } catch (Exception e) {
         	Logger2.logVerbose("INIMVPlayer", "error in start() " + e);
         	e.printStackTrace();

@@ -156,7 +156,7 @@ class MultiPlayerManager implements PlayerEventListener2 {
         return player.isPlaying();
     }
 
-    public void startAll() {
+    public void pauseAll() {
         for (Map.Entry<String, SinglePlayer> entry : players.entrySet()) {
             entry.getValue().pause();
         }
@@ -197,7 +197,7 @@ class MultiPlayerManager implements PlayerEventListener2 {
         }
     }
 
-    public void pauseAll() {
+    public void startAll() {
         for (Map.Entry<String, SinglePlayer> playerEntry : players.entrySet()) {
             SinglePlayer singlePlayer = playerEntry.getValue();
 
