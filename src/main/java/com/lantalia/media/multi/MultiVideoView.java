@@ -21,7 +21,7 @@ public class MultiVideoView extends RelativeLayout implements SurfaceHolder.Call
     private int videoWidth;
     private int videoHeight;
 
-    MultiVideoView(Context context, String viewId, boolean useTexture, SurfaceEventListener listener) {
+    MultiVideoView(Context context, String viewId, boolean useSurfaceView, SurfaceEventListener listener) {
 
         super(context);
         this.listener = listener;
@@ -32,14 +32,14 @@ public class MultiVideoView extends RelativeLayout implements SurfaceHolder.Call
         this.videoWidth = 0;
         this.videoHeight = 0;
 
-        setupView(context, useTexture);
+        setupView(context, useSurfaceView);
     }
 
-    private void setupView(Context context, boolean useTexture) {
+    private void setupView(Context context, boolean useSurfaceView) {
         RelativeLayout.LayoutParams paramsSurface =
                 new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        if (useTexture) {
+        if (useSurfaceView) {
             textureView = null;
             SurfaceView surfaceView = new SurfaceView(context);
             surfaceView.getHolder().addCallback(this);
