@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Once all players are prepared, a multi-view player's media time and media clock are handed
  * to the others. Listener calls run on the handler thread.
  */
-class MultiPlayerManager implements PlayerEventListener2 {
+class MultiPlayerManager implements SinglePlayerEventListener {
 
     private enum PlayerState {
         IDLE, MAIN_PREPARING, PREPARING, PREPARED, RELEASE, ERROR

@@ -27,7 +27,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
 
   private final INIMVContent content;
   private final Context context;
-  private final PlayerEventListener2 listener;
+  private final SinglePlayerEventListener listener;
   private final MediaPlayer.OnSeekCompleteListener onSeekCompleteListener = new MediaPlayer.OnSeekCompleteListener() {
     @Override
     public void onSeekComplete(MediaPlayer player) {
@@ -105,7 +105,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
 
   private int retryCount;
 
-  public SinglePlayer(Context context, INIMVContent content, boolean surfaceHolderMode, PlayerEventListener2 listener) {
+  public SinglePlayer(Context context, INIMVContent content, boolean surfaceHolderMode, SinglePlayerEventListener listener) {
     this.content = content;
     this.context = context;
     this.listener = listener;

@@ -4,7 +4,7 @@ package com.lantalia.media.multi;
  * Callbacks from each SinglePlayer, tagged with that player's id so one listener can serve every
  * player.
  */
-interface PlayerEventListener2 {
+interface SinglePlayerEventListener {
     void onPrepared(String playerId, SinglePlayer player);
     void onCompletion(String playerId, SinglePlayer player);
     void onSeekComplete(String playerId, SinglePlayer player);
