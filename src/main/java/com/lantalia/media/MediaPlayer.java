@@ -413,7 +413,7 @@ public class MediaPlayer {
      * Callback to notify when a timed text is available.
      */
     public interface OnTimedTextListener {
-        void onTimedText2(MediaPlayer mp, com.lantalia.media.SourceInfo info);
+        void onTimedText(MediaPlayer mp, com.lantalia.media.SourceInfo info);
     }
 
     /**
@@ -919,7 +919,7 @@ public class MediaPlayer {
                             for (int i = 0; i < cues.size(); i++) {
                                 Cue cue = cues.get(i);
                                 if (sourceInfo != null) {
-                                    onTimedTextListener.onTimedText2(owner, sourceInfo);
+                                    onTimedTextListener.onTimedText(owner, sourceInfo);
                                 }
                                 sourceInfo = new com.lantalia.media.SourceInfo(cue);
                             }
@@ -934,7 +934,7 @@ public class MediaPlayer {
 
                     Logger2.logVerbose("MediaPlayer", "onTimedText(@" + sourceInfo.getOffsetValue() + " [" + sourceInfo.getUri() + "])");
 
-                    onTimedTextListener.onTimedText2(owner, sourceInfo);
+                    onTimedTextListener.onTimedText(owner, sourceInfo);
                 }
                 break;
 
