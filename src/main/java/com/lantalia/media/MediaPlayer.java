@@ -785,12 +785,12 @@ public class MediaPlayer {
          * When the error listener returns true, completion is not reported. Either way the player
          * is marked not playing and the wake lock is released.
          */
-        private void reportError(int arg1, int arg2) {
-            Logger2.logDebug("MediaPlayer", "Error (" + arg1 + "," + arg2 + "," + Integer.toHexString(arg2) + ")");
+        private void reportError(int what, int extra) {
+            Logger2.logDebug("MediaPlayer", "Error (" + what + "," + extra + "," + Integer.toHexString(extra) + ")");
 
             boolean handled = false;
             if (onErrorListener != null) {
-                handled = onErrorListener.onError(owner, arg1, arg2);
+                handled = onErrorListener.onError(owner, what, extra);
             }
 
             // An unhandled error ends the playback
@@ -980,10 +980,10 @@ public class MediaPlayer {
                 case 200: {
                     @Nullable String text = "";
                     boolean handled = false;
-                    int inf1 = msg.arg1;
-                    int inf2 = msg.arg2;
-                    Object inf3 = msg.obj;
-                    switch (inf1) {
+                    int what = msg.arg1;
+                    int extra = msg.arg2;
+                    Object data = msg.obj;
+                    switch (what) {
                         case 701:
                             // Only the first buffering start is kept. Repeated starts without an
                             // end do not reset the timer.
@@ -1030,7 +1030,7 @@ public class MediaPlayer {
                             for (int i = 0; i < selectedTracks.size(); i++) {
                                 selectedTracksArray[i] = selectedTracks.get(i);
                             }
-                            inf3 = selectedTracksArray;
+                            data = selectedTracksArray;
                             text = Arrays.toString(selectedTracksArray);
                             break;
                     }
@@ -1040,9 +1040,9 @@ public class MediaPlayer {
                     if (engine.isBuffering() || engine.isSeeking()) {
                         handled = true;
                     }
-                    Logger2.logVerbose("MediaPlayer", "Info" + (handled ? "-" : " ") + "(" + inf1 + " " + describeInfoCode(inf1) + "," + inf2 + ")" + text);
+                    Logger2.logVerbose("MediaPlayer", "Info" + (handled ? "-" : " ") + "(" + what + " " + describeInfoCode(what) + "," + extra + ")" + text);
                     if (onInfoListener != null && !handled) {
-                        onInfoListener.onInfo(owner, inf1, inf2, inf3);
+                        onInfoListener.onInfo(owner, what, extra, data);
                     }
                     break;
                 }
