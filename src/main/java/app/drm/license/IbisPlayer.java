@@ -451,17 +451,17 @@ public class IbisPlayer {
 		selectTracks(type, 0, selections, false);
 	}
 
-	private void sendMessage(int processId, int arg1, int ms) {
-		Message message = mainHandler.obtainMessage(processId, arg1, ms);
+	private void sendMessage(int what, int arg1, int arg2) {
+		Message message = mainHandler.obtainMessage(what, arg1, arg2);
 		mainHandler.sendMessage(message);
 	}
 
-	private void sendMessageWhat(int processId) {
-		sendMessage(processId, 0, 0);
+	private void sendMessageWhat(int what) {
+		sendMessage(what, 0, 0);
 	}
 
-	private void sendMessageWithObject(int processId, int arg1, int arg2, Object obj) {
-		mainHandler.obtainMessage(processId, arg1, arg2, obj).sendToTarget();
+	private void sendMessageWithObject(int what, int arg1, int arg2, Object obj) {
+		mainHandler.obtainMessage(what, arg1, arg2, obj).sendToTarget();
 	}
 
 	public void setDataSource(Context context, String url, @Nullable Map<String, String> headers) {
