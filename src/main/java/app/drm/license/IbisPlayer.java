@@ -2498,8 +2498,8 @@ public class IbisPlayer {
 			int errType = status.what;
 			int errCode = status.extra;
 
-			long min5 = System.currentTimeMillis() / (1000*60);
-			PlayerLog.e(TAG, "notifying error ("+errType+", "+errCode+":"+Integer.toHexString(errCode)+") t"+min5, throwable);
+			long minutes = System.currentTimeMillis() / (1000*60);
+			PlayerLog.e(TAG, "notifying error ("+errType+", "+errCode+":"+Integer.toHexString(errCode)+") t"+minutes, throwable);
 			if (playbackSession != null) {
 				playbackSession.analytics().onError(errCode, throwable);
 				playbackSession.stopReporting();
