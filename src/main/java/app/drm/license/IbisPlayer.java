@@ -542,18 +542,18 @@ public class IbisPlayer {
 
 		if(options.randomBitrateTest||options.chunkDownloadTest){
 			MeasureTest.Params testParam = new MeasureTest.Params();
-			MeasureTrackSelectionFactory adaptSelection2 = new MeasureTrackSelectionFactory(adaptSelection);
+			MeasureTrackSelectionFactory measureSelection = new MeasureTrackSelectionFactory(adaptSelection);
 			if(options.randomBitrateTest)
-				adaptSelection2.addTest(new MeasureTrackSelectionFactory.TestType(2), testParam);
+				measureSelection.addTest(new MeasureTrackSelectionFactory.TestType(2), testParam);
 			if(options.chunkDownloadTest) {
-				adaptSelection2.addTest(new MeasureTrackSelectionFactory.TestType(1), testParam);
+				measureSelection.addTest(new MeasureTrackSelectionFactory.TestType(1), testParam);
 				// The chunk download test lets selection exceed video and renderer limits.
 				builder.setExceedVideoConstraintsIfNecessary(true).setExceedRendererCapabilitiesIfNecessary(true);
 			}
 
 			// The measuring factory wraps whatever was built so far, so it is the outermost
 			// factory handed to the selector.
-			adaptSelection = adaptSelection2;
+			adaptSelection = measureSelection;
 		}
 
 		TrackSelector selector = new TrackSelector(context, adaptSelection);
