@@ -507,11 +507,11 @@ public class MultiPlayer {
 		state = PlayerState.PREPARING;
 
 		// Null options become an empty PlayerParams, so later code needs no null check.
-		final PlayerParams options2 = (options != null)? options : new PlayerParams();
+		final PlayerParams params = (options != null)? options : new PlayerParams();
 
         this.context = context;
 		if (this.contents != null) {
-			handler.post(() -> prepareWithContents(index, options2));
+			handler.post(() -> prepareWithContents(index, params));
 		} else {
 			if (this.contentUri == null) {
 				throw new IllegalStateException("setContents not called");
@@ -531,7 +531,7 @@ public class MultiPlayer {
                     prepareSafely(contentHolder);
 				}
 			};
-			playlistTask = new PlaylistDownloadTask(listener, contentUri, index, options2);
+			playlistTask = new PlaylistDownloadTask(listener, contentUri, index, params);
 			playlistTask.execute();
 		}
 	}
