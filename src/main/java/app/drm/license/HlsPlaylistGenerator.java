@@ -142,7 +142,6 @@ class HlsPlaylistGenerator {
         final String baseUrl = getBaseUrl();
 
         if (this.config.type == 1) { // NDVR
-            long elapsed = nowMillis - this.config.availabilityStartMs;
             // Before the NDVR start time, no segments are written and the playlist has only its
             // header.
             if (nowMillis <= this.config.ndvrStartMs) {
