@@ -451,17 +451,17 @@ public class IbisPlayer {
 		selectTracks(type, 0, selections, false);
 	}
 
-	private void sendMessage(int processId, int arg1, int ms) {
-		Message message = mainHandler.obtainMessage(processId, arg1, ms);
+	private void sendMessage(int what, int arg1, int arg2) {
+		Message message = mainHandler.obtainMessage(what, arg1, arg2);
 		mainHandler.sendMessage(message);
 	}
 
-	private void sendMessageWhat(int processId) {
-		sendMessage(processId, 0, 0);
+	private void sendMessageWhat(int what) {
+		sendMessage(what, 0, 0);
 	}
 
-	private void sendMessageWithObject(int processId, int arg1, int arg2, Object obj) {
-		mainHandler.obtainMessage(processId, arg1, arg2, obj).sendToTarget();
+	private void sendMessageWithObject(int what, int arg1, int arg2, Object obj) {
+		mainHandler.obtainMessage(what, arg1, arg2, obj).sendToTarget();
 	}
 
 	public void setDataSource(Context context, String url, @Nullable Map<String, String> headers) {
@@ -542,18 +542,18 @@ public class IbisPlayer {
 
 		if(options.randomBitrateTest||options.chunkDownloadTest){
 			MeasureTest.Params testParam = new MeasureTest.Params();
-			MeasureTrackSelectionFactory adaptSelection2 = new MeasureTrackSelectionFactory(adaptSelection);
+			MeasureTrackSelectionFactory measureSelection = new MeasureTrackSelectionFactory(adaptSelection);
 			if(options.randomBitrateTest)
-				adaptSelection2.addTest(new MeasureTrackSelectionFactory.TestType(2), testParam);
+				measureSelection.addTest(new MeasureTrackSelectionFactory.TestType(2), testParam);
 			if(options.chunkDownloadTest) {
-				adaptSelection2.addTest(new MeasureTrackSelectionFactory.TestType(1), testParam);
+				measureSelection.addTest(new MeasureTrackSelectionFactory.TestType(1), testParam);
 				// The chunk download test lets selection exceed video and renderer limits.
 				builder.setExceedVideoConstraintsIfNecessary(true).setExceedRendererCapabilitiesIfNecessary(true);
 			}
 
 			// The measuring factory wraps whatever was built so far, so it is the outermost
 			// factory handed to the selector.
-			adaptSelection = adaptSelection2;
+			adaptSelection = measureSelection;
 		}
 
 		TrackSelector selector = new TrackSelector(context, adaptSelection);
@@ -2498,8 +2498,8 @@ public class IbisPlayer {
 			int errType = status.what;
 			int errCode = status.extra;
 
-			long min5 = System.currentTimeMillis() / (1000*60);
-			PlayerLog.e(TAG, "notifying error ("+errType+", "+errCode+":"+Integer.toHexString(errCode)+") t"+min5, throwable);
+			long minutes = System.currentTimeMillis() / (1000*60);
+			PlayerLog.e(TAG, "notifying error ("+errType+", "+errCode+":"+Integer.toHexString(errCode)+") t"+minutes, throwable);
 			if (playbackSession != null) {
 				playbackSession.analytics().onError(errCode, throwable);
 				playbackSession.stopReporting();

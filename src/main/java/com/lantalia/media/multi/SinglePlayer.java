@@ -27,7 +27,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
 
   private final INIMVContent content;
   private final Context context;
-  private final PlayerEventListener2 listener;
+  private final SinglePlayerEventListener listener;
   private final MediaPlayer.OnSeekCompleteListener onSeekCompleteListener = new MediaPlayer.OnSeekCompleteListener() {
     @Override
     public void onSeekComplete(MediaPlayer player) {
@@ -105,7 +105,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
 
   private int retryCount;
 
-  public SinglePlayer(Context context, INIMVContent content, boolean surfaceHolderMode, PlayerEventListener2 listener) {
+  public SinglePlayer(Context context, INIMVContent content, boolean surfaceHolderMode, SinglePlayerEventListener listener) {
     this.content = content;
     this.context = context;
     this.listener = listener;
@@ -267,7 +267,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
    * Builds a new MediaPlayer on every call and resets the error and prepared flags. Listeners are
    * attached before prepareAsync so the prepared and error callbacks reach this object.
    */
-  public void prepare(int preferredSubtitleId, PlayerParams playerParams, Object sinkExtra) throws IOException {
+  public void prepare(int startPosition, PlayerParams playerParams, Object mediaTime) throws IOException {
     prepared = false;
     errorReported = false;
     state = PlayerState.Preparing;
@@ -300,14 +300,14 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
       abrEnabled = playerParams.getBoolean("ABR_ENABLED");
     }
 
-    // Non-encrypted content plays as a sub view: video only, and synced to sinkExtra's media time
+    // Non-encrypted content plays as a sub view: video only, and synced to mediaTime
     // when one is given.
     if (!this.content.isEncrypted()) {
       params.putBoolean("ENABLE_ONLY_VIDEO", true);
       params.putBoolean("IS_SUB_MULTI_VIEW", true);
 
-      if (sinkExtra != null) {
-        player.setMediaTime(sinkExtra);
+      if (mediaTime != null) {
+        player.setMediaTime(mediaTime);
       }
     }
 
@@ -352,13 +352,13 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
       }
     }
 
-    player.prepareAsync(preferredSubtitleId, params);
+    player.prepareAsync(startPosition, params);
   }
 
-  public void setSubtitleSink(Object sink) {
+  public void setMediaClock(Object clock) {
     if (player == null)
       return;
-    player.setMediaClock(sink);
+    player.setMediaClock(clock);
   }
 
   /**
@@ -471,7 +471,7 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
   @Override
   public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) { }
 
-  public void setAudioSink(Object mediaTime) {
+  public void setMediaTime(Object mediaTime) {
     if (player == null)
       return;
 
@@ -526,12 +526,12 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
     return player.getDuration();
   }
 
-  public Object getExtra() {
+  public Object getMediaClock() {
     if (player == null) return null;
     return player.getMediaClock();
   }
 
-  public Object getDebugInfo() {
+  public Object getMediaTime() {
     if (player == null) return 0;
     return player.getMediaTime();
   }
