@@ -223,10 +223,10 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
             mediaPlayer?.setOnPreparedListener { mp -> onPrepared(mp) }
             mediaPlayer?.setOnSeekCompleteListener { mp -> onSeekComplete(mp) }
             mediaPlayer?.setOnVideoSizeChangedListener { mp, width, height -> onVideoSizeChanged(mp, width, height) }
-            mediaPlayer?.setOnTimedTextListener { mp, meta -> onMetadata(mp, meta) }
-            mediaPlayer?.setOnTimedMetaDataListener { mp, sinfo -> onCues(mp, sinfo) }
-            mediaPlayer?.setOnLicenseResponseListener { response, message -> onDrmEvent(response, message) }
-            mediaPlayer?.setOnQoeAlertListener { mp, text -> onTimedText(mp, text) }
+            mediaPlayer?.setOnTimedTextListener { mp, info -> onTimedText(mp, info) }
+            mediaPlayer?.setOnTimedMetaDataListener { mp, metadata -> onTimedMetadata(mp, metadata) }
+            mediaPlayer?.setOnLicenseResponseListener { sessionId, response -> onLicenseResponse(sessionId, response) }
+            mediaPlayer?.setOnQoeAlertListener { mp, message -> onQoeAlert(mp, message) }
             mediaPlayer?.addAnalyticsListener(object : EventListener {
                 override fun onError(pp: EventListener.PlaybackPosition?, error: Int, exception: Exception?) {
                     Logger2.debug("onPlayerError ${getDebugInfo()} $error $exception")
@@ -374,10 +374,10 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
 
     private fun onSeekComplete(mp: MediaPlayer?) {}
     private fun onVideoSizeChanged(mp: MediaPlayer?, width: Int, height: Int) {}
-    private fun onTimedText(mp: MediaPlayer?, text: String?) {}
-    private fun onMetadata(mp: MediaPlayer?, meta: SourceInfo?) {}
-    private fun onCues(mp: MediaPlayer?, sinfo: Id3MetadataEntry?) {}
-    private fun onDrmEvent(response: Int, e: MediaPlayer.OnLicenseResponseListener.LicenseResponse?) {}
+    private fun onQoeAlert(mp: MediaPlayer?, message: String?) {}
+    private fun onTimedText(mp: MediaPlayer?, info: SourceInfo?) {}
+    private fun onTimedMetadata(mp: MediaPlayer?, metadata: Id3MetadataEntry?) {}
+    private fun onLicenseResponse(sessionId: Int, response: MediaPlayer.OnLicenseResponseListener.LicenseResponse?) {}
 
     private fun setupBannerClick() {
         val banners = banners
