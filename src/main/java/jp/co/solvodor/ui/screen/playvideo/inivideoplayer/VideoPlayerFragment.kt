@@ -605,8 +605,8 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
                     } catch (ex: Exception) {
                         Logger2.debug("initPlayer setDataSource $ex")
                     }
-                    // A positive saved position goes to p0. A saved position of zero or less calls
-                    // o0 with no position.
+                    // A positive saved position goes to prepareAsyncAt. A saved position of zero or
+                    // less calls prepare with no position.
                     if (viewModel.videoPosition > 0) {
                         mediaPlayer?.prepareAsyncAt(viewModel.videoPosition)
                     } else {

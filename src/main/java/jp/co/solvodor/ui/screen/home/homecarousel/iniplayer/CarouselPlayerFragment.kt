@@ -313,7 +313,7 @@ class CarouselPlayerFragment() : CarouselPlayerBaseFragment<CarouselPlayerLayout
             } catch (e: Exception) {
                 Logger2.debug("initPlayer setDataSource $e")
             }
-            // A backed-up position above 0 takes the p0 call; 0 takes o0.
+            // A backed-up position above 0 calls prepareAsyncAt; 0 calls prepare.
             if (viewModel.videoPosition > 0) {
                 mediaPlayer?.prepareAsyncAt(viewModel.videoPosition)
             } else {
