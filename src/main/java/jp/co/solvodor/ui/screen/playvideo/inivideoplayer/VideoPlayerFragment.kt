@@ -480,27 +480,27 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
                 mediaController = null
                 mediaPlayer = MediaPlayer().also { player ->
                     com.lantalia.media.Logger2.setLogLevel(com.lantalia.media.LogLevel2.INFO)
-                    player.setOnBufferingUpdateListener { _, i1 ->
-                        onPlayerInfoEmpty(player, i1)
+                    player.setOnBufferingUpdateListener { _, percent ->
+                        onPlayerInfoEmpty(player, percent)
                     }
                     player.setOnCompletionListener { onPlaybackCompleted(player) }
-                    player.setOnErrorListener { _, i1, i2 ->
-                        onPlayerError(player, i1, i2)
+                    player.setOnErrorListener { _, what, extra ->
+                        onPlayerError(player, what, extra)
                     }
-                    player.setOnInfoListener { _, i1, i2, o1 ->
-                        onPlayerInfo(player, i1, i2, o1)
+                    player.setOnInfoListener { _, what, extra, data ->
+                        onPlayerInfo(player, what, extra, data)
                     }
                     player.setOnPreparedListener { onPlayerPrepared(player) }
                     player.setOnSeekCompleteListener { onSeekComplete(player) }
-                    player.setOnVideoSizeChangedListener { _, i1, i2 ->
-                        onVideoSizeChanged(player, i1, i2)
+                    player.setOnVideoSizeChangedListener { _, width, height ->
+                        onVideoSizeChanged(player, width, height)
                     }
-                    player.setOnTimedTextListener { _, i -> onTimedText(player, i) }
-                    player.setOnTimedMetaDataListener { _, h -> onTimedMetadata(player, h) }
+                    player.setOnTimedTextListener { _, info -> onTimedText(player, info) }
+                    player.setOnTimedMetaDataListener { _, metadata -> onTimedMetadata(player, metadata) }
                     player.setOnLicenseResponseListener { drmSchemeKey, licenseResponse ->
                         onLicenseAcquired(drmSchemeKey, licenseResponse)
                     }
-                    player.setOnQoeAlertListener { _, s -> onQoEAlert(player, s) }
+                    player.setOnQoeAlertListener { _, message -> onQoEAlert(player, message) }
                     player.addAnalyticsListener(object: com.lantalia.media.EventListener {
                         override fun onLoadError(
 eventTime: com.lantalia.media.EventListener.PlaybackPosition,
