@@ -481,7 +481,7 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
                 mediaPlayer = MediaPlayer().also { player ->
                     com.lantalia.media.Logger2.setLogLevel(com.lantalia.media.LogLevel2.INFO)
                     player.setOnBufferingUpdateListener { _, percent ->
-                        onPlayerInfoEmpty(player, percent)
+                        onBufferingUpdate(player, percent)
                     }
                     player.setOnCompletionListener { onPlaybackCompleted(player) }
                     player.setOnErrorListener { _, what, extra ->
@@ -641,7 +641,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
     private fun onTimedMetadata(player: MediaPlayer, timedMetaData: Id3MetadataEntry?) {
         Logger2.debug("onTimedMetaDataAvailable $timedMetaData")
     }
-    private fun onPlayerInfoEmpty(player: MediaPlayer, info: Int) {
+    private fun onBufferingUpdate(player: MediaPlayer, percent: Int) {
     }
 
 
