@@ -5,7 +5,7 @@ import android.hardware.SensorManager
 import android.provider.Settings
 import android.view.OrientationEventListener
 
-internal class OrientationChangeListener(private val f: VideoPlayerFragment,context: Context) :
+internal class OrientationChangeListener(private val fragment: VideoPlayerFragment,context: Context) :
     OrientationEventListener(
         context,
         SensorManager.SENSOR_DELAY_NORMAL
@@ -20,16 +20,16 @@ internal class OrientationChangeListener(private val f: VideoPlayerFragment,cont
 
         // Reacts only to moves of more than 30° from the current orientation, and never while
         // loading.
-        if (Math.abs(orientation - f.orientation) > 30 && f.viewModel.loading.value != true){
-            val value = Settings.System.getInt(f.context?.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0)
-            if (value == 1 &&
-                !f.isInPipActivity() && f.isAdded
+        if (Math.abs(orientation - fragment.orientation) > 30 && fragment.viewModel.loading.value != true){
+            val autoRotate = Settings.System.getInt(fragment.context?.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0)
+            if (autoRotate == 1 &&
+                !fragment.isInPipActivity() && fragment.isAdded
             ) {
-                f.orientation = orientation
-                f.mHandler.removeCallbacks(f.mTaskChangeOrientation)
+                fragment.orientation = orientation
+                fragment.mHandler.removeCallbacks(fragment.mTaskChangeOrientation)
                 // Each qualifying change cancels the pending runnable and reschedules it 500 ms
                 // later.
-                f.mHandler.postDelayed(f.mTaskChangeOrientation,500)
+                fragment.mHandler.postDelayed(fragment.mTaskChangeOrientation,500)
             }
         }
     }
