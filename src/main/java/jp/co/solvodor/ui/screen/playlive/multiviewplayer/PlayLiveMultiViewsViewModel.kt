@@ -193,18 +193,18 @@ class PlayLiveMultiViewsViewModel @Inject constructor(
     private fun startCountdown() {
         // Cancel any earlier timer first so only one can finish and resume the chain.
         cancelCountdown()
-        val g = gameLiveData.value ?: return
+        val game = gameLiveData.value ?: return
         // Missing times count as 0. Example: live start 10:00 and now 09:30 gives millisInFuture
         // 1,800,000.
         countdownTimer = LiveStartCountdownTimer(
-            game = g,
+            game = game,
             model = this,
-            startWindowMillis = (g.liveStartTimeLong ?: 0L) - (g.startOfLiveDateTimeLong ?: 0L),
-            durationMillis = (g.endOfLiveDateTimeLong ?: 0L) - (g.liveStartTimeLong ?: 0L),
+            startWindowMillis = (game.liveStartTimeLong ?: 0L) - (game.startOfLiveDateTimeLong ?: 0L),
+            durationMillis = (game.endOfLiveDateTimeLong ?: 0L) - (game.liveStartTimeLong ?: 0L),
             hourText = resources.getString(R.string.hour),
             minuteText = resources.getString(R.string.minute),
             secondText = resources.getString(R.string.second),
-            millisInFuture = (g.liveStartTimeLong ?: 0L) - nowInJstMillis(),
+            millisInFuture = (game.liveStartTimeLong ?: 0L) - nowInJstMillis(),
         ).also { it.start() }
     }
 
