@@ -16,5 +16,5 @@ import jp.co.solvodor.ui.base.BaseViewModel
 @HiltViewModel
 class BcLivePlayerViewModel @Inject constructor(
     private val repository: AuthRepository,
-    private val logger: UserApi
+    private val flavorRepository: UserApi
 ) : BaseViewModel()
