@@ -7,11 +7,9 @@ import javax.inject.Inject
 import jp.co.solvodor.ui.base.BaseViewModel
 
 /**
- * The live player view model of the `bcliveplayer` flavour. Only its factory, its Hilt modules and
- * the component survive: they construct it from an [AuthRepository] and a [UserApi] (in that
- * order) and then inject the [BaseViewModel] fields. No fragment or binding reads any member of
- * it, so it holds nothing beyond what it is constructed with, like its sibling
- * `BcVideoPlayerViewModel`.
+ * The live player view model of the `bcliveplayer` flavour. Hilt constructs it from an
+ * [AuthRepository] and a [UserApi] and then injects the [BaseViewModel] fields. No fragment or
+ * binding reads any of its members, so it holds nothing beyond what it is constructed with.
  */
 @HiltViewModel
 class BcLivePlayerViewModel @Inject constructor(
