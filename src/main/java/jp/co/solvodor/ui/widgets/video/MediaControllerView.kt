@@ -139,7 +139,7 @@ class MediaControllerView : FrameLayout {
         }
     }
 
-    private val imageButton2Listener = View.OnClickListener {
+    private val forward10secListener = View.OnClickListener {
         val stretch = mediaPlayer
         if (stretch != null) {
             if (isLive()) {
@@ -162,7 +162,7 @@ class MediaControllerView : FrameLayout {
 
         onSeekForwardListener?.invoke(10000)
     }
-    private val imageButton3Listener = View.OnClickListener {
+    private val forward30secListener = View.OnClickListener {
         val stretch = mediaPlayer
         if (stretch != null) {
             if (isLive()) {
@@ -180,7 +180,7 @@ class MediaControllerView : FrameLayout {
 
         onSeekForwardListener?.invoke(30000)
     }
-    private val imageButton4Listener = View.OnClickListener {
+    private val previous10secListener = View.OnClickListener {
         val stretch = mediaPlayer
         if (stretch != null) {
             if (isLive()) {
@@ -201,7 +201,7 @@ class MediaControllerView : FrameLayout {
 
         onSeekRewindListener?.invoke(10000)
     }
-    private val imageButton5Listener = View.OnClickListener {
+    private val previous30secListener = View.OnClickListener {
         val stretch = mediaPlayer
         if (stretch != null) {
             if (isLive()) {
@@ -356,22 +356,22 @@ class MediaControllerView : FrameLayout {
 
         this.forward10secButton = root.findViewById(R.id.buttonMediaControllerForward10sec)
         this.forward10secButton?.apply {
-            setClickSafe(imageButton2Listener)
+            setClickSafe(forward10secListener)
         }
 
         this.forward30secButton = root.findViewById(R.id.buttonMediaControllerForward30sec)
         this.forward30secButton?.apply {
-            setClickSafe(imageButton3Listener)
+            setClickSafe(forward30secListener)
         }
 
         this.previous10secButton = root.findViewById(R.id.buttonMediaControllerPrevious10sec)
         this.previous10secButton?.apply {
-            setClickSafe(imageButton4Listener)
+            setClickSafe(previous10secListener)
         }
 
         this.previous30secButton = root.findViewById(R.id.buttonMediaControllerPrevious30sec)
         this.previous30secButton?.apply {
-            setClickSafe(imageButton5Listener)
+            setClickSafe(previous30secListener)
         }
 
         initCastButton()
