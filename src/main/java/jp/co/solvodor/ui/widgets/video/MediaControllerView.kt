@@ -140,8 +140,8 @@ class MediaControllerView : FrameLayout {
     }
 
     private val forward10secListener = View.OnClickListener {
-        val stretch = mediaPlayer
-        if (stretch != null) {
+        val player = mediaPlayer
+        if (player != null) {
             if (isLive()) {
                 // For live, timeSeekLive is the distance behind the live edge in ms, so going
                 // forward reduces it. For example, at duration 600000 and offset 25000, this gives
@@ -156,15 +156,15 @@ class MediaControllerView : FrameLayout {
             } else if (pauseVideo && preventSeekWhenPause) {
                 seekTo3(currentPositionPause + 10000)
             } else {
-                seekTo3(stretch.getCurrentPosition() + 10000)
+                seekTo3(player.getCurrentPosition() + 10000)
             }
         }
 
         onSeekForwardListener?.invoke(10000)
     }
     private val forward30secListener = View.OnClickListener {
-        val stretch = mediaPlayer
-        if (stretch != null) {
+        val player = mediaPlayer
+        if (player != null) {
             if (isLive()) {
                 timeSeekLive -= 30000
 
@@ -174,15 +174,15 @@ class MediaControllerView : FrameLayout {
             } else if (pauseVideo && preventSeekWhenPause) {
                 seekTo3(currentPositionPause + 30000)
             } else {
-                seekTo3(stretch.getCurrentPosition() + 30000)
+                seekTo3(player.getCurrentPosition() + 30000)
             }
         }
 
         onSeekForwardListener?.invoke(30000)
     }
     private val previous10secListener = View.OnClickListener {
-        val stretch = mediaPlayer
-        if (stretch != null) {
+        val player = mediaPlayer
+        if (player != null) {
             if (isLive()) {
                 // Rewinding in live increases the distance behind the edge. The duration is
                 // refreshed first so the bound check uses the current elapsed time.
@@ -195,15 +195,15 @@ class MediaControllerView : FrameLayout {
             } else if (pauseVideo && preventSeekWhenPause) {
                 seekTo3(currentPositionPause - 10000)
             } else {
-                seekTo3(stretch.getCurrentPosition() - 10000)
+                seekTo3(player.getCurrentPosition() - 10000)
             }
         }
 
         onSeekRewindListener?.invoke(10000)
     }
     private val previous30secListener = View.OnClickListener {
-        val stretch = mediaPlayer
-        if (stretch != null) {
+        val player = mediaPlayer
+        if (player != null) {
             if (isLive()) {
                 timeSeekLive += 30000
                 updateLiveDuration()
@@ -214,7 +214,7 @@ class MediaControllerView : FrameLayout {
             } else if (pauseVideo && preventSeekWhenPause) {
                 seekTo3(currentPositionPause - 30000)
             } else {
-                seekTo3(stretch.getCurrentPosition() - 30000)
+                seekTo3(player.getCurrentPosition() - 30000)
             }
         }
 
