@@ -60,9 +60,9 @@ class LiveSeekBarListener(
             owner.refreshLiveDuration()
             owner.setTimeSeekLive(owner.duration - newProgress)
             // Live seeks are offset by getTimeFromStartToLive.
-            owner.seekTo3(newProgress + owner.getTimeFromStartToLive())
+            owner.seekTo(newProgress + owner.getTimeFromStartToLive())
         }else{
-            owner.seekTo3(newProgress)
+            owner.seekTo(newProgress)
         }
 
         // REVERSE_TOUCH_BUTTON

@@ -131,9 +131,9 @@ class MediaControllerView : FrameLayout {
                 // For live, the thumb position is converted into a distance behind the edge. The
                 // seek target is shifted by timeFromStartToLive.
                 timeSeekLive = duration - position
-                seekTo3(timeFromStartToLive + position)
+                seekTo(timeFromStartToLive + position)
             } else {
-                seekTo3(position)
+                seekTo(position)
             }
             onStopTrackingTouchListener?.invoke()
         }
@@ -151,12 +151,12 @@ class MediaControllerView : FrameLayout {
                 // The seek is issued only while the offset is still zero or more. timeSeekLive
                 // keeps the decremented value either way.
                 if (timeSeekLive >= 0) {
-                    seekTo3(timeFromStartToLive + duration - timeSeekLive)
+                    seekTo(timeFromStartToLive + duration - timeSeekLive)
                 }
             } else if (pauseVideo && preventSeekWhenPause) {
-                seekTo3(currentPositionPause + 10000)
+                seekTo(currentPositionPause + 10000)
             } else {
-                seekTo3(player.getCurrentPosition() + 10000)
+                seekTo(player.getCurrentPosition() + 10000)
             }
         }
 
@@ -169,12 +169,12 @@ class MediaControllerView : FrameLayout {
                 timeSeekLive -= 30000
 
                 if (timeSeekLive >= 0) {
-                    seekTo3(timeFromStartToLive + duration - timeSeekLive)
+                    seekTo(timeFromStartToLive + duration - timeSeekLive)
                 }
             } else if (pauseVideo && preventSeekWhenPause) {
-                seekTo3(currentPositionPause + 30000)
+                seekTo(currentPositionPause + 30000)
             } else {
-                seekTo3(player.getCurrentPosition() + 30000)
+                seekTo(player.getCurrentPosition() + 30000)
             }
         }
 
@@ -190,12 +190,12 @@ class MediaControllerView : FrameLayout {
                 updateLiveDuration()
 
                 if (timeSeekLive <= duration) {
-                    seekTo3(timeFromStartToLive + duration - timeSeekLive)
+                    seekTo(timeFromStartToLive + duration - timeSeekLive)
                 }
             } else if (pauseVideo && preventSeekWhenPause) {
-                seekTo3(currentPositionPause - 10000)
+                seekTo(currentPositionPause - 10000)
             } else {
-                seekTo3(player.getCurrentPosition() - 10000)
+                seekTo(player.getCurrentPosition() - 10000)
             }
         }
 
@@ -209,12 +209,12 @@ class MediaControllerView : FrameLayout {
                 updateLiveDuration()
 
                 if (timeSeekLive <= duration) {
-                    seekTo3(timeFromStartToLive + duration - timeSeekLive)
+                    seekTo(timeFromStartToLive + duration - timeSeekLive)
                 }
             } else if (pauseVideo && preventSeekWhenPause) {
-                seekTo3(currentPositionPause - 30000)
+                seekTo(currentPositionPause - 30000)
             } else {
-                seekTo3(player.getCurrentPosition() - 30000)
+                seekTo(player.getCurrentPosition() - 30000)
             }
         }
 
@@ -290,7 +290,7 @@ class MediaControllerView : FrameLayout {
             pauseVideo = false
 
             // After completion the player is re-initialised through the listener instead of being
-            // started again; seekTo3 and setCompleted clear this flag.
+            // started again; seekTo and setCompleted clear this flag.
             if (completed) {
                 hideController()
                 onReInitPlayerListener?.invoke()
@@ -449,7 +449,7 @@ class MediaControllerView : FrameLayout {
      * for live. For example, with duration 600000 and timeFromStartToLive 5000, a request for
      * 700000 becomes 605000 and -3000 becomes 0.
      */
-    fun seekTo3(progressInMillis: Int) {
+    fun seekTo(progressInMillis: Int) {
         var position = progressInMillis
 
         if (isLive()) {
