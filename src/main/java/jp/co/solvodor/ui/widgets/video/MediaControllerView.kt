@@ -445,9 +445,9 @@ class MediaControllerView : FrameLayout {
     }
 
     /**
-     * Clamps the target to 0..d before seeking, where d is the duration, plus timeFromStartToLive
-     * for live. For example, with duration 600000 and timeFromStartToLive 5000, a request for
-     * 700000 becomes 605000 and -3000 becomes 0.
+     * Clamps the target to 0..maxPosition before seeking, where maxPosition is the duration, plus
+     * timeFromStartToLive for live. For example, with duration 600000 and timeFromStartToLive
+     * 5000, a request for 700000 becomes 605000 and -3000 becomes 0.
      */
     fun seekTo(progressInMillis: Int) {
         var position = progressInMillis
@@ -456,44 +456,40 @@ class MediaControllerView : FrameLayout {
             updateLiveDuration()
         }
 
-        val duration1 = duration
+        val maxPosition = if (isLive()) duration + timeFromStartToLive else duration
 
-        val d = if (isLive()) duration1 + timeFromStartToLive else duration1
-
-        if (!(position >= 1 && position < d)) {
+        if (!(position >= 1 && position < maxPosition)) {
             if (position <= 0) {
                 position = 0
-            } else if (position >= d) {
-                position = d
+            } else if (position >= maxPosition) {
+                position = maxPosition
             }
         }
 
-        // This local shadows the duration property; from here on it holds the target position in
-        // ms.
-        val duration = toPosition(position)
+        val targetPosition = toPosition(position)
 
         mediaPlayer?.apply {
             // While paused with preventSeekWhenPause, the player is not moved. Only seekPaused is
             // set, and togglePlayback performs the seek to currentPositionPause when playback
             // resumes.
             if (pauseVideo && preventSeekWhenPause) {
-                if (duration != currentPositionPause) {
-                    onStartSeekListener?.invoke(duration)
+                if (targetPosition != currentPositionPause) {
+                    onStartSeekListener?.invoke(targetPosition)
 
                     seekPaused = true
                 }
             } else {
-                if (duration != getCurrentPosition()) {
-                    onStartSeekListener?.invoke(duration)
+                if (targetPosition != getCurrentPosition()) {
+                    onStartSeekListener?.invoke(targetPosition)
 
-                    seekTo(duration)
+                    seekTo(targetPosition)
                 }
             }
         }
 
         // Always records the clamped target, even when no seek was issued, so the paused display
         // and a later resume use the new position.
-        currentPositionPause = duration
+        currentPositionPause = targetPosition
 
         if (completed) {
             completed = false
