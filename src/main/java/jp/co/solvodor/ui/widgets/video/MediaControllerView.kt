@@ -1107,13 +1107,11 @@ class MediaControllerView : FrameLayout {
         if (isLive()) {
             timeText?.visibility = View.VISIBLE
 
-            val timeout = timeSeekLive
-
             // Shows the distance behind the edge as "-mm:ss" once it reaches 1 s; at the edge the
             // text is empty.
             timeText?.text =
-                if (timeout >= 1000) {
-                    "-" + formatTime(timeout)
+                if (timeSeekLive >= 1000) {
+                    "-" + formatTime(timeSeekLive)
                 } else {
                     ""
                 }
