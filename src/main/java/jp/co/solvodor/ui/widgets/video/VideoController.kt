@@ -578,7 +578,7 @@ class VideoController @JvmOverloads constructor(
                     // live", so a paused live view keeps its edge distance updated. The remove
                     // before the send keeps a single pending refresh.
                     if (!controller.isSeeking && controller.isShowing() &&
-                        (controller.isPlaying2() || !controller.isPlaying2() && controller.isLive())) {
+                        (controller.isPlaying() || !controller.isPlaying() && controller.isLive())) {
                         removeMessages(ControllerMessage.SHOW_PROGRESS.value)
                         sendEmptyMessageDelayed(ControllerMessage.SHOW_PROGRESS.value, 850)
                     }
@@ -593,7 +593,7 @@ class VideoController @JvmOverloads constructor(
 
     private fun updatePlayPauseButton() {
         playPauseButton?.let {
-            val resId = if (isPlaying2())
+            val resId = if (isPlaying())
                 R.drawable.ic_pause
             else
                 R.drawable.ic_play
@@ -605,7 +605,7 @@ class VideoController @JvmOverloads constructor(
             // multi-view removes it from the layout.
             it.visibility = if (isLoading)
                 View.INVISIBLE
-            else if (isPlaying2() && isLive() && isMultiView)
+            else if (isPlaying() && isLive() && isMultiView)
                 View.GONE
             else View.VISIBLE
         }
@@ -613,7 +613,7 @@ class VideoController @JvmOverloads constructor(
 
     private fun doPauseResume(show: Boolean = true) {
         Logger2.instance.log("doPauseResume show $show")
-        if (isPlaying2()) {
+        if (isPlaying()) {
             pausePlayer()
             if (show) showController() else hideController()
             onPauseListener()
@@ -839,7 +839,7 @@ class VideoController @JvmOverloads constructor(
             it.setClickSafe {
                 showController()
 
-                if (isPlaying2()) {
+                if (isPlaying()) {
                     onControlPauseListener()
                 } else {
                     onControlPlayListener()
@@ -965,7 +965,7 @@ class VideoController @JvmOverloads constructor(
      * This only starts playback when it is not already playing, so it never pauses.
      */
     fun resumePlayback() {
-        if (!isPlaying2()) {
+        if (!isPlaying()) {
             doPauseResume()
         }
     }
@@ -974,7 +974,7 @@ class VideoController @JvmOverloads constructor(
      * This only ever pauses. A stopped player is left alone.
      */
     fun togglePlayback(show: Boolean = true) {
-        if (isPlaying2()) {
+        if (isPlaying()) {
             doPauseResume(show)
         }
     }
@@ -983,7 +983,7 @@ class VideoController @JvmOverloads constructor(
         player?.release()
     }
 
-    fun isPlaying2(): Boolean {
+    fun isPlaying(): Boolean {
         return player?.isPlaying() ?: false
     }
 
