@@ -17,7 +17,7 @@ class IniMediaPlayerAdapter(
     /**
      * A throwing player reads as a live duration of 0.
      */
-    override fun getLiveDuration2(): Int {
+    override fun getLiveDuration(): Int {
         return try { iniMediaPlayer.getBufferedPosition() }
         catch (e: Throwable) { Logger2.error("getLiveDuration ${e}") ; 0}
     }

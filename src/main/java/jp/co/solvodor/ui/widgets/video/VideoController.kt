@@ -61,7 +61,7 @@ class VideoController @JvmOverloads constructor(
         fun getCurrentPosition(): Int
         fun seekTo(pos: Int)
         fun isPlaying(): Boolean
-        fun getLiveDuration2(): Int
+        fun getLiveDuration(): Int
     }
 
     private val seekBarChangeListener = ProgressSeekListener(this)
@@ -1010,7 +1010,7 @@ class VideoController @JvmOverloads constructor(
     }
 
     fun getLiveDuration(): Int {
-        return player?.getLiveDuration2() ?: 0
+        return player?.getLiveDuration() ?: 0
     }
 
     /**
