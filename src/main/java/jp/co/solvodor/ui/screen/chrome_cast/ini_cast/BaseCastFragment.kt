@@ -217,7 +217,7 @@ abstract class BaseCastFragment<ViewBinding : ViewDataBinding, ViewModel : BaseV
         return metadata
     }
 
-    protected fun endCurrentSession2() {
+    protected fun endCurrentSession() {
         try {
             (CastContext.getSharedInstance(requireContext())).sessionManager.endCurrentSession(true)
         } catch (e: Throwable) {

@@ -1267,7 +1267,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
                 playLiveViewModel.isFullScreen = false
                 redrawMovieViews()
             }
-            endCurrentSession2()
+            endCurrentSession()
             resetPlaybackTimer()
             mainHandler.postDelayed({ onReloadComplete() }, 200)
         } else {

@@ -802,7 +802,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
                 playVideoViewModel.isFullScreen = false
                 redrawMovieViews()
             }
-            endCurrentSession2()
+            endCurrentSession()
             // The views are cleared 200 ms later instead of immediately.
             mHandler.postDelayed({ clearViewsDelayed() }, 200)
         }
