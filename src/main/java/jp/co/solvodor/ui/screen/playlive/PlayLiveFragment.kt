@@ -748,12 +748,12 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         }
     }
 
-    private fun addSubThumbnail(ll:RelativeLayout, playerView: MultiVideoView,
+    private fun addSubThumbnail(container:RelativeLayout, playerView: MultiVideoView,
         index:Int, forceAdd:Boolean = false) {
         Logger2.debug("addSubThumbnailPortrait index $index")
 
-        val width = ll.width
-        val height = ll.height
+        val width = container.width
+        val height = container.height
 
         val w = playerView.videoWidth.toFloat()
         val h = playerView.videoHeight.toFloat()
@@ -763,34 +763,34 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         val ratio = w/h
 
         // Each thumbnail is a quarter of the container width, with its height taken from the video
-        // aspect ratio. lp4 is the gap from the container edge. For example, with a 1080x1080
-        // container and 1920x1080 video, the size is 270x151 and lp4 is 50. Index 1 is placed at
-        // (405, 50) and index 2 at (760, 464).
+        // aspect ratio. edgeMargin is the gap from the container edge. For example, with a
+        // 1080x1080 container and 1920x1080 video, the size is 270x151 and edgeMargin is 50. Index
+        // 1 is placed at (405, 50) and index 2 at (760, 464).
         val subWidth = width/4
         val subHeight = (subWidth/ratio).toInt()
 
         val layoutParams = RelativeLayout.LayoutParams(
             subWidth, subHeight)
 
-        val lp4 = subHeight/3
+        val edgeMargin = subHeight/3
 
         // Angles 1 to 4 sit at top-centre, right-middle, bottom-centre and left-middle. Any other
         // index gets no margins and ends up at the top-left corner.
         when(index) {
             1 -> {
                 layoutParams.leftMargin = (width - subWidth)/2
-                layoutParams.topMargin = lp4
+                layoutParams.topMargin = edgeMargin
             }
             2 -> {
-                layoutParams.leftMargin = width - lp4 - subWidth
+                layoutParams.leftMargin = width - edgeMargin - subWidth
                 layoutParams.topMargin = (height - subHeight)/2
             }
             3 -> {
                 layoutParams.leftMargin = (width - subWidth)/2
-                layoutParams.topMargin = height - lp4 - subHeight
+                layoutParams.topMargin = height - edgeMargin - subHeight
             }
             4 -> {
-                layoutParams.leftMargin = lp4
+                layoutParams.leftMargin = edgeMargin
                 layoutParams.topMargin = (height - subHeight)/2
             }
         }
@@ -805,15 +805,15 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
             if( forceAdd ) {
                 // Inserting at index - 1 keeps each child at the position of its angle. The
                 // container must already hold at least index - 1 children, or addView throws.
-                ll.addView(isPlayingLayout, index-1)
+                container.addView(isPlayingLayout, index-1)
             }
             else {
-                ll.addView(isPlayingLayout)
+                container.addView(isPlayingLayout)
             }
         }
     }
 
-    private fun addSubView(ll:RelativeLayout, playerView:MultiVideoView,
+    private fun addSubView(container:RelativeLayout, playerView:MultiVideoView,
         index: Int, forceAdd: Boolean = false) {
         Logger2.debug("addSubViewPortrait index $index")
 
@@ -821,8 +821,8 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         val h = playerView.videoHeight.toFloat()
         val ratio = w/h
 
-        val width = ll.width
-        val height = ll.height
+        val width = container.width
+        val height = container.height
         val padding = resources.getDimension(R.dimen.dp_1).toInt()
         // Nothing is added for the selected angle, because that angle is shown through
         // addSubThumbnail.
@@ -834,27 +834,27 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
                 subWidth, subHeight
             )
 
-            val lp4 = subHeight/3
+            val edgeMargin = subHeight/3
             when (index) {
                 1 -> {
                     layoutParams.leftMargin = (width - subWidth) / 2
-                    layoutParams.topMargin = lp4
+                    layoutParams.topMargin = edgeMargin
                 }
                 2 -> {
-                    layoutParams.leftMargin = width - lp4 - subWidth
+                    layoutParams.leftMargin = width - edgeMargin - subWidth
                     layoutParams.topMargin = (height - subHeight) / 2
                 }
                 3 -> {
                     layoutParams.leftMargin = (width - subWidth) / 2
-                    layoutParams.topMargin = height - lp4 - subHeight
+                    layoutParams.topMargin = height - edgeMargin - subHeight
                 }
                 4 -> {
-                    layoutParams.leftMargin = lp4
+                    layoutParams.leftMargin = edgeMargin
                     layoutParams.topMargin = (height - subHeight) / 2
                 }
             }
 
-            val cv = CardView(requireContext())
+            val cardView = CardView(requireContext())
                 .apply {
                     setBackgroundResource(R.drawable.bg_corner_white)
                     this.layoutParams = layoutParams
@@ -869,7 +869,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
                 setPadding(padding, padding, padding, padding)
                 // The SubVideoView must stay the first child of the CardView, because
                 // setAngleTouchDisabled reads it back through getChildAt(0).
-                cv.addView(this)
+                cardView.addView(this)
             }
 
             val textView = TextView(requireContext())
@@ -888,14 +888,14 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
                     maxLines = 1
                     this.layoutParams = params
                     gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-                    cv.addView(this)
+                    cardView.addView(this)
                 }
 
             if( forceAdd ) {
-                ll.addView(cv, index-1)
+                container.addView(cardView, index-1)
             }
             else {
-                ll.addView(cv)
+                container.addView(cardView)
             }
         }
     }
