@@ -131,17 +131,17 @@ class MediaControllerView : FrameLayout {
                 // For live, the thumb position is converted into a distance behind the edge. The
                 // seek target is shifted by timeFromStartToLive.
                 timeSeekLive = duration - position
-                seekTo3(timeFromStartToLive + position)
+                seekTo(timeFromStartToLive + position)
             } else {
-                seekTo3(position)
+                seekTo(position)
             }
             onStopTrackingTouchListener?.invoke()
         }
     }
 
-    private val imageButton2Listener = View.OnClickListener {
-        val stretch = mediaPlayer
-        if (stretch != null) {
+    private val forward10secListener = View.OnClickListener {
+        val player = mediaPlayer
+        if (player != null) {
             if (isLive()) {
                 // For live, timeSeekLive is the distance behind the live edge in ms, so going
                 // forward reduces it. For example, at duration 600000 and offset 25000, this gives
@@ -151,38 +151,38 @@ class MediaControllerView : FrameLayout {
                 // The seek is issued only while the offset is still zero or more. timeSeekLive
                 // keeps the decremented value either way.
                 if (timeSeekLive >= 0) {
-                    seekTo3(timeFromStartToLive + duration - timeSeekLive)
+                    seekTo(timeFromStartToLive + duration - timeSeekLive)
                 }
             } else if (pauseVideo && preventSeekWhenPause) {
-                seekTo3(currentPositionPause + 10000)
+                seekTo(currentPositionPause + 10000)
             } else {
-                seekTo3(stretch.getCurrentPosition() + 10000)
+                seekTo(player.getCurrentPosition() + 10000)
             }
         }
 
         onSeekForwardListener?.invoke(10000)
     }
-    private val imageButton3Listener = View.OnClickListener {
-        val stretch = mediaPlayer
-        if (stretch != null) {
+    private val forward30secListener = View.OnClickListener {
+        val player = mediaPlayer
+        if (player != null) {
             if (isLive()) {
                 timeSeekLive -= 30000
 
                 if (timeSeekLive >= 0) {
-                    seekTo3(timeFromStartToLive + duration - timeSeekLive)
+                    seekTo(timeFromStartToLive + duration - timeSeekLive)
                 }
             } else if (pauseVideo && preventSeekWhenPause) {
-                seekTo3(currentPositionPause + 30000)
+                seekTo(currentPositionPause + 30000)
             } else {
-                seekTo3(stretch.getCurrentPosition() + 30000)
+                seekTo(player.getCurrentPosition() + 30000)
             }
         }
 
         onSeekForwardListener?.invoke(30000)
     }
-    private val imageButton4Listener = View.OnClickListener {
-        val stretch = mediaPlayer
-        if (stretch != null) {
+    private val previous10secListener = View.OnClickListener {
+        val player = mediaPlayer
+        if (player != null) {
             if (isLive()) {
                 // Rewinding in live increases the distance behind the edge. The duration is
                 // refreshed first so the bound check uses the current elapsed time.
@@ -190,31 +190,31 @@ class MediaControllerView : FrameLayout {
                 updateLiveDuration()
 
                 if (timeSeekLive <= duration) {
-                    seekTo3(timeFromStartToLive + duration - timeSeekLive)
+                    seekTo(timeFromStartToLive + duration - timeSeekLive)
                 }
             } else if (pauseVideo && preventSeekWhenPause) {
-                seekTo3(currentPositionPause - 10000)
+                seekTo(currentPositionPause - 10000)
             } else {
-                seekTo3(stretch.getCurrentPosition() - 10000)
+                seekTo(player.getCurrentPosition() - 10000)
             }
         }
 
         onSeekRewindListener?.invoke(10000)
     }
-    private val imageButton5Listener = View.OnClickListener {
-        val stretch = mediaPlayer
-        if (stretch != null) {
+    private val previous30secListener = View.OnClickListener {
+        val player = mediaPlayer
+        if (player != null) {
             if (isLive()) {
                 timeSeekLive += 30000
                 updateLiveDuration()
 
                 if (timeSeekLive <= duration) {
-                    seekTo3(timeFromStartToLive + duration - timeSeekLive)
+                    seekTo(timeFromStartToLive + duration - timeSeekLive)
                 }
             } else if (pauseVideo && preventSeekWhenPause) {
-                seekTo3(currentPositionPause - 30000)
+                seekTo(currentPositionPause - 30000)
             } else {
-                seekTo3(stretch.getCurrentPosition() - 30000)
+                seekTo(player.getCurrentPosition() - 30000)
             }
         }
 
@@ -290,7 +290,7 @@ class MediaControllerView : FrameLayout {
             pauseVideo = false
 
             // After completion the player is re-initialised through the listener instead of being
-            // started again; seekTo3 and setCompleted clear this flag.
+            // started again; seekTo and setCompleted clear this flag.
             if (completed) {
                 hideController()
                 onReInitPlayerListener?.invoke()
@@ -356,22 +356,22 @@ class MediaControllerView : FrameLayout {
 
         this.forward10secButton = root.findViewById(R.id.buttonMediaControllerForward10sec)
         this.forward10secButton?.apply {
-            setClickSafe(imageButton2Listener)
+            setClickSafe(forward10secListener)
         }
 
         this.forward30secButton = root.findViewById(R.id.buttonMediaControllerForward30sec)
         this.forward30secButton?.apply {
-            setClickSafe(imageButton3Listener)
+            setClickSafe(forward30secListener)
         }
 
         this.previous10secButton = root.findViewById(R.id.buttonMediaControllerPrevious10sec)
         this.previous10secButton?.apply {
-            setClickSafe(imageButton4Listener)
+            setClickSafe(previous10secListener)
         }
 
         this.previous30secButton = root.findViewById(R.id.buttonMediaControllerPrevious30sec)
         this.previous30secButton?.apply {
-            setClickSafe(imageButton5Listener)
+            setClickSafe(previous30secListener)
         }
 
         initCastButton()
@@ -445,55 +445,51 @@ class MediaControllerView : FrameLayout {
     }
 
     /**
-     * Clamps the target to 0..d before seeking, where d is the duration, plus timeFromStartToLive
-     * for live. For example, with duration 600000 and timeFromStartToLive 5000, a request for
-     * 700000 becomes 605000 and -3000 becomes 0.
+     * Clamps the target to 0..maxPosition before seeking, where maxPosition is the duration, plus
+     * timeFromStartToLive for live. For example, with duration 600000 and timeFromStartToLive
+     * 5000, a request for 700000 becomes 605000 and -3000 becomes 0.
      */
-    fun seekTo3(progressInMillis: Int) {
+    fun seekTo(progressInMillis: Int) {
         var position = progressInMillis
 
         if (isLive()) {
             updateLiveDuration()
         }
 
-        val duration1 = duration
+        val maxPosition = if (isLive()) duration + timeFromStartToLive else duration
 
-        val d = if (isLive()) duration1 + timeFromStartToLive else duration1
-
-        if (!(position >= 1 && position < d)) {
+        if (!(position >= 1 && position < maxPosition)) {
             if (position <= 0) {
                 position = 0
-            } else if (position >= d) {
-                position = d
+            } else if (position >= maxPosition) {
+                position = maxPosition
             }
         }
 
-        // This local shadows the duration property; from here on it holds the target position in
-        // ms.
-        val duration = toPosition(position)
+        val targetPosition = toPosition(position)
 
         mediaPlayer?.apply {
             // While paused with preventSeekWhenPause, the player is not moved. Only seekPaused is
             // set, and togglePlayback performs the seek to currentPositionPause when playback
             // resumes.
             if (pauseVideo && preventSeekWhenPause) {
-                if (duration != currentPositionPause) {
-                    onStartSeekListener?.invoke(duration)
+                if (targetPosition != currentPositionPause) {
+                    onStartSeekListener?.invoke(targetPosition)
 
                     seekPaused = true
                 }
             } else {
-                if (duration != getCurrentPosition()) {
-                    onStartSeekListener?.invoke(duration)
+                if (targetPosition != getCurrentPosition()) {
+                    onStartSeekListener?.invoke(targetPosition)
 
-                    seekTo(duration)
+                    seekTo(targetPosition)
                 }
             }
         }
 
         // Always records the clamped target, even when no seek was issued, so the paused display
         // and a later resume use the new position.
-        currentPositionPause = duration
+        currentPositionPause = targetPosition
 
         if (completed) {
             completed = false
@@ -1111,13 +1107,11 @@ class MediaControllerView : FrameLayout {
         if (isLive()) {
             timeText?.visibility = View.VISIBLE
 
-            val timeout = timeSeekLive
-
             // Shows the distance behind the edge as "-mm:ss" once it reaches 1 s; at the edge the
             // text is empty.
             timeText?.text =
-                if (timeout >= 1000) {
-                    "-" + formatTime(timeout)
+                if (timeSeekLive >= 1000) {
+                    "-" + formatTime(timeSeekLive)
                 } else {
                     ""
                 }

@@ -480,27 +480,27 @@ class VideoPlayerFragment : VideoPlayerFragmentBase<FragmentVideoPlayerBinding, 
                 mediaController = null
                 mediaPlayer = MediaPlayer().also { player ->
                     com.lantalia.media.Logger2.setLogLevel(com.lantalia.media.LogLevel2.INFO)
-                    player.setOnBufferingUpdateListener { _, i1 ->
-                        onPlayerInfoEmpty(player, i1)
+                    player.setOnBufferingUpdateListener { _, percent ->
+                        onBufferingUpdate(player, percent)
                     }
                     player.setOnCompletionListener { onPlaybackCompleted(player) }
-                    player.setOnErrorListener { _, i1, i2 ->
-                        onPlayerError(player, i1, i2)
+                    player.setOnErrorListener { _, what, extra ->
+                        onPlayerError(player, what, extra)
                     }
-                    player.setOnInfoListener { _, i1, i2, o1 ->
-                        onPlayerInfo(player, i1, i2, o1)
+                    player.setOnInfoListener { _, what, extra, data ->
+                        onPlayerInfo(player, what, extra, data)
                     }
                     player.setOnPreparedListener { onPlayerPrepared(player) }
                     player.setOnSeekCompleteListener { onSeekComplete(player) }
-                    player.setOnVideoSizeChangedListener { _, i1, i2 ->
-                        onVideoSizeChanged(player, i1, i2)
+                    player.setOnVideoSizeChangedListener { _, width, height ->
+                        onVideoSizeChanged(player, width, height)
                     }
-                    player.setOnTimedTextListener { _, i -> onTimedText(player, i) }
-                    player.setOnTimedMetaDataListener { _, h -> onTimedMetadata(player, h) }
+                    player.setOnTimedTextListener { _, info -> onTimedText(player, info) }
+                    player.setOnTimedMetaDataListener { _, metadata -> onTimedMetadata(player, metadata) }
                     player.setOnLicenseResponseListener { drmSchemeKey, licenseResponse ->
                         onLicenseAcquired(drmSchemeKey, licenseResponse)
                     }
-                    player.setOnQoeAlertListener { _, s -> onQoEAlert(player, s) }
+                    player.setOnQoeAlertListener { _, message -> onQoEAlert(player, message) }
                     player.addAnalyticsListener(object: com.lantalia.media.EventListener {
                         override fun onLoadError(
 eventTime: com.lantalia.media.EventListener.PlaybackPosition,
@@ -605,8 +605,8 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
                     } catch (ex: Exception) {
                         Logger2.debug("initPlayer setDataSource $ex")
                     }
-                    // A positive saved position goes to p0. A saved position of zero or less calls
-                    // o0 with no position.
+                    // A positive saved position goes to prepareAsyncAt. A saved position of zero or
+                    // less calls prepare with no position.
                     if (viewModel.videoPosition > 0) {
                         mediaPlayer?.prepareAsyncAt(viewModel.videoPosition)
                     } else {
@@ -641,7 +641,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
     private fun onTimedMetadata(player: MediaPlayer, timedMetaData: Id3MetadataEntry?) {
         Logger2.debug("onTimedMetaDataAvailable $timedMetaData")
     }
-    private fun onPlayerInfoEmpty(player: MediaPlayer, info: Int) {
+    private fun onBufferingUpdate(player: MediaPlayer, percent: Int) {
     }
 
 
@@ -802,7 +802,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
                 playVideoViewModel.isFullScreen = false
                 redrawMovieViews()
             }
-            endCurrentSession2()
+            endCurrentSession()
             // The views are cleared 200 ms later instead of immediately.
             mHandler.postDelayed({ clearViewsDelayed() }, 200)
         }
