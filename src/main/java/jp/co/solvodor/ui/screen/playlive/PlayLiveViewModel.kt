@@ -306,31 +306,31 @@ class PlayLiveViewModel @Inject constructor(
                 }
             } ?: emptyList()
 
-            val f = mutableListOf<Game>()
-            val g = mutableListOf<Game>()
-            val h = mutableListOf<Game>()
-            val i = mutableListOf<Game>()
+            val upcomingGames = mutableListOf<Game>()
+            val missedGames = mutableListOf<Game>()
+            val canceledGames = mutableListOf<Game>()
+            val finishedGames = mutableListOf<Game>()
             allGames.forEach {
                 when (it.gameStatus) {
                     // Statuses outside these four groups are dropped, and the groups are joined as
                     // upcoming or live, missed, canceled, then finished.
-                    Game.Status.IN_FUTURE, Game.Status.IN_FUTURE_ONE_DAY, Game.Status.LIVE -> f.add(it)
-                    Game.Status.MISSED -> g.add(it)
-                    Game.Status.CANCEL -> h.add(it)
-                    Game.Status.FINISHED -> i.add(it)
+                    Game.Status.IN_FUTURE, Game.Status.IN_FUTURE_ONE_DAY, Game.Status.LIVE -> upcomingGames.add(it)
+                    Game.Status.MISSED -> missedGames.add(it)
+                    Game.Status.CANCEL -> canceledGames.add(it)
+                    Game.Status.FINISHED -> finishedGames.add(it)
                     else -> Unit
                 }
             }
 
-            f.sortWith(StartTimeComparator)
-            g.sortWith(EndTimeAscComparator)
-            if (h.size > 1) h.sortWith(LiveEndComparatorF())
-            if (i.size > 1) i.sortWith(LiveEndComparatorG())
+            upcomingGames.sortWith(StartTimeComparator)
+            missedGames.sortWith(EndTimeAscComparator)
+            if (canceledGames.size > 1) canceledGames.sortWith(LiveEndComparatorF())
+            if (finishedGames.size > 1) finishedGames.sortWith(LiveEndComparatorG())
             val sortedGames = mutableListOf<Game>().apply {
-                addAll(f)
-                addAll(g)
-                addAll(h)
-                addAll(i)
+                addAll(upcomingGames)
+                addAll(missedGames)
+                addAll(canceledGames)
+                addAll(finishedGames)
             }
             if (currentGame != null) {
                 // When the current game is not in the lives, the switch list is built without it
@@ -358,32 +358,32 @@ class PlayLiveViewModel @Inject constructor(
                     // The current game is missing from the lives, so it is added to its status group
                     when (currentGame.gameStatus) {
                         Game.Status.IN_FUTURE, Game.Status.IN_FUTURE_ONE_DAY, Game.Status.LIVE -> {
-                            f.add(currentGame)
-                            f.sortWith(StartTimeComparator)
+                            upcomingGames.add(currentGame)
+                            upcomingGames.sortWith(StartTimeComparator)
                         }
 
                         Game.Status.MISSED -> {
-                            g.add(currentGame)
-                            g.sortWith(EndTimeDescComparator)
+                            missedGames.add(currentGame)
+                            missedGames.sortWith(EndTimeDescComparator)
                         }
 
                         Game.Status.CANCEL -> {
-                            h.add(currentGame)
-                            if (h.size > 1) h.sortWith(LiveEndComparatorH())
+                            canceledGames.add(currentGame)
+                            if (canceledGames.size > 1) canceledGames.sortWith(LiveEndComparatorH())
                         }
 
                         Game.Status.FINISHED -> {
-                            i.add(currentGame)
-                            if (i.size > 1) i.sortWith(LiveEndComparatorI())
+                            finishedGames.add(currentGame)
+                            if (finishedGames.size > 1) finishedGames.sortWith(LiveEndComparatorI())
                         }
 
                         else -> Unit
                     }
                     val allGameOrder = mutableListOf<Game>().apply {
-                        addAll(f)
-                        addAll(g)
-                        addAll(h)
-                        addAll(i)
+                        addAll(upcomingGames)
+                        addAll(missedGames)
+                        addAll(canceledGames)
+                        addAll(finishedGames)
                     }
                     // gamesLiveData never holds event games.
                     gamesLiveData.postValue(allGameOrder.filter { !it.isEvent() })
