@@ -323,7 +323,7 @@ class PlayLiveViewModel @Inject constructor(
             }
 
             upcomingGames.sortWith(StartTimeComparator)
-            missedGames.sortWith(EndTimeAscComparator)
+            missedGames.sortWith(LatestEndFirstComparator)
             if (canceledGames.size > 1) canceledGames.sortWith(LiveEndComparatorF())
             if (finishedGames.size > 1) finishedGames.sortWith(LiveEndComparatorG())
             val sortedGames = mutableListOf<Game>().apply {
@@ -638,7 +638,7 @@ class PlayLiveViewModel @Inject constructor(
             }
         }
 
-        private object EndTimeAscComparator : Comparator<Game> {
+        private object LatestEndFirstComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 val a = o1.liveEndTimeLong ?: 0L
                 val b = o2.liveEndTimeLong ?: 0L
