@@ -215,8 +215,8 @@ class HomeViewModel @Inject constructor(
 // ソート処理
             liveStartTimeGames.sortWith(GameStartTimeComparator)
             missedGames.sortWith(GameEndTimeDescComparator)
-            if (canceledGames.size > 1) canceledGames.sortWith(GameEndTimeComparatorA)
-            if (finishedGames.size > 1) finishedGames.sortWith(GameEndTimeComparatorB)
+            if (canceledGames.size > 1) canceledGames.sortWith(CanceledGameComparator)
+            if (finishedGames.size > 1) finishedGames.sortWith(FinishedGameComparator)
 
 // 統合処理
             val tempList = mutableListOf<Game>().apply {
@@ -379,12 +379,12 @@ class HomeViewModel @Inject constructor(
      * Descending end time with no tie-break. compareValues ranks null lowest, so the swapped
      * arguments put games without an end time last.
      */
-    private object GameEndTimeComparatorA : Comparator<Game?> {
+    private object CanceledGameComparator : Comparator<Game?> {
         override fun compare(a: Game?, b: Game?) =
             compareValuesBy(b, a) { it?.liveEndTimeLong }
     }
 
-    private object GameEndTimeComparatorB : Comparator<Game?> {
+    private object FinishedGameComparator : Comparator<Game?> {
         override fun compare(a: Game?, b: Game?) =
             compareValuesBy(b, a) { it?.liveEndTimeLong }
     }

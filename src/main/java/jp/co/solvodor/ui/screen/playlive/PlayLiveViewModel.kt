@@ -324,8 +324,8 @@ class PlayLiveViewModel @Inject constructor(
 
             upcomingGames.sortWith(StartTimeComparator)
             missedGames.sortWith(LatestEndFirstComparator)
-            if (canceledGames.size > 1) canceledGames.sortWith(LiveEndComparatorF())
-            if (finishedGames.size > 1) finishedGames.sortWith(LiveEndComparatorG())
+            if (canceledGames.size > 1) canceledGames.sortWith(CanceledGameComparator())
+            if (finishedGames.size > 1) finishedGames.sortWith(FinishedGameComparator())
             val sortedGames = mutableListOf<Game>().apply {
                 addAll(upcomingGames)
                 addAll(missedGames)
@@ -369,12 +369,12 @@ class PlayLiveViewModel @Inject constructor(
 
                         Game.Status.CANCEL -> {
                             canceledGames.add(currentGame)
-                            if (canceledGames.size > 1) canceledGames.sortWith(LiveEndComparatorH())
+                            if (canceledGames.size > 1) canceledGames.sortWith(CanceledWithCurrentGameComparator())
                         }
 
                         Game.Status.FINISHED -> {
                             finishedGames.add(currentGame)
-                            if (finishedGames.size > 1) finishedGames.sortWith(LiveEndComparatorI())
+                            if (finishedGames.size > 1) finishedGames.sortWith(FinishedWithCurrentGameComparator())
                         }
 
                         else -> Unit
@@ -656,7 +656,7 @@ class PlayLiveViewModel @Inject constructor(
             }
         }
 
-        private class LiveEndComparatorF : Comparator<Game> {
+        private class CanceledGameComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 // compareValues treats null as smallest, so reversing the arguments puts later end
                 // times first and games without liveEndTimeLong last.
@@ -664,19 +664,19 @@ class PlayLiveViewModel @Inject constructor(
             }
         }
 
-        private class LiveEndComparatorG : Comparator<Game> {
+        private class FinishedGameComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 return compareValues(o2.liveEndTimeLong, o1.liveEndTimeLong)
             }
         }
 
-        private class LiveEndComparatorH : Comparator<Game> {
+        private class CanceledWithCurrentGameComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 return compareValues(o2.liveEndTimeLong, o1.liveEndTimeLong)
             }
         }
 
-        private class LiveEndComparatorI : Comparator<Game> {
+        private class FinishedWithCurrentGameComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 return compareValues(o2.liveEndTimeLong, o1.liveEndTimeLong)
             }

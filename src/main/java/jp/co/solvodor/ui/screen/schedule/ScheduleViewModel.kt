@@ -229,9 +229,9 @@ class ScheduleViewModel @Inject constructor(
             if (cancelledGames.size > 1)
                 // compareValues treats null as smallest, and the arguments are swapped, so the
                 // latest end comes first and games with no end time go last.
-                cancelledGames.sortWith(ReverseEndTimeComparator)
+                cancelledGames.sortWith(CanceledGameComparator)
             if (completeGames.size > 1)
-                completeGames.sortWith(ReverseEndTimeComparatorB)
+                completeGames.sortWith(FinishedGameComparator)
 
             val orderedScheduleMutableList: MutableList<Game> = mutableListOf()
             // The groups are stacked as upcoming/live, missed, cancelled, then finished, each
@@ -261,13 +261,13 @@ class ScheduleViewModel @Inject constructor(
         }
     }
 
-    private object ReverseEndTimeComparator : Comparator<Game> {
+    private object CanceledGameComparator : Comparator<Game> {
         override fun compare(g1: Game, g2: Game): Int {
             return compareValues(g2.liveEndTimeLong, g1.liveEndTimeLong)
         }
     }
 
-    private object ReverseEndTimeComparatorB : Comparator<Game> {
+    private object FinishedGameComparator : Comparator<Game> {
         override fun compare(g1: Game, g2: Game): Int {
             return compareValues(g2.liveEndTimeLong, g1.liveEndTimeLong)
         }
