@@ -206,16 +206,16 @@ class ScheduleViewModel @Inject constructor(
 
             val upcoming = mutableListOf<Game>()
             val cancelledGames = mutableListOf<Game>()
-            val abandonedGames = mutableListOf<Game>()
-            val completeGames = mutableListOf<Game>()
+            val missedGames = mutableListOf<Game>()
+            val finishedGames = mutableListOf<Game>()
 
             // Statuses outside these four groups are dropped from the list entirely.
             gameList.forEach { game ->
                 when (game.gameStatus) {
                     Game.Status.IN_FUTURE,Game.Status.IN_FUTURE_ONE_DAY,Game.Status.LIVE -> upcoming.add(game)
-                    Game.Status.MISSED -> abandonedGames.add(game)
+                    Game.Status.MISSED -> missedGames.add(game)
                     Game.Status.CANCEL -> cancelledGames.add(game)
-                    Game.Status.FINISHED -> completeGames.add(game)
+                    Game.Status.FINISHED -> finishedGames.add(game)
                     else -> {}
                 }
             }
@@ -225,21 +225,21 @@ class ScheduleViewModel @Inject constructor(
             upcoming.sortWith(StartTimeComparator)
             // EndTimeComparator returns 1 when a ends before b, so missed games go latest end
             // first. A missing end time counts as 0 and lands last.
-            abandonedGames.sortWith(EndTimeComparator)
+            missedGames.sortWith(EndTimeComparator)
             if (cancelledGames.size > 1)
                 // compareValues treats null as smallest, and the arguments are swapped, so the
                 // latest end comes first and games with no end time go last.
                 cancelledGames.sortWith(CanceledGameComparator)
-            if (completeGames.size > 1)
-                completeGames.sortWith(FinishedGameComparator)
+            if (finishedGames.size > 1)
+                finishedGames.sortWith(FinishedGameComparator)
 
             val orderedScheduleMutableList: MutableList<Game> = mutableListOf()
             // The groups are stacked as upcoming/live, missed, cancelled, then finished, each
             // keeping its own sort.
             orderedScheduleMutableList.addAll(upcoming)
-            orderedScheduleMutableList.addAll(abandonedGames)
+            orderedScheduleMutableList.addAll(missedGames)
             orderedScheduleMutableList.addAll(cancelledGames)
-            orderedScheduleMutableList.addAll(completeGames)
+            orderedScheduleMutableList.addAll(finishedGames)
 
             // イベントの試合は最後に並べる
             val normalGames = mutableListOf<Game>()
