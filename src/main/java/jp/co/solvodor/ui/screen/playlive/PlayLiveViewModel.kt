@@ -13,6 +13,7 @@ import jp.co.solvodor.data.model.DEFAULT_BITRATE_TYPE
 import jp.co.solvodor.data.model.Game
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.model.Multiangle
+import jp.co.solvodor.data.model.Team
 import jp.co.solvodor.data.model.TopBanner
 import jp.co.solvodor.data.model.Video
 import jp.co.solvodor.data.remote.response.LiveByIdResponse
@@ -455,7 +456,7 @@ class PlayLiveViewModel @Inject constructor(
 
     private fun getVideos(game: Game) {
         // Videos are only fetched when the home team has id 12
-        if (game.homeTeam?.id == 12) {
+        if (game.homeTeam?.id == Team.HAWK_ID) {
             viewModelScope.launch {
                 // Polls the game's videos every 60 seconds
                 while (true) {
@@ -490,7 +491,7 @@ class PlayLiveViewModel @Inject constructor(
     private fun getLiveBanners(game: Game) {
         // Banners are only fetched when one of the teams has id 12
         val showLive =
-            (game.homeTeam?.id == 12 || game.visitorTeam?.id == 12)
+            (game.homeTeam?.id == Team.HAWK_ID || game.visitorTeam?.id == Team.HAWK_ID)
 
         if (showLive) {
             viewModelScope.launch {
