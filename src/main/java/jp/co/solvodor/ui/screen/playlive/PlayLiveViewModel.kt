@@ -118,7 +118,7 @@ class PlayLiveViewModel @Inject constructor(
         it.isNotEmpty() && gameLiveData.value?.isEvent() != true
     }
     val videosLiveData = MutableLiveData<List<Video>>()
-    val videosLoadingLiveData = MutableLiveData(false)
+    val hasVideosLiveData = MutableLiveData(false)
     val liveBannersLiveData = MutableLiveData<List<TopBanner>>()
     val bannersVisibleLiveData = MutableLiveData(false)
     val memberLiveData = MutableLiveData<Member>()
@@ -468,8 +468,8 @@ class PlayLiveViewModel @Inject constructor(
                             withContext(Dispatchers.Main) {
                                 (response.videos?.filter { it.isPublic() } ?: emptyList()).let { videos ->
                                     videosLiveData.postValue(videos)
-                                    // The loading flag follows whether any public video exists.
-                                    videosLoadingLiveData.postValue(videos.isNotEmpty())
+                                    // The flag follows whether any public video exists.
+                                    hasVideosLiveData.postValue(videos.isNotEmpty())
                                 }
                             }
 
@@ -478,7 +478,7 @@ class PlayLiveViewModel @Inject constructor(
                             when (code) {
                                 // Only 403 and 404 hide the section; other errors leave the last
                                 // state and the loop retries.
-                                403, 404 -> videosLoadingLiveData.value = false
+                                403, 404 -> hasVideosLiveData.value = false
                             }
                         }
                     }
