@@ -74,10 +74,10 @@ class AppPreferences @Inject constructor(
     override fun setTestMode(testMode: Boolean) = putBoolean(KEY_TEST_MODE, testMode)
 
     /**
-     * The splash's terms-or-main question (the repositories name it isDebugMode): true until the
+     * The splash's terms-or-main question: true until the
      * terms have been agreed ([setAgreed]), so a first launch shows the terms.
      */
-    override fun isDebugMode(): Boolean = !sharedPreferences.getBoolean(KEY_AGREED, false)
+    override fun needsTermsAgreement(): Boolean = !sharedPreferences.getBoolean(KEY_AGREED, false)
 
     override fun isFirstLaunch(): Boolean = sharedPreferences.getBoolean(KEY_WIFI_NOTICE_DONE, false)
 

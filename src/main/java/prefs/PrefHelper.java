@@ -44,7 +44,7 @@ public interface PrefHelper {
 
     void setTestMode(boolean testMode);
 
-    boolean isDebugMode();
+    boolean needsTermsAgreement();
 
     /** True once the user chose not to see the mobile-network warning again. */
     boolean isFirstLaunch();

@@ -99,7 +99,7 @@ interface AuthRepository {
 
     fun isTestMode(): Boolean
 
-    fun isDebugMode(): Boolean
+    fun needsTermsAgreement(): Boolean
 
     /**
      * This may return null, while fetchInit is the suspending call that always yields an

@@ -142,7 +142,7 @@ class UserRepositoryImpl @Inject constructor(
 
     override fun isFirstLaunch() = prefs.isFirstLaunch()
     override fun setVersionCode(value: Int) = prefs.setVersionCode(value)
-    override fun isDebugMode() = prefs.isDebugMode()
+    override fun needsTermsAgreement() = prefs.needsTermsAgreement()
 
     override suspend fun loginWithAuthCode(code: String, linkToken: String): LoginResponse {
         return withContext(Dispatchers.IO) {

@@ -139,6 +139,6 @@ class SplashViewModel @Inject constructor(
     }
 
     override fun isLoggedIn(): Boolean {
-        return userRepository.isDebugMode()
+        return userRepository.needsTermsAgreement()
     }
 }

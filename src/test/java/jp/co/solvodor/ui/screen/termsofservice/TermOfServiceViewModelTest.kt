@@ -43,7 +43,7 @@ class TermOfServiceViewModelTest {
         vm.loadScreen()
         idleUntil { vm.loading.value == false }
 
-        assertTrue(offline.prefs.isDebugMode()) // the terms still show on the next start
+        assertTrue(offline.prefs.needsTermsAgreement()) // the terms still show on the next start
     }
 
     companion object {
