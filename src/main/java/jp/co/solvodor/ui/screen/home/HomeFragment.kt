@@ -335,7 +335,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupCarousel() {
         viewBinding.pagerCarousel.syncRefreshWithPager(viewBinding.swipeRefresh)
-        val thisApply =
+        val carousel =
             viewBinding.pagerCarousel.apply {
                 // Clipping is turned off so the translated neighbour pages can draw outside the
                 // pager's padding and bounds.
@@ -347,17 +347,17 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
         // The neighbouring page peeks in by 6.4% of the screen width. For example, 1080 px × 0.064
         // = 69.12 px.
-        val nextItemVisibleWidth = thisApply.resources.displayMetrics.widthPixels * 0.064f
+        val nextItemVisibleWidth = carousel.resources.displayMetrics.widthPixels * 0.064f
 
         // A page at position 1 is moved left by nextItemVisibleWidth and one at -1 is moved right,
         // so both neighbours show at the edges.
-        thisApply.setPageTransformer { page, position ->
+        carousel.setPageTransformer { page, position ->
             page.translationX = -position * nextItemVisibleWidth
         }
 
         // Unregisters a callback left from an earlier call, so each page change runs
         // onPageSelected once.
-        pageChangeCallback?.let(thisApply::unregisterOnPageChangeCallback)
+        pageChangeCallback?.let(carousel::unregisterOnPageChangeCallback)
 
         pageChangeCallback =
             object : ViewPager2.OnPageChangeCallback() {
@@ -384,11 +384,11 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     bannerChanged = false
                 }
             }
-        pageChangeCallback?.let(thisApply::registerOnPageChangeCallback)
+        pageChangeCallback?.let(carousel::registerOnPageChangeCallback)
         // Stops the parent scroll and refresh views from taking over drags on the pager. Returning
         // false lets the pager handle the touch itself.
-        thisApply.setOnTouchListener { _, _ ->
-            thisApply.parent.requestDisallowInterceptTouchEvent(true)
+        carousel.setOnTouchListener { _, _ ->
+            carousel.parent.requestDisallowInterceptTouchEvent(true)
             false
         }
 
