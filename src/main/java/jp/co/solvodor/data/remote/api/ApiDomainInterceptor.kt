@@ -145,7 +145,7 @@ class ApiDomainInterceptor: Interceptor {
         previousBaseUrl = null
     }
 
-    fun setApiDomain2(
+    fun setApiDomain(
         newBaseUrl: String,
         oldBaseUrl: String,
         withFullParams: Boolean? = false,

@@ -61,7 +61,7 @@ class DataAnalysisRepositoryImpl @Inject constructor(
                 Logger2.debug("getBatterRankingDetail(jsonUrl: $jsonUrl)")
                 // Must run before the fetch, because fetchBatterRankingDetail takes no URL of its
                 // own.
-                changeableBaseUrlInterceptor.setApiDomain2(
+                changeableBaseUrlInterceptor.setApiDomain(
                     jsonUrl,
                     "https://api.sports-data.example/api/",
                     true,
@@ -85,7 +85,7 @@ class DataAnalysisRepositoryImpl @Inject constructor(
             runCatching {
                 Logger2.debug("getPitcherRankingDetail(jsonUrl: $jsonUrl)")
                 // Must stay ahead of fetchPitcherRankingDetail, which takes no URL argument.
-                changeableBaseUrlInterceptor.setApiDomain2(
+                changeableBaseUrlInterceptor.setApiDomain(
                     jsonUrl,
                     "https://api.sports-data.example/api/",
                     true,
@@ -106,7 +106,7 @@ class DataAnalysisRepositoryImpl @Inject constructor(
             runCatching {
                 Logger2.debug("getStatsDetail(jsonUrl: $jsonUrl)")
                 // Must stay ahead of fetchLeagueStats, which takes no URL argument.
-                changeableBaseUrlInterceptor.setApiDomain2(
+                changeableBaseUrlInterceptor.setApiDomain(
                     jsonUrl,
                     "https://api.sports-data.example/api/",
                     true,
