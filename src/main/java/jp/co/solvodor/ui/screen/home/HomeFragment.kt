@@ -24,7 +24,7 @@ import jp.co.solvodor.data.model.Video
 import jp.co.solvodor.data.model.handleDeepLinkFromUrl
 import jp.co.solvodor.ui.base.findNavControllerOrNull
 import jp.co.solvodor.ui.screen.home.adapter.GameAdapter
-import jp.co.solvodor.ui.screen.home.adapter.GameAdapter2
+import jp.co.solvodor.ui.screen.home.adapter.MissedGameAdapter
 import jp.co.solvodor.ui.screen.home.adapter.NewsAdapter
 import jp.co.solvodor.ui.screen.home.adapter.TopBannerAdapter
 import jp.co.solvodor.ui.screen.home.adapter.VideoAdapter
@@ -156,7 +156,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     notifyDataSetChanged()
                 }
             }
-            (viewBinding.rvMissedVideos.adapter as? GameAdapter2)?.apply {
+            (viewBinding.rvMissedVideos.adapter as? MissedGameAdapter)?.apply {
                 if (isPaidUser != isPaid) {
                     isPaidUser = isPaid
                     notifyDataSetChanged()
@@ -176,7 +176,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun setupMissedVideos() {
-        val missedVideoAdapter = GameAdapter2(
+        val missedVideoAdapter = MissedGameAdapter(
             requireContext(),
             itemClickListener = { game ->
                 viewModel.sendLogAdjust("998kdo", "user_action", "home", "dvr", "tap", game.gameId)

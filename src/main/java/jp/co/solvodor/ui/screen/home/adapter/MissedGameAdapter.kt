@@ -16,7 +16,7 @@ import java.util.Locale
 /**
  * Picks one of three card layouts per game and binds whichever binding class that layout produced.
  */
-class GameAdapter2(
+class MissedGameAdapter(
     context: Context,
     var isPaidUser: Boolean? = true,
     val itemClickListener: (Game) -> Unit = {}
