@@ -29,7 +29,7 @@ class BaseException(
         }
 
     // Each factory sets only what its type reads; httpCode is set only for SERVER and HTTP.
-    companion object Factory2 {
+    companion object {
 
         fun serverError(
             serverErrorResponse: ServerErrorResponse,
