@@ -14,7 +14,7 @@ class BaseException(
     private val response: Response<*>? = null,
     val httpCode: Int? = null,
     cause: Throwable? = null
-) : RuntimeException(cause.takeIf { cause != null }?.message, cause) {
+) : RuntimeException(cause?.message, cause) {
 
     // SERVER yields null when serverError is absent or its errors list is empty. NETWORK and
     // UNEXPECTED both fall back to the cause.
