@@ -106,7 +106,7 @@ fun AppCompatActivity.showTwoButtonDialog(
     action1Text: String? = null,
     action1Detail: String? = null,
     action1: (() -> Unit)? = null,
-    action2: String? = null,
+    detail: String? = null,
     action2Action: (() -> Unit)? = null,
     cancelable: Boolean = false,
     canceledOnTouchOutside: Boolean = false
@@ -135,8 +135,8 @@ fun AppCompatActivity.showTwoButtonDialog(
         alert.dismiss()
         action1?.invoke()
     }
-    if (!action2.isNullOrBlank()) {
-        binding.setDetail(action2)
+    if (!detail.isNullOrBlank()) {
+        binding.setDetail(detail)
     }
     binding.buttonNegative.setOnClickAction {
         alert.dismiss()
