@@ -297,9 +297,9 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
                 viewPropertyAnimator.awaitEnd()
                 delay(200)
 
-                val viewPropertyAnimator2 = viewPropertyAnimator.alpha(100f).setDuration(0L)
-                viewPropertyAnimator2.start()
-                viewPropertyAnimator2.awaitEnd()
+                viewPropertyAnimator.alpha(100f).setDuration(0L)
+                viewPropertyAnimator.start()
+                viewPropertyAnimator.awaitEnd()
 
                 binding.viewOverlay.visibility = View.GONE
             }
@@ -323,9 +323,9 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
             // after that is the day change requested, so the old games never flash back.
             viewPropertyAnimator.awaitEnd()
 
-            val viewPropertyAnimator2 = viewPropertyAnimator.alpha(0f).setDuration(0L)
-            viewPropertyAnimator2.start()
-            viewPropertyAnimator2.awaitEnd()
+            viewPropertyAnimator.alpha(0f).setDuration(0L)
+            viewPropertyAnimator.start()
+            viewPropertyAnimator.awaitEnd()
             viewModel.moveToPreviousDay()
         }
     }
@@ -345,9 +345,9 @@ class ScheduleFragment : ScheduleFragmentBase<ScheduleBinding, ScheduleViewModel
             viewPropertyAnimator.start()
             viewPropertyAnimator.awaitEnd()
 
-            val vp2 = viewPropertyAnimator.alpha(0f).setDuration(0L)
-            vp2.start()
-            vp2.awaitEnd()
+            viewPropertyAnimator.alpha(0f).setDuration(0L)
+            viewPropertyAnimator.start()
+            viewPropertyAnimator.awaitEnd()
             viewModel.moveToNextDay()
         }
     }
