@@ -25,8 +25,7 @@ class MenuRepositoryImpl @Inject constructor(
 
     override suspend fun getFooterMenus(): MenusRespone {
         return withContext(Dispatchers.IO) {
-            val response = prefs.getAppMenus()
-            response
+            prefs.getAppMenus()
         }
     }
 
