@@ -3,9 +3,9 @@ package jp.co.solvodor.utils
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.GlideBuilder
-import glide.legacy.AppModuleAdapter
+import com.bumptech.glide.module.AppGlideModule
 
-class MainGlideModule : AppModuleAdapter() {
+class MainGlideModule : AppGlideModule() {
 
     /**
      * Glide logs only error-level messages.
