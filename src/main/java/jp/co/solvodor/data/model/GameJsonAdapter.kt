@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -362,7 +362,7 @@ public class GameJsonAdapter(moshi: Moshi) : JsonAdapter<Game>() {
                         Game.Team::class.java, Game.Team::class.java, Int::class.javaObjectType,
                         TwoDimensionGame::class.java, Multiangle::class.java, Int::class.javaObjectType,
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 // The cache is written only after a successful lookup, so a failed lookup is
                 // retried on the next parse.
                 this.constructorRef = constructor

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LeagueJsonAdapter(
@@ -107,7 +107,7 @@ class LeagueJsonAdapter(
                     League::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     Int::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(leaguesName, leaguesNameK, leaguesNameS,
                     leaguesNameE, leaguesNameES, leaguesId, teams, mask, null)
         }

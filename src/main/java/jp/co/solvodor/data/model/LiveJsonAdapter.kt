@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LiveJsonAdapter(
@@ -73,7 +73,7 @@ class LiveJsonAdapter(
             // defaults, and the final null fills the marker slot.
             val localConstructor: Constructor<Live> = this.constructorRef ?:
                     Live::class.java.getDeclaredConstructor(List::class.java, List::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             return localConstructor.newInstance(pacificLeague, other, special, mask, null)
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -122,7 +122,7 @@ public class MultiangleJsonAdapter(moshi: Moshi) : JsonAdapter<Multiangle>() {
                     (Multiangle::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, Int::class.javaObjectType,
                 List::class.java, List::class.java, Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
             // Arguments are the six values, then the mask, then null for the marker. Their order
             // must match the getDeclaredConstructor parameter list above.
             return localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -117,7 +117,7 @@ public class NewsJsonAdapter(moshi: Moshi) : JsonAdapter<News>() {
             val localConstructor: Constructor<News> = this.constructorRef ?: (
                 News::class.java.getDeclaredConstructor(Int::class.javaObjectType, String::class.java,
                 String::class.java, String::class.java, String::class.java, Int::class.javaObjectType,
-                String::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 })
             // The seven values are followed by the mask and a null marker, in the same order as

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Other as a JSON object with the keys "game_class_name" and "games". Either key
@@ -65,7 +65,7 @@ class OtherJsonAdapter(moshi: Moshi) : JsonAdapter<Other>() {
         // cached, and two threads racing only look it up twice.
         val localConstructor: Constructor<Other> = this.constructorRef ?:
         Other::class.java.getDeclaredConstructor(String::class.java, List::class.java, Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorRef = it}
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorRef = it}
         return localConstructor.newInstance(
                 gameClassName,
                 games,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class PitcherDataColumnJsonAdapter(moshi: Moshi) : JsonAdapter<PitcherDataColumn>() {
     @Volatile
@@ -58,7 +58,7 @@ class PitcherDataColumnJsonAdapter(moshi: Moshi) : JsonAdapter<PitcherDataColumn
         // The reflective lookup is cached, and a race between threads only repeats it.
         val localConstructor: Constructor<PitcherDataColumn> = this.constructorRef ?:
         PitcherDataColumn::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorRef = it}
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorRef = it}
         return localConstructor.newInstance(
                 headerName,
                 columnName,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps PitcherInfo to a JSON object with "name", "data_columns" and "json_url". Unknown keys are
@@ -77,7 +77,7 @@ class PitcherInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PitcherInfo>() {
         // passed as null.
         val localConstructor: Constructor<PitcherInfo> = this.constructorRef ?:
         PitcherInfo::class.java.getDeclaredConstructor(String::class.java, List::class.java, String::class.java,
-                Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also{ this.constructorRef = it}
         return localConstructor.newInstance(
                 name,

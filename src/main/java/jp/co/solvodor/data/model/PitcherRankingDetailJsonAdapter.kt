@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -299,7 +299,7 @@ public class PitcherRankingDetailJsonAdapter(
               String::class.java, String::class.java, Int::class.javaObjectType,
               Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
               Integer.TYPE, Integer.TYPE,
-              JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // Stored so later partial objects skip the reflective lookup.
         this.constructorRef = it
       }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class ScheduleJsonAdapter(
@@ -66,7 +66,7 @@ public class ScheduleJsonAdapter(
       // Some properties were absent: use the synthetic constructor that applies the defaults.
       val localConstructor = this.constructorRef ?:
           Schedule::class.java.getDeclaredConstructor(String::class.java,
-          List::class.java, Integer.TYPE, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import com.squareup.moshi.internal.Util as ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 class StatsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<StatsInfo>() {
     /**
@@ -67,7 +67,7 @@ class StatsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<StatsInfo>() {
         }
         val localConstructor: Constructor<StatsInfo> = this.constructorRef
                 ?: StatsInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                        Int::class.javaPrimitiveType, ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
         // The mask tells the constructor which parameters take their defaults. The trailing null
         // fills the marker slot.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import com.squareup.moshi.internal.Util as ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 class StatsJsonAdapter(moshi: Moshi) : JsonAdapter<Stats>() {
     /**
@@ -201,7 +201,7 @@ class StatsJsonAdapter(moshi: Moshi) : JsonAdapter<Stats>() {
                         Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaObjectType,
                         Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
                         Int::class.javaObjectType, Int::class.javaPrimitiveType,
-                        ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
         // Argument order must equal bit order, because bit i defaults parameter i.
         return localConstructor.newInstance(ranking, teamCd, shortNameTeam, game, win, lose, draw,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import com.squareup.moshi.internal.Util as ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 class TeamJsonAdapter(moshi: Moshi) : JsonAdapter<Team>() {
     /**
@@ -247,7 +247,7 @@ class TeamJsonAdapter(moshi: Moshi) : JsonAdapter<Team>() {
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
         // Argument order must equal bit order, because bit i defaults parameter i. The trailing
         // null fills the marker slot.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class LoginRequestJsonAdapter(
   moshi: Moshi
@@ -30,11 +30,11 @@ class LoginRequestJsonAdapter(
         // An explicit JSON null for any field is rejected at once, instead of being left for the
         // missing-property check.
         0 -> authorizationCode = stringAdapter.fromJson(reader) ?: throw
-            JsonUtils.unexpectedNull("authorizationCode", "authorization_code", reader)
+            Util.unexpectedNull("authorizationCode", "authorization_code", reader)
         1 -> deviceUuid = stringAdapter.fromJson(reader) ?: throw
-            JsonUtils.unexpectedNull("deviceUuid", "device_uuid", reader)
+            Util.unexpectedNull("deviceUuid", "device_uuid", reader)
         2 -> nonce = stringAdapter.fromJson(reader) ?: throw
-            JsonUtils.unexpectedNull("nonce", "nonce", reader)
+            Util.unexpectedNull("nonce", "nonce", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -47,10 +47,10 @@ class LoginRequestJsonAdapter(
     // missing-property error naming both the Kotlin and the JSON name.
     return LoginRequest(
         authorizationCode = authorizationCode ?: throw
-            JsonUtils.missingProperty("authorizationCode", "authorization_code", reader),
+            Util.missingProperty("authorizationCode", "authorization_code", reader),
         deviceUuid = deviceUuid ?: throw
-            JsonUtils.missingProperty("deviceUuid", "device_uuid", reader),
-        nonce = nonce ?: throw JsonUtils.missingProperty("nonce", "nonce", reader)
+            Util.missingProperty("deviceUuid", "device_uuid", reader),
+        nonce = nonce ?: throw Util.missingProperty("nonce", "nonce", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jp.co.solvodor.data.model.BatterRankingDetail
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class BatterRankingResponseJsonAdapter(
@@ -70,7 +70,7 @@ class BatterRankingResponseJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val constructorRef: Constructor<BatterRankingResponse> = this.constructorRef ?:
           BatterRankingResponse::class.java.getDeclaredConstructor(String::class.java,
-          List::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // mask0 tells the constructor which arguments to replace with defaults. The trailing null
       // fills the marker parameter.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import jp.co.solvodor.data.model.GameClass
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes GameClassResponse through its single "game_classes" key; any other key is
@@ -56,7 +56,7 @@ class GameClassResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GameClassResponse
             // constructorRef after first use.
             val localConstructor = constructorRef
                     ?: GameClassResponse::class.java.getDeclaredConstructor(List::class.java,
-                            Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             localConstructor.newInstance(
                     gameClasses,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes GameEndInfo using the six keys in options; anything else is skipped.
@@ -114,7 +114,7 @@ class GameEndInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GameEndInfo>() {
                     SavePitcher::class.java,
                     GwrbiPlayer::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 constructorRef = it
             }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class HomerunInfoJsonAdapter(
   moshi: Moshi
@@ -61,7 +61,7 @@ class HomerunInfoJsonAdapter(
       // other threads see the cached reference, and a race only repeats the lookup.
       val localConstructor: Constructor<HomerunInfo> = this.constructorRef ?:
           HomerunInfo::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-          List::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Bits still set in mask0 tell the constructor which parameters get their declared defaults.
       // The trailing null fills the marker slot.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import jp.co.solvodor.data.model.Device
 import jp.co.solvodor.data.model.Member
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class InitResponseJsonAdapter(
   moshi: Moshi
@@ -100,7 +100,7 @@ class InitResponseJsonAdapter(
       val localConstructor: Constructor<InitResponse> = this.constructorRef ?:
           InitResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, Member::class.java,
-          Device::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Device::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       // Set bits in mask0 make the constructor use the declared defaults for those parameters. The
       // final null fills the marker slot.

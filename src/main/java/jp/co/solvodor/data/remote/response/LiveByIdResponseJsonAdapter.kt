@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 
 import jp.co.solvodor.data.model.Game
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class LiveByIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LiveByIdResponse>() {
     /**
@@ -70,7 +70,7 @@ class LiveByIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LiveByIdResponse>(
                     // mask, then the marker.
                     val classes = arrayOf<java.lang.Class<*>>(
                         Game::class.java, List::class.java,
-                        Int::class.javaPrimitiveType!!, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER!!
+                        Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!
                     )
                     val constructor = LiveByIdResponse::class.java.getDeclaredConstructor(*classes)
                     this.constructorRef = constructor

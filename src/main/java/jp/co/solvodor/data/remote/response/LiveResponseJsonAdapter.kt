@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 
 import jp.co.solvodor.data.model.Game
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class LiveResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LiveResponse>() {
     private val options = JsonReader.Options.of("lives")
@@ -60,7 +60,7 @@ class LiveResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LiveResponse>() {
                     // the marker.
                     val classes = arrayOf<java.lang.Class<*>>(
                         List::class.java,
-                        Int::class.javaPrimitiveType!!, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER!!
+                        Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!
                     )
                     val constructor = LiveResponse::class.java.getDeclaredConstructor(*classes)
                     this.constructorRef = constructor

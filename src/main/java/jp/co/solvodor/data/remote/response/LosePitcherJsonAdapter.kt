@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class LosePitcherJsonAdapter(moshi: Moshi) : JsonAdapter<LosePitcher>() {
   /**
@@ -131,7 +131,7 @@ class LosePitcherJsonAdapter(moshi: Moshi) : JsonAdapter<LosePitcher>() {
           java.lang.Integer::class.javaObjectType, java.lang.Integer::class.javaObjectType,
           java.lang.Integer::class.javaObjectType, java.lang.Integer::class.javaObjectType,
           String::class.java, String::class.java, String::class.java, Integer.TYPE,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // The Int after the eleven values is mask0, telling the defaults constructor which
       // parameters to replace. The trailing null fills the marker parameter.
       return localConstructor.newInstance(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jp.co.solvodor.data.model.Menu
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class MenusResponeJsonAdapter(moshi: Moshi) : JsonAdapter<MenusRespone>() {
   private val options: JsonReader.Options = JsonReader.Options.of("menus")
@@ -24,7 +24,7 @@ class MenusResponeJsonAdapter(moshi: Moshi) : JsonAdapter<MenusRespone>() {
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null for "menus" fails immediately, because listMenu is non-null.
-          listMenu = listMenuAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("listMenu",
+          listMenu = listMenuAdapter.fromJson(reader) ?: throw Util.unexpectedNull("listMenu",
               "menus", reader)
         }
         -1 -> {
@@ -38,7 +38,7 @@ class MenusResponeJsonAdapter(moshi: Moshi) : JsonAdapter<MenusRespone>() {
     // A missing "menus" key fails only after the whole object is read. With no default on
     // listMenu, there is no mask or reflective constructor path.
     return MenusRespone(
-        listMenu = listMenu ?: throw JsonUtils.missingProperty("listMenu", "menus", reader)
+        listMenu = listMenu ?: throw Util.missingProperty("listMenu", "menus", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class PlayerJsonAdapter(
     moshi: Moshi
@@ -121,7 +121,7 @@ class PlayerJsonAdapter(
                         Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
                         String::class.java, String::class.java, String::class.java,
                         String::class.java, Details::class.java, Int::class.javaPrimitiveType,
-                        JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = localConstructor
         }
         // The last argument is null for the marker parameter.

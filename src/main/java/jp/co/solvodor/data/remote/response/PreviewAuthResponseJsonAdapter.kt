@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class PreviewAuthResponseJsonAdapter(
     moshi: Moshi
@@ -52,7 +52,7 @@ class PreviewAuthResponseJsonAdapter(
             // Signature: the Boolean property, the Int mask, then the marker type; it must stay in
             // step with the class's properties.
             localConstructor = PreviewAuthResponse::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-                        Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = localConstructor
         }
         // Reached only when "allow" was absent, so the mask tells the constructor to use its

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import jp.co.solvodor.data.model.Video
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class RealGameVideosResponseJsonAdapter(
     moshi: Moshi,
@@ -55,7 +55,7 @@ class RealGameVideosResponseJsonAdapter(
             // repeat it.
             val localConstructor: Constructor<RealGameVideosResponse> = this.constructorRef
                 ?: RealGameVideosResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(videos, mask0, null)

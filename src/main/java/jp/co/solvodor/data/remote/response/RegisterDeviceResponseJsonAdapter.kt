@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import jp.co.solvodor.data.model.Device
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class RegisterDeviceResponseJsonAdapter(
     moshi: Moshi
@@ -59,7 +59,7 @@ class RegisterDeviceResponseJsonAdapter(
             // The constructor lookup is cached, and racing first calls just repeat it.
             val localConstructor = constructorRef
                 ?: RegisterDeviceResponse::class.java.getDeclaredConstructor(Device::class.java,
-                    Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
 

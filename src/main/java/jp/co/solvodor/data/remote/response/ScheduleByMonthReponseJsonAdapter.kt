@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jp.co.solvodor.data.model.Schedule
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -60,7 +60,7 @@ class ScheduleByMonthReponseJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor.
       val localConstructor: Constructor<ScheduleByMonthReponse> = this.constructorRef ?:
           ScheduleByMonthReponse::class.java.getDeclaredConstructor(List::class.java, Int::class.java,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the synthetic constructor which arguments to replace with defaults; the
       // trailing null fills the marker parameter.
       return localConstructor.newInstance(schedule, mask0, null)

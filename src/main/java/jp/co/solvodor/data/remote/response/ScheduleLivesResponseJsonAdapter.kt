@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jp.co.solvodor.data.model.Game
 import jp.co.solvodor.data.model.Other
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ScheduleLivesResponseJsonAdapter(
@@ -74,7 +74,7 @@ class ScheduleLivesResponseJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor.
       val localConstructor: Constructor<ScheduleLivesResponse> = this.constructorRef ?:
           ScheduleLivesResponse::class.java.getDeclaredConstructor(List::class.java, List::class.java,
-          List::class.java, Int::class.java, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // Example: if only "other" appears, the mask is 0xfffffffd, and bits 0 and 2 make
       // pacificLeague and special take their defaults.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -53,7 +53,7 @@ class SchedulesResponseJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor.
       val localConstructor: Constructor<SchedulesResponse> = this.constructorRef ?:
           SchedulesResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.java,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments are the field value, the mask and null for the marker parameter; the constructor
       // is looked up once and then reused.
       return localConstructor.newInstance(schedule, mask0, null)

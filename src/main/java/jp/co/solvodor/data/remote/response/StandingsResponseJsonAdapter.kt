@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jp.co.solvodor.data.model.League
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -73,7 +73,7 @@ class StandingsResponseJsonAdapter(
                         String::class.java,
                         List::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
 
                     this.constructorRef = result
                 }

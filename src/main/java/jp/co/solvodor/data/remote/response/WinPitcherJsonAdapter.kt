@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class WinPitcherJsonAdapter(
@@ -122,7 +122,7 @@ class WinPitcherJsonAdapter(
             Int::class.javaObjectType, String::class.java, String::class.java,
             Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
             Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
-            Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = newConstructor
         newConstructor
       } else {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import event.EventController
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi [JsonAdapter] for [RecTeam].
@@ -123,7 +123,7 @@ class RecTeamJsonAdapter(moshi: Moshi) : JsonAdapter<RecTeam>() {
                     // A present null fails with an error naming adapterPosition. A missing key is
                     // allowed and keeps the built object's value.
                     if (adapterPosition0 == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "adapterPosition",
                             "adapterPosition",
                             reader
@@ -179,7 +179,7 @@ class RecTeamJsonAdapter(moshi: Moshi) : JsonAdapter<RecTeam>() {
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The trailing null fills the marker parameter.
             result = localConstructor.newInstance(

@@ -9,7 +9,7 @@ import event.EventController
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class RecBattedRunJsonAdapter(moshi: Moshi) : JsonAdapter<RecBattedRun>() {
   /**
@@ -82,7 +82,7 @@ class RecBattedRunJsonAdapter(moshi: Moshi) : JsonAdapter<RecBattedRun>() {
         // adapterPosition is a non-null Int, so an explicit JSON null fails here instead of
         // keeping the default.
         4 -> adapterPosition = intAdapter.fromJson(reader)
-            ?: throw JsonUtils.unexpectedNull("adapterPosition", "adapterPosition", reader)
+            ?: throw Util.unexpectedNull("adapterPosition", "adapterPosition", reader)
         5 -> {
           eventController = nullableOnEventControllerAdapter.fromJson(reader)
           eventControllerSet = true
@@ -123,7 +123,7 @@ class RecBattedRunJsonAdapter(moshi: Moshi) : JsonAdapter<RecBattedRun>() {
       val localConstructor: Constructor<RecBattedRun> = this.constructorRef
           ?: RecBattedRun::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
               String::class.java, String::class.java, String::class.java, String::class.java,
-              Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The leading 0 only fills the layoutId slot. Bit 0 is still set in mask, so the default
       // layout replaces it. The trailing null fills the marker parameter.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import event.EventController
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -80,7 +80,7 @@ class RecBattingAverageJsonAdapter(moshi: Moshi) : JsonAdapter<RecBattingAverage
 				4 -> {
 					// An explicit null fails the read. An absent key leaves the value the class
 					// set.
-					adapterPosition = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+					adapterPosition = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 							"adapterPosition", "adapterPosition", reader)
 				}
 				5 -> {
@@ -118,7 +118,7 @@ class RecBattingAverageJsonAdapter(moshi: Moshi) : JsonAdapter<RecBattingAverage
 			val localConstructor: Constructor<RecBattingAverage> =
 					this.constructorCache ?: RecBattingAverage::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
 							String::class.java, String::class.java, String::class.java, String::class.java,
-							Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
+							Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
 			// With only ranking and name read, mask0 is -7, so layoutId, shortNameTeam and
 			// battingAverage take their defaults. The 0 for layoutId is ignored because bit 0
 			// stays set.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import event.EventController
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -80,7 +80,7 @@ class RecHomeRunJsonAdapter(moshi: Moshi) : JsonAdapter<RecHomeRun>() {
 				4 -> {
 					// A null value is rejected. A missing key keeps the value already set on the
 					// instance.
-					adapterPosition = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+					adapterPosition = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 							"adapterPosition", "adapterPosition", reader)
 				}
 				5 -> {
@@ -118,7 +118,7 @@ class RecHomeRunJsonAdapter(moshi: Moshi) : JsonAdapter<RecHomeRun>() {
 			val localConstructor: Constructor<RecHomeRun> =
 					this.constructorCache ?: RecHomeRun::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
 							String::class.java, String::class.java, String::class.java, String::class.java,
-							Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+							Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
 						this.constructorCache = it
 					}
 			// With only homerun read, mask0 is -17, so layoutId and the other three strings use

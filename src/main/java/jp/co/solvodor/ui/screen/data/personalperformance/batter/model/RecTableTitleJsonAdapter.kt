@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import event.EventController
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as GeneratedAdapterUtils
+import com.squareup.moshi.internal.Util
 
 public class RecTableTitleJsonAdapter(
   moshi: Moshi,
@@ -72,7 +72,7 @@ public class RecTableTitleJsonAdapter(
         1 -> {
           // An explicit null for adapterPosition throws. An absent key keeps the value the object
           // was built with.
-          adapterPosition = adapterPositionAdapter.fromJson(reader) ?: throw GeneratedAdapterUtils.unexpectedNull(
+          adapterPosition = adapterPositionAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "adapterPosition", "adapterPosition", reader)
         }
         2 -> {
@@ -105,7 +105,7 @@ public class RecTableTitleJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor = constructorRef ?:
           RecTableTitle::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-          String::class.java, Int::class.javaPrimitiveType, GeneratedAdapterUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       localConstructor.newInstance(0,
           headerName,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import event.EventController
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -95,7 +95,7 @@ class RecPitcherSaveJsonAdapter(moshi: Moshi) : JsonAdapter<RecPitcherSave>() {
                     // An explicit null is rejected. A missing key is allowed and handled after
                     // construction.
                     adapterPosition = intAdapter.fromJson(reader)
-                            ?: throw JsonUtils.unexpectedNull("adapterPosition", "adapterPosition", reader)
+                            ?: throw Util.unexpectedNull("adapterPosition", "adapterPosition", reader)
                 }
                 5 -> {
                     eventController = eventControllerAdapter.fromJson(reader)

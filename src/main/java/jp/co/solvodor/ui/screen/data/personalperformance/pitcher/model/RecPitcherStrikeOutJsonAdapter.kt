@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import event.EventController
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -105,7 +105,7 @@ class RecPitcherStrikeOutJsonAdapter(moshi: Moshi) :
                 }
                 4 -> {
                     // Null is an error for this Int, but an absent key is not.
-                    adapterPosition = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                    adapterPosition = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "adapterPosition", "adapterPosition", reader
                     )
                 }
