@@ -13,6 +13,7 @@ import jp.co.solvodor.data.model.DEFAULT_BITRATE_TYPE
 import jp.co.solvodor.data.model.Game
 import jp.co.solvodor.data.model.Member
 import jp.co.solvodor.data.model.Multiangle
+import jp.co.solvodor.data.model.Team
 import jp.co.solvodor.data.model.TopBanner
 import jp.co.solvodor.data.model.Video
 import jp.co.solvodor.data.remote.response.LiveByIdResponse
@@ -117,7 +118,7 @@ class PlayLiveViewModel @Inject constructor(
         it.isNotEmpty() && gameLiveData.value?.isEvent() != true
     }
     val videosLiveData = MutableLiveData<List<Video>>()
-    val videosLoadingLiveData = MutableLiveData(false)
+    val hasVideosLiveData = MutableLiveData(false)
     val liveBannersLiveData = MutableLiveData<List<TopBanner>>()
     val bannersVisibleLiveData = MutableLiveData(false)
     val memberLiveData = MutableLiveData<Member>()
@@ -306,31 +307,31 @@ class PlayLiveViewModel @Inject constructor(
                 }
             } ?: emptyList()
 
-            val f = mutableListOf<Game>()
-            val g = mutableListOf<Game>()
-            val h = mutableListOf<Game>()
-            val i = mutableListOf<Game>()
+            val upcomingGames = mutableListOf<Game>()
+            val missedGames = mutableListOf<Game>()
+            val canceledGames = mutableListOf<Game>()
+            val finishedGames = mutableListOf<Game>()
             allGames.forEach {
                 when (it.gameStatus) {
                     // Statuses outside these four groups are dropped, and the groups are joined as
                     // upcoming or live, missed, canceled, then finished.
-                    Game.Status.IN_FUTURE, Game.Status.IN_FUTURE_ONE_DAY, Game.Status.LIVE -> f.add(it)
-                    Game.Status.MISSED -> g.add(it)
-                    Game.Status.CANCEL -> h.add(it)
-                    Game.Status.FINISHED -> i.add(it)
+                    Game.Status.IN_FUTURE, Game.Status.IN_FUTURE_ONE_DAY, Game.Status.LIVE -> upcomingGames.add(it)
+                    Game.Status.MISSED -> missedGames.add(it)
+                    Game.Status.CANCEL -> canceledGames.add(it)
+                    Game.Status.FINISHED -> finishedGames.add(it)
                     else -> Unit
                 }
             }
 
-            f.sortWith(StartTimeComparator)
-            g.sortWith(EndTimeAscComparator)
-            if (h.size > 1) h.sortWith(LiveEndComparatorF())
-            if (i.size > 1) i.sortWith(LiveEndComparatorG())
+            upcomingGames.sortWith(StartTimeComparator)
+            missedGames.sortWith(LatestEndFirstComparator)
+            if (canceledGames.size > 1) canceledGames.sortWith(CanceledGameComparator())
+            if (finishedGames.size > 1) finishedGames.sortWith(FinishedGameComparator())
             val sortedGames = mutableListOf<Game>().apply {
-                addAll(f)
-                addAll(g)
-                addAll(h)
-                addAll(i)
+                addAll(upcomingGames)
+                addAll(missedGames)
+                addAll(canceledGames)
+                addAll(finishedGames)
             }
             if (currentGame != null) {
                 // When the current game is not in the lives, the switch list is built without it
@@ -358,32 +359,32 @@ class PlayLiveViewModel @Inject constructor(
                     // The current game is missing from the lives, so it is added to its status group
                     when (currentGame.gameStatus) {
                         Game.Status.IN_FUTURE, Game.Status.IN_FUTURE_ONE_DAY, Game.Status.LIVE -> {
-                            f.add(currentGame)
-                            f.sortWith(StartTimeComparator)
+                            upcomingGames.add(currentGame)
+                            upcomingGames.sortWith(StartTimeComparator)
                         }
 
                         Game.Status.MISSED -> {
-                            g.add(currentGame)
-                            g.sortWith(EndTimeDescComparator)
+                            missedGames.add(currentGame)
+                            missedGames.sortWith(EndTimeDescComparator)
                         }
 
                         Game.Status.CANCEL -> {
-                            h.add(currentGame)
-                            if (h.size > 1) h.sortWith(LiveEndComparatorH())
+                            canceledGames.add(currentGame)
+                            if (canceledGames.size > 1) canceledGames.sortWith(CanceledWithCurrentGameComparator())
                         }
 
                         Game.Status.FINISHED -> {
-                            i.add(currentGame)
-                            if (i.size > 1) i.sortWith(LiveEndComparatorI())
+                            finishedGames.add(currentGame)
+                            if (finishedGames.size > 1) finishedGames.sortWith(FinishedWithCurrentGameComparator())
                         }
 
                         else -> Unit
                     }
                     val allGameOrder = mutableListOf<Game>().apply {
-                        addAll(f)
-                        addAll(g)
-                        addAll(h)
-                        addAll(i)
+                        addAll(upcomingGames)
+                        addAll(missedGames)
+                        addAll(canceledGames)
+                        addAll(finishedGames)
                     }
                     // gamesLiveData never holds event games.
                     gamesLiveData.postValue(allGameOrder.filter { !it.isEvent() })
@@ -455,7 +456,7 @@ class PlayLiveViewModel @Inject constructor(
 
     private fun getVideos(game: Game) {
         // Videos are only fetched when the home team has id 12
-        if (game.homeTeam?.id == 12) {
+        if (game.homeTeam?.id == Team.HAWK_ID) {
             viewModelScope.launch {
                 // Polls the game's videos every 60 seconds
                 while (true) {
@@ -467,8 +468,8 @@ class PlayLiveViewModel @Inject constructor(
                             withContext(Dispatchers.Main) {
                                 (response.videos?.filter { it.isPublic() } ?: emptyList()).let { videos ->
                                     videosLiveData.postValue(videos)
-                                    // The loading flag follows whether any public video exists.
-                                    videosLoadingLiveData.postValue(videos.isNotEmpty())
+                                    // The flag follows whether any public video exists.
+                                    hasVideosLiveData.postValue(videos.isNotEmpty())
                                 }
                             }
 
@@ -477,7 +478,7 @@ class PlayLiveViewModel @Inject constructor(
                             when (code) {
                                 // Only 403 and 404 hide the section; other errors leave the last
                                 // state and the loop retries.
-                                403, 404 -> videosLoadingLiveData.value = false
+                                403, 404 -> hasVideosLiveData.value = false
                             }
                         }
                     }
@@ -490,7 +491,7 @@ class PlayLiveViewModel @Inject constructor(
     private fun getLiveBanners(game: Game) {
         // Banners are only fetched when one of the teams has id 12
         val showLive =
-            (game.homeTeam?.id == 12 || game.visitorTeam?.id == 12)
+            (game.homeTeam?.id == Team.HAWK_ID || game.visitorTeam?.id == Team.HAWK_ID)
 
         if (showLive) {
             viewModelScope.launch {
@@ -638,7 +639,7 @@ class PlayLiveViewModel @Inject constructor(
             }
         }
 
-        private object EndTimeAscComparator : Comparator<Game> {
+        private object LatestEndFirstComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 val a = o1.liveEndTimeLong ?: 0L
                 val b = o2.liveEndTimeLong ?: 0L
@@ -656,7 +657,7 @@ class PlayLiveViewModel @Inject constructor(
             }
         }
 
-        private class LiveEndComparatorF : Comparator<Game> {
+        private class CanceledGameComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 // compareValues treats null as smallest, so reversing the arguments puts later end
                 // times first and games without liveEndTimeLong last.
@@ -664,19 +665,19 @@ class PlayLiveViewModel @Inject constructor(
             }
         }
 
-        private class LiveEndComparatorG : Comparator<Game> {
+        private class FinishedGameComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 return compareValues(o2.liveEndTimeLong, o1.liveEndTimeLong)
             }
         }
 
-        private class LiveEndComparatorH : Comparator<Game> {
+        private class CanceledWithCurrentGameComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 return compareValues(o2.liveEndTimeLong, o1.liveEndTimeLong)
             }
         }
 
-        private class LiveEndComparatorI : Comparator<Game> {
+        private class FinishedWithCurrentGameComparator : Comparator<Game> {
             override fun compare(o1: Game, o2: Game): Int {
                 return compareValues(o2.liveEndTimeLong, o1.liveEndTimeLong)
             }
