@@ -258,8 +258,8 @@ abstract class PipActivity<ViewBinding : ViewDataBinding, ViewModel : BaseSubscr
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         Logger.debug("PIP ${localClassName} onPictureInPictureModeChanged isInPictureInPictureMode = $isInPictureInPictureMode, newConfig.orientation = ${newConfig.orientation}")
-        // loading2 mirrors the PiP flag on every mode change.
-        pipViewModel.getLoading2().value = isInPictureInPictureMode
+        // pipMode mirrors the PiP flag on every mode change.
+        pipViewModel.getPipMode().value = isInPictureInPictureMode
         // The receiver is registered only for the lifetime of PiP mode.
         if (isInPictureInPictureMode) {
             // From Android 13 the register call takes an explicit export flag.

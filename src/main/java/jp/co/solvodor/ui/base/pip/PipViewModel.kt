@@ -112,8 +112,8 @@ class PipViewModel @Inject constructor() : BaseViewModel() {
     private var inBackground: Boolean = false
     fun setInBackground(inBackground: Boolean) { this.inBackground = inBackground }
 
-    private val loading2 = MutableLiveData(false)
-    fun  getLoading2(): MutableLiveData<Boolean> = loading2
+    private val pipMode = MutableLiveData(false)
+    fun  getPipMode(): MutableLiveData<Boolean> = pipMode
 
     // 发送 controll_pinp 事件
     fun sendControlEvent(controlType: String?, controlAction: String?, controlDetail: String?) {

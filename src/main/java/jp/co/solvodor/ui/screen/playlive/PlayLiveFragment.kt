@@ -1124,7 +1124,7 @@ class PlayLiveFragment:PlayLiveBaseFragment<PlayLiveBinding, PlayLiveViewModel>(
         // creation. In picture-in-picture, or in fullscreen, the controls are hidden. Otherwise
         // they are shown.
         if( pipViewModel.isControlsEnabled() ) {
-            pipViewModel.getLoading2().observe(viewLifecycleOwner) { isPipMode ->
+            pipViewModel.getPipMode().observe(viewLifecycleOwner) { isPipMode ->
                 if (isPipMode) {
                     viewModel.hideControlsEvent.call()
                 }

@@ -50,7 +50,7 @@ class PlayVideoFragment : PlayVideoHiltFragment<PlayVideoBinding, PlayVideoViewM
         if (pipViewModel.isControlsEnabled()) {
             // Observed only when PiP is possible. A true state always triggers loginErrorEvent. A
             // false state does the same in fullscreen and otherwise triggers notFoundEvent.
-            pipViewModel.getLoading2().observe(viewLifecycleOwner) {
+            pipViewModel.getPipMode().observe(viewLifecycleOwner) {
                 if (it) {
                     viewModel.hideControlsEvent.call()
                 } else {

@@ -315,7 +315,7 @@ class LivePlayerFragment :
         // PiP observers are registered only when PiP is enabled, so PiP events go unhandled
         // otherwise.
         if (pipViewModel.isControlsEnabled()) {
-            pipViewModel.getLoading2().observe(viewLifecycleOwner) { isPiPMode ->
+            pipViewModel.getPipMode().observe(viewLifecycleOwner) { isPiPMode ->
                 pipViewModel.refreshActions()
                 mediaController?.setPipMode(isPiPMode)
                 if (isPiPMode) {
@@ -1208,7 +1208,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition?,
             }
             // The capture is shown unless the PiP LiveData is false while the activity is in PiP
             // mode.
-            if (pipViewModel.getLoading2().value != false || isPipSupported().not()) {
+            if (pipViewModel.getPipMode().value != false || isPipSupported().not()) {
                 binding.imageCapture.visibility = View.VISIBLE
             }
         } catch (t: Throwable) {

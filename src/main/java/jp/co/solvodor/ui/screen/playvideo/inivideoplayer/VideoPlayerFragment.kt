@@ -750,7 +750,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
 
             // The overlay is not shown while the activity is in PiP but pipMode has not yet
             // reported true.
-            if (pipViewModel.getLoading2().value == false) {
+            if (pipViewModel.getPipMode().value == false) {
                 if (isInPipActivity()) {
                     return
                 }
@@ -992,7 +992,7 @@ eventTime: com.lantalia.media.EventListener.PlaybackPosition,
 
     private fun observePipMode() {
         if (pipViewModel.isControlsEnabled()) {
-            pipViewModel.getLoading2().observe(viewLifecycleOwner) { isPipMode ->
+            pipViewModel.getPipMode().observe(viewLifecycleOwner) { isPipMode ->
                 pipViewModel.refreshActions()
                 mediaController?.setPipMode(isPipMode)
                 if (isPipMode) {
