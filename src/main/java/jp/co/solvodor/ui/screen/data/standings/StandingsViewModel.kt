@@ -59,9 +59,7 @@ final class StandingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 if (!dataIterator.hasNext()) {
-                    items.add(RecStandingGenerateObject(R.layout.item_standings_bottom_divider))
-                    _itemsLiveData.value = items
-                    clearLoading()
+                    publishWithBottomDivider()
                     return@launch
                 }
                 val item = dataIterator.next()
@@ -88,11 +86,7 @@ final class StandingsViewModel @Inject constructor(
                 // The next league is requested only after this one finishes, which keeps the
                 // leagues in order.
                 if (dataIterator.hasNext()) prepareStats(dataIterator)
-                else {
-                    items.add(RecStandingGenerateObject(R.layout.item_standings_bottom_divider))
-                    _itemsLiveData.value = items
-                    clearLoading()
-                }
+                else publishWithBottomDivider()
             } catch (t: Throwable) {
                 Logger.log("Standings combining is fail.")
                 t.printStackTrace()
@@ -102,4 +96,10 @@ final class StandingsViewModel @Inject constructor(
         }
     }
 
+    // Closes the list with the bottom divider and publishes it.
+    private fun publishWithBottomDivider() {
+        items.add(RecStandingGenerateObject(R.layout.item_standings_bottom_divider))
+        _itemsLiveData.value = items
+        clearLoading()
+    }
 }
