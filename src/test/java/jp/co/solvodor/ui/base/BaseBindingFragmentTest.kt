@@ -32,26 +32,18 @@ class BaseBindingFragmentTest {
 
     @Test
     fun connectionFailureInTheViewModelShowsTheNoConnectionDialog() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.Theme_MyApplication)
-        val activity = controller.setup().get()
-        val screen = Screen()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val screen = showScreen()
 
         screen.viewModel.onError(UnknownHostException("api.service.example"))
         shadowOf(Looper.getMainLooper()).idle()
 
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
-        assertEquals(activity.getString(R.string.no_internet_connection), message?.text.toString())
+        assertEquals(screen.getString(R.string.no_internet_connection), message?.text.toString())
     }
 
     @Test
     fun eachNewErrorDialogReplacesTheOneShowing() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.Theme_MyApplication)
-        val activity = controller.setup().get()
-        val screen = Screen()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val screen = showScreen()
 
         repeat(3) {
             screen.viewModel.onError(UnknownHostException("api.service.example"))
@@ -59,5 +51,14 @@ class BaseBindingFragmentTest {
         }
 
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+    }
+
+    /** Shows a screen on the base in a started activity. */
+    private fun showScreen(): Screen {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_MyApplication)
+        val screen = Screen()
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return screen
     }
 }

@@ -153,11 +153,7 @@ class PlayersFromStartTest {
 
     @Test
     fun theHomeCarouselsVideoPageStartsItsPreviewAndTheLicenceRefusalLeavesTheBannersImage() {
-        openMain(teamMember = false)
-        val pages = (driver.screen() as HomeFragment).childFragmentManager
-        // The pager starts the page beside the first one: the "Highlights" video banner's muted preview.
-        assertTrue(driver.until { pages.findFragmentByTag("f1") is CarouselPlayerFragment })
-        val page = pages.findFragmentByTag("f1") as CarouselPlayerFragment
+        val page = carouselVideoPage()
         assertEquals("v201", page.viewModel.bannerLiveData.value?.videoId) // a page with a video takes the player's path
         // The player is refused its stream and released at once (a player that prepares keeps the page loading).
         assertEquals(false, page.viewModel.loading.value)
@@ -166,15 +162,21 @@ class PlayersFromStartTest {
 
     @Test
     fun swipingToTheCarouselsRefusedVideoPageLeavesItsImageWithoutASpinner() {
-        openMain(teamMember = false)
-        val pages = (driver.screen() as HomeFragment).childFragmentManager
-        assertTrue(driver.until { pages.findFragmentByTag("f1") is CarouselPlayerFragment })
-        val page = pages.findFragmentByTag("f1") as CarouselPlayerFragment
+        val page = carouselVideoPage()
         // The preview's player is refused and released; the user then swipes to its page.
         (driver.views().first { it.id == driver.id("pager_carousel") } as ViewPager2).currentItem = 1
         driver.settle()
         assertEquals(false, page.viewModel.loading.value)
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(driver.id("imageThumbnail"))!!.visibility)
+    }
+
+    /** Opens home for a free member and waits for the carousel's video page. */
+    private fun carouselVideoPage(): CarouselPlayerFragment {
+        openMain(teamMember = false)
+        val pages = (driver.screen() as HomeFragment).childFragmentManager
+        // The pager starts the page beside the first one: the "Highlights" video banner's muted preview.
+        assertTrue(driver.until { pages.findFragmentByTag("f1") is CarouselPlayerFragment })
+        return pages.findFragmentByTag("f1") as CarouselPlayerFragment
     }
 
     companion object {
