@@ -51,15 +51,15 @@ class NetworkModule {
 
     /**
      * Retrofit requires the base URL to end with "/". Converter factories are consulted in the
-     * order added, so Moshi is asked before scalars.
+     * order added, so scalars (plain-text String and primitive bodies) are asked before Moshi.
      */
     @Provides
     @Named("api")
     @Singleton
     fun provideApiRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .baseUrl(serverUrl("https://api.service.example/api/"))
             .client(okHttpClient)
             .build()
@@ -70,8 +70,8 @@ class NetworkModule {
     @Singleton
     fun provideDataRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .baseUrl(serverUrl("https://data.service.example/"))
             .client(okHttpClient)
             .build()
@@ -86,8 +86,8 @@ class NetworkModule {
     @Singleton
     fun provideUrlP2Retrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .baseUrl(serverUrl("https://api.service.example/api/"))
             .client(okHttpClient)
             .build()
@@ -111,8 +111,8 @@ class NetworkModule {
     @Singleton
     fun provideControlButtonRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .baseUrl(serverUrl("https://cdn.service.example/"))
             .client(okHttpClient)
             .build()
