@@ -336,7 +336,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     open fun isLoggedIn(): Boolean {
-        return userRepo.isTestMode()
+        return userRepo.isLoggedIn()
     }
 
     fun shouldShowRating(): Boolean {

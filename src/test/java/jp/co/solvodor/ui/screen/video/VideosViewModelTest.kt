@@ -2,18 +2,20 @@ package jp.co.solvodor.ui.screen.video
 
 import jp.co.solvodor.data.model.ItemChooseType
 import jp.co.solvodor.data.repository.impl.StandInGraph
+import jp.co.solvodor.data.repository.impl.withMainLooper
 import jp.co.solvodor.ui.screen.awaitMain
 import jp.co.solvodor.ui.screen.scrollToEnd
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Videos list: page 2 on scroll and refresh back to page 1; the team filter's choice. */
+/** Videos list: page 2 on scroll and refresh back to page 1; the team filter's choice; the rating prompt's rule. */
 @RunWith(RobolectricTestRunner::class)
 class VideosViewModelTest {
     private val graph = StandInGraph()
@@ -56,6 +58,15 @@ class VideosViewModelTest {
 
         vm.updateFilter(ItemChooseType()) // "all"
         awaitMain { vm.items.value!!.size == all.size }
+    }
+
+    @Test
+    fun fromTheSecondLaunchOnALoggedInMemberIsAskedForARating() {
+        vm.setLaunchCount(2)
+        assertFalse(vm.shouldShowRating()) // not logged in
+        withMainLooper { graph.auth.fetchInit() }
+        runBlocking { graph.auth.loginWithAuthCode(StandInGraph.teamAuthCode("n-rating"), "n-rating") }
+        assertTrue(vm.shouldShowRating())
     }
 
     companion object {
