@@ -510,13 +510,13 @@ class SinglePlayer implements MultiVideoView.SurfaceEventListener {
   }
 
   /**
-   * Reports the player's buffered position, or 0 when there is no player.
+   * Reports the player's playback position, or 0 when there is no player.
    */
   public long getCurrentPosition() {
     if (player == null)
       return 0;
 
-    return player.getBufferedPosition();
+    return player.getCurrentPosition();
   }
 
   public long getDuration() {
