@@ -1,11 +1,16 @@
 package jp.co.solvodor.ui.widgets.recyclerview
 
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NestedRecyclerViewBinding
+import jp.softbank.mb.baseball.R
 
 /**
  * These map layout attributes to setters for data binding. For example, app:adapter calls
@@ -71,13 +76,14 @@ import app.databinding.NestedRecyclerViewBinding
     ]
 )
 
-class RecyclerContainerLayout protected constructor() : RelativeLayout(null) {
+class RecyclerContainerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    RelativeLayout(context, attrs) {
 
     interface ContainerCallback {
     }
 
-    // Any method touching the views throws if this is read before it is assigned.
-    private lateinit var binding: NestedRecyclerViewBinding
+    private val binding: NestedRecyclerViewBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_recyclerview, this, true)
     private var adapter: BindingListAdapter<*, *>? = null
     private var emptyViewAttached = false
 
