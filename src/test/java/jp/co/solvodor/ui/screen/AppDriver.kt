@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Drives the launched app as a user and the system would: starts activities, waits, taps, goes back, reads the screen. */
@@ -34,12 +35,21 @@ class AppDriver {
         return open(intent?.setComponent(launcher.component) ?: launcher)
     }
 
+    private lateinit var controller: ActivityController<Activity>
+
     fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        controller = Robolectric.buildActivity(type, intent).setup()
+        activity = controller.get()
         settle(300)
         return activity
+    }
+
+    /** The user leaves the app (e.g. for the system's settings) and comes back to it. */
+    fun leaveAndReturn() {
+        controller.pause().stop().restart().resume().postResume()
+        settle()
     }
 
     /** The activity the current one started, opened as the system would; null when it started none. */

@@ -545,13 +545,17 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
     }
 
+    /** Set once the user has been asked, so a return from the question or the settings does not ask again. */
+    private var notificationAsked = false
+
     private fun checkNotificationPermission() {
-        // A logged-in user gets the pending deep link handled. Otherwise the user is asked for
+        // A logged-in user gets the pending deep link handled. Otherwise the user is asked once for
         // notification permission if it is missing, and logged out.
         if (viewModel.isLoggedIn2()) {
             handleDeepLink()
         } else {
-            if (!hasPermissions(POST_NOTIFICATIONS)) {
+            if (!notificationAsked && !hasPermissions(POST_NOTIFICATIONS)) {
+                notificationAsked = true
                 showNotificationPermissionDialog()
             }
             viewModel.logout()

@@ -73,6 +73,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun homeAsksForTheNotificationPermissionOnceWhenTheUserGoesToTheSettingsAndComesBackWithout() {
+        driver.launch()
+        driver.settle()
+        driver.follow()
+        assertTrue(driver.text().contains(driver.app.getString(R.string.popup_notification)))
+        driver.tap("text:" + driver.app.getString(R.string.popup_notification_reject))
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, driver.started()?.action)
+        driver.leaveAndReturn()
+        assertFalse(driver.text().contains(driver.app.getString(R.string.popup_notification)))
+    }
+
+    @Test
     fun homeOpensTheNewsVideoAndMissedGameLists() {
         openMain()
         driver.tap("text_news_more")
