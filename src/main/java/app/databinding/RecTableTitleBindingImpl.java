@@ -26,6 +26,7 @@ public class RecTableTitleBindingImpl extends RecTableHeaderBinding {
         sViewsWithIds.put(R.id.tvRanking, 1);
         sViewsWithIds.put(R.id.tvTeam, 2);
         sViewsWithIds.put(R.id.tvPlayerName, 3);
+        sViewsWithIds.put(R.id.tvRecord, 4);
     }
     // views
     @NonNull

@@ -35,12 +35,13 @@ public class TeamFilterBinding2 extends TeamFilterBinding {
         sViewsWithIds.put(R.id.tv_teams, 7);
         sViewsWithIds.put(R.id.view_divider_teams, 8);
         sViewsWithIds.put(R.id.team_list, 9);
+        sViewsWithIds.put(R.id.titleText, 10);
     }
 
     private long mDirtyFlags = -1L;
 
     public TeamFilterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private TeamFilterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +54,7 @@ public class TeamFilterBinding2 extends TeamFilterBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , null
+            , (android.widget.TextView) bindings[10]
             , null
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[7]

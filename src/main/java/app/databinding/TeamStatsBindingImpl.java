@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import jp.softbank.mb.baseball.R;
 
 /**
  * The standings table's column header (rank, team, games, wins, losses, draws, games behind).
@@ -17,7 +18,17 @@ public class TeamStatsBindingImpl extends TeamStandingsBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.teamName, 1);
+        sViewsWithIds.put(R.id.different, 2);
+        sViewsWithIds.put(R.id.numberOfLoses, 3);
+        sViewsWithIds.put(R.id.numberOfMatches, 4);
+        sViewsWithIds.put(R.id.numberOfMinutes, 5);
+        sViewsWithIds.put(R.id.numberOfWins, 6);
+        sViewsWithIds.put(R.id.position, 7);
+    }
     private long mDirtyFlags = -1;
 
     public TeamStatsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
