@@ -42,9 +42,9 @@ import org.robolectric.Shadows.shadowOf
 class MainActivityTest {
     private val driver = AppDriver()
 
-    private fun openMain() {
+    private fun openMain(notificationsAllowed: Boolean = true) {
         // A user who has allowed notifications: home does not ask each time it shows.
-        shadowOf(driver.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        if (notificationsAllowed) shadowOf(driver.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         driver.launch()
         driver.settle()
         driver.follow()
@@ -74,9 +74,7 @@ class MainActivityTest {
 
     @Test
     fun homeAsksForTheNotificationPermissionOnceWhenTheUserGoesToTheSettingsAndComesBackWithout() {
-        driver.launch()
-        driver.settle()
-        driver.follow()
+        openMain(notificationsAllowed = false)
         assertTrue(driver.text().contains(driver.app.getString(R.string.popup_notification)))
         driver.tap("text:" + driver.app.getString(R.string.popup_notification_reject))
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, driver.started()?.action)
